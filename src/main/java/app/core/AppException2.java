@@ -1,0 +1,11 @@
+package app.core;
+
+public final class AppException2 extends RuntimeException {
+    public AppException2(String str) {
+        super(str);
+    }
+
+    public AppException2(String str, Throwable th) {
+        super(str, th);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.window.BackEvent;
+
+public final class BackEventCompat {
+    public final float progress;
+    public final int swipeEdge;
+    public final float touchX;
+    public final float touchY;
+
+    public BackEventCompat(BackEvent backEvent) {
+        BackEventReader backEventReader = BackEventReader.INSTANCE;
+        float touchX = backEventReader.touchX(backEvent);
+        float touchY = backEventReader.touchY(backEvent);
+        float progress = backEventReader.progress(backEvent);
+        int swipeEdge = backEventReader.swipeEdge(backEvent);
+        this.touchX = touchX;
+        this.touchY = touchY;
+        this.progress = progress;
+        this.swipeEdge = swipeEdge;
+    }
+
+    @Override
+    public final String toString() {
+        return "BackEventCompat{touchX=" + this.touchX + ", touchY=" + this.touchY + ", progress=" + this.progress + ", swipeEdge=" + this.swipeEdge + '}';
+    }
+}

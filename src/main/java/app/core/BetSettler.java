@@ -1,0 +1,283 @@
+package app.core;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class BetSettler {
+
+    public static final String DEFAULT_KEY = EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{});
+
+    public static final BetSettler INSTANCE = new BetSettler();
+
+    public static final ObjectSet KNOWN_PRIMARY;
+
+    static {
+        String[] words = new String[2];
+        words[0] = EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{});
+        words[1] = EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{});
+        SetUtils.of(words);
+
+        ObjectSet known = new ObjectSet();
+        known.add(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+        known.add(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+        known.addAll(NameVariants.primaryWords);
+        known.addAll(NameVariants.secondaryWords);
+        BackingMap backing = known.backing;
+        backing.compact();
+        KNOWN_PRIMARY = backing.size <= 0 ? ObjectSet.EMPTY : known;
+    }
+
+    public static List<Boolean> evaluateBets(
+            @NotNull ArrayList<EntryRecord> bets,
+            @NotNull Map<String, List<BetRecord>> playIndex,
+            @NotNull Map<String, ? extends JsonObject> regionTable,
+            @NotNull JsonObject settings
+    ) {
+        if (bets.isEmpty()) return (List<Boolean>) EmptyItemList.INSTANCE;
+
+        List<KeyedEntry> resolvedRegions = new ArrayList<>();
+        for (Map.Entry<String, ? extends JsonObject> entry : regionTable.entrySet()) {
+            String key = entry.getKey();
+            JsonObject regionRecord = entry.getValue();
+            KeyedEntry pair = null;
+            if (regionRecord != null && !CodeLookup.readLabel(regionRecord).isEmpty()) {
+                String code = TextUtils.normalize(key).toString();
+                if (!TextUtils.isBlank(code)) {
+                    pair = new KeyedEntry(code, regionRecord);
+                }
+            }
+            if (pair != null) resolvedRegions.add(pair);
+        }
+        Map<String, JsonObject> codeMap = MapCapacity.fromPairs(resolvedRegions);
+
+        if (codeMap.isEmpty()) {
+            ArrayList<Boolean> r = new ArrayList<>(CollectionUtils.capacityFor(bets, 10));
+            for (EntryRecord b : bets) r.add(false);
+            return r;
+        }
+
+        Map<String, TokenSet> tokenMap = new HashMap<>();
+        for (Map.Entry<String, JsonObject> entry : codeMap.entrySet()) {
+            String code = entry.getKey();
+            JsonObject codeRecord = entry.getValue();
+            TokenSet tokens = null;
+            if (codeRecord != null && !CodeLookup.readLabel(codeRecord).isEmpty()) {
+                Set<String> colorSet = new LinkedHashSet<>();
+                Set<String> categorySet = new LinkedHashSet<>();
+                Set<String> attributeSet = new LinkedHashSet<>();
+                Set<String> textSet = new LinkedHashSet<>();
+                Set<String> numberSet = new LinkedHashSet<>();
+                Set<String> shapeSet = new LinkedHashSet<>();
+                Set<String> sizeSet = new LinkedHashSet<>();
+                Set<String> tailSet = new LinkedHashSet<>();
+                Set<String> extraSet = new LinkedHashSet<>();
+
+                JsonArray alt = codeRecord.getArray(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                if (alt == null) alt = new JsonArray();
+                int count = alt.items.size();
+                for (int i = 0; i < count; i++) {
+                    ObjectUtils.collectInto(categorySet, numberSet, attributeSet, textSet, colorSet, extraSet, shapeSet, sizeSet, tailSet, alt.get(i));
+                }
+                Object codeValue = codeRecord.getValue(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                ObjectUtils.collectInto(categorySet, numberSet, attributeSet, textSet, colorSet, extraSet, shapeSet, sizeSet, tailSet, codeValue);
+
+                tokens = new TokenSet(
+                        colorSet, categorySet, attributeSet, textSet, numberSet,
+                        shapeSet, sizeSet, tailSet, extraSet
+                );
+            }
+            if (tokens != null) tokenMap.put(code, tokens);
+        }
+
+        ArrayList<Boolean> results = new ArrayList<>(CollectionUtils.capacityFor(bets, 10));
+
+        for (EntryRecord bet : bets) {
+            boolean credit = false;
+
+            if (StatusClassifier.isAffirmative(bet.status) && TextMetrics.sanitizedLength(bet.text) != 0) {
+                if (bet.override != null) {
+                    credit = bet.override;
+                } else {
+                    List<BetRecord> records = playIndex.get(bet.regionKey);
+                    if (records == null) records = EmptyItemList.INSTANCE;
+                    if (!records.isEmpty()) {
+                        boolean hasKnown = false;
+                        for (BetRecord rec : records) {
+                            String code = TextUtils.normalize(rec.playType).toString();
+                            if (KNOWN_PRIMARY.backing.containsKey(code)) {
+                                hasKnown = true;
+                                break;
+                            }
+                        }
+                        if (hasKnown) {
+                            // Records of a known play type are decided by the resolved field map.
+                            for (BetRecord rec : records) {
+                                LinkedHashMap<String, Object> recMap = rec.toMap();
+                                String code = TextUtils.normalize(rec.regionCode).toString();
+                                if (TextUtils.isBlank(code)) code = DEFAULT_KEY;
+                                JsonObject regionRef = codeMap.get(code);
+                                if (regionRef == null) continue;
+                                EvaluationCache cache = ObjectUtils.currentCache();
+                                Map resolved;
+                                if (cache != null) {
+                                    HashMap resolvedCache = cache.results;
+                                    String label = CodeLookup.readLabel(regionRef);
+                                    JsonArray normalArray = regionRef.getArray("normal");
+                                    String normal = normalArray != null ? normalArray.toString() : null;
+                                    if (normal == null) normal = "";
+                                    // Cache key built from the region and the record's play fields.
+                                    String cacheKey = new StringBuilder(normal.length() + 64)
+                                            .append(label).append('@').append(normal).append('|')
+                                            .append(textOf(recMap.get("play_type"))).append('|')
+                                            .append(textOf(recMap.get("base_play_type"))).append('|')
+                                            .append(textOf(recMap.get("target_kind"))).append('|')
+                                            .append(textOf(recMap.get("targets"))).append('|')
+                                            .append(textOf(recMap.get("target_attr"))).append('|')
+                                            .append(textOf(recMap.get("target_value"))).append('|')
+                                            .append(textOf(recMap.get("group_type"))).append('|')
+                                            .append(textOf(recMap.get("settle_pool"))).append('|')
+                                            .append(textOf(recMap.get("position"))).append('|')
+                                            .append(textOf(recMap.get("amount"))).append('|')
+                                            .append(textOf(recMap.get("source_text")))
+                                            .toString();
+                                    resolved = (Map) resolvedCache.get(cacheKey);
+                                    if (resolved == null) {
+                                        resolved = CodeLookup.resolveFields(recMap, regionRef, settings);
+                                        resolvedCache.put(cacheKey, resolved);
+                                    }
+                                } else {
+                                    resolved = CodeLookup.resolveFields(recMap, regionRef, settings);
+                                }
+                                if (ObjectUtils.sameValue(resolved.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})), Boolean.TRUE)) {
+                                    credit = true;
+                                    break;
+                                }
+                            }
+                        } else {
+                            List<BetRecord> sorted = (List<BetRecord>) SortUtils.sortedCopy(records, new ComparatorAdapter(new PrimaryComparator(17), 0));
+                            for (BetRecord rec : sorted) {
+                                String code = TextUtils.normalize(rec.regionCode).toString();
+                                if (TextUtils.isBlank(code)) code = DEFAULT_KEY;
+                                JsonObject regionRef = codeMap.get(code);
+                                if (regionRef == null) continue;
+                                TokenSet betTokens = tokenMap.get(code);
+                                if (betTokens == null) continue;
+                                LinkedHashMap<String, Object> recMap = rec.toMap();
+                                String pt = textOf(recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})));
+                                boolean hit;
+                                if (pt.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                    hit = ObjectUtils.checkAssignments(recMap, betTokens, regionRef);
+                                } else {
+                                    String tk = textOf(recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})));
+                                    Object targetsObj = recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                                    List<?> targetsList = null;
+                                    if (targetsObj instanceof List) targetsList = (List<?>) targetsObj;
+                                    List<String> targets;
+                                    if (targetsList != null) {
+                                        ArrayList<String> mapped = new ArrayList<>(CollectionUtils.capacityFor(targetsList, 10));
+                                        for (Object o : targetsList) {
+                                            mapped.add(TextUtils.normalize(String.valueOf(o)).toString());
+                                        }
+                                        ArrayList<String> target = new ArrayList<>();
+                                        for (String s : mapped) {
+                                            if (s.length() > 0) target.add(s);
+                                        }
+                                        targets = target;
+                                    } else {
+                                        targets = EmptyItemList.INSTANCE;
+                                    }
+                                    if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
+                                            || tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                        hit = false;
+                                        for (String c : targets) {
+                                            if (ObjectUtils.matchesDefault(c, betTokens.numbers)) { hit = true; break; }
+                                        }
+                                    } else if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                        String ta = textOf(recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})));
+                                        String rawValue = textOf(recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})));
+                                        String tv = TextUtils.normalize(rawValue).toString();
+                                        if (tv.length() == 0) {
+                                            hit = true;
+                                        } else {
+                                            String fullLabel = (String) Config.labelAlias.get(tv);
+                                            if (fullLabel == null) fullLabel = tv;
+                                            if (ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                                hit = betTokens.attrs.contains(tv);
+                                            } else if (ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                                hit = betTokens.text.contains(tv);
+                                            } else if (ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                                Set<String> tCats = betTokens.categories;
+                                                hit = tCats.contains(tv) || tCats.contains(fullLabel) || tCats.contains(tv.concat(""));
+                                            } else if (ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                                hit = betTokens.labels.contains(fullLabel);
+                                            } else {
+                                                hit = ObjectUtils.matchesToken(tv, betTokens);
+                                            }
+                                        }
+                                    } else if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                        hit = false;
+                                        for (String c : targets) {
+                                            if (ObjectUtils.matchesAny(c, betTokens)) { hit = true; break; }
+                                        }
+                                    } else if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                        hit = false;
+                                        for (String c : targets) {
+                                            if (ObjectUtils.matchesTail(c, betTokens.tails)) { hit = true; break; }
+                                        }
+                                    } else if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                        hit = false;
+                                        for (String c : targets) {
+                                            if (ObjectUtils.matchesExtra(c, betTokens.extras)) { hit = true; break; }
+                                        }
+                                    } else {
+                                        // Without targets an unrecognised kind counts as a hit.
+                                        if (targets.isEmpty()) {
+                                            hit = true;
+                                        } else {
+                                            hit = false;
+                                            for (String c : targets) {
+                                                if (ObjectUtils.matchesToken(c, betTokens)) { hit = true; break; }
+                                            }
+                                        }
+                                    }
+                                }
+                                Verdict v;
+                                if (!hit) {
+                                    v = Verdict.REJECT;
+                                } else {
+                                    boolean aux = ObjectUtils.checkSecondary(recMap, betTokens, regionRef);
+                                    v = aux ? Verdict.ACCEPT : Verdict.SKIP;
+                                }
+                                if (v == Verdict.ACCEPT) {
+                                    credit = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            results.add(credit);
+        }
+
+        return results;
+    }
+
+    private static String textOf(Object value) {
+        String text = value != null ? value.toString() : null;
+        return text == null ? "" : text;
+    }
+}

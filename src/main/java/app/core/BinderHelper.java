@@ -1,0 +1,9 @@
+package app.core;
+
+import android.os.IBinder;
+
+public abstract class BinderHelper {
+    public static IBinder getBinder(BinderHolder binderHolder) {
+        return binderHolder.getBinder();
+    }
+}

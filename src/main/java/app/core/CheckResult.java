@@ -1,0 +1,10 @@
+package app.core;
+
+public enum CheckResult {
+   SUCCESS,
+   FAILURE,
+   PRECHECK;
+
+   CheckResult() {
+   }
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Set;
+
+public final class ClearTextClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ClearTextClickListener(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        AlertDialog dialog = null;
+        String str = null;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                {
+                    EditText text = (EditText) target;
+                    Set rules = InputRules.SET;
+                    Editable editable = text.getText();
+                    if (editable != null) {
+                        str = editable.toString();
+                    }
+                    String result = "";
+                    String raw = str == null ? "" : str;
+                    StringFog.decrypt(new byte[]{},
+                            new byte[]{});
+                    String trimmed = TextUtil.trim(raw).toString();
+                    if (trimmed.length() != 0) {
+                        // append a separator unless the text already ends with one (ASCII or full-width)
+                        char last = TextUtil.lastChar(trimmed);
+                        if (last != ',' && last != '/' && last != '\uff0c' && last != '\uff0f') {
+                            result = trimmed.concat(",");
+                        } else {
+                            result = trimmed;
+                        }
+                    }
+                    text.setText(result);
+                    text.setSelection(result.length());
+                    return;
+                }
+            case 1:
+                {
+                    Object tag = ((TextView) target).getTag();
+                    if (tag instanceof AlertDialog) {
+                        dialog = (AlertDialog) tag;
+                    }
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    LicenseDialogFragment licenseDialogFragment = (LicenseDialogFragment) target;
+                    if (!licenseDialogFragment.handled) {
+                        licenseDialogFragment.resultHost().publishResult("license_dialog_result",
+                                ObjectUtils.toMap(new ValuePair("result_action", "exit")));
+                        licenseDialogFragment.closeDialog(false, false);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    ((Task) target).execute();
+                    return;
+                }
+            default:
+                {
+                    UnlockDialog unlockDialog = (UnlockDialog) target;
+                    if (!unlockDialog.handled) {
+                        unlockDialog.handled = true;
+                        unlockDialog.resultHost().publishResult("unlock_dialog_result",
+                                ObjectUtils.toMap(new ValuePair("result_action", "open_license")));
+                        unlockDialog.closeDialog(false, false);
+                    }
+                    return;
+                }
+        }
+    }
+}

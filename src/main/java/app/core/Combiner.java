@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Combiner {
+   Object combine(Object first, Object second);
+}

@@ -1,0 +1,159 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public final class DialogClickHandler implements View.OnClickListener {
+
+    public final Object callback;
+    public final Object dialog;
+    public final Object extra;
+    public final int kind;
+    public final Object target;
+
+    public DialogClickHandler(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.dialog = obj2;
+        this.extra = obj3;
+        this.callback = obj4;
+    }
+
+    public DialogClickHandler(AlertDialog alertDialog, ResultHolder2 resultHolder2, ActivityActionRunner activityActionRunner, ResultHolder2 resultHolder22) {
+        this.kind = 0;
+        this.dialog = alertDialog;
+        this.target = resultHolder2;
+        this.callback = activityActionRunner;
+        this.extra = resultHolder22;
+    }
+
+    public DialogClickHandler(EditText editText, ActivityActionRunner activityActionRunner, AlertDialog alertDialog, ActionCallback actionCallback) {
+        this.kind = 1;
+        this.target = editText;
+        this.callback = activityActionRunner;
+        this.dialog = alertDialog;
+        this.extra = actionCallback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String valueOf;
+        int i = 0;
+        try {
+            switch (this.kind) {
+                case 0:
+                    AlertDialog alertDialog = (AlertDialog) this.dialog;
+                    ResultHolder2 resultHolder2 = (ResultHolder2) this.target;
+                    ActivityActionRunner activityActionRunner = (ActivityActionRunner) this.callback;
+                    ResultHolder2 resultHolder22 = (ResultHolder2) this.extra;
+                    alertDialog.dismiss();
+                    Set set = TextRules.patterns;
+                    ClipItem findPrimary = TextRules.findPrimary((BatchState) resultHolder2.value);
+                    if (findPrimary == null) {
+                        activityActionRunner.execute(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
+                        return;
+                    }
+                    ActionCallback actionCallback = (ActionCallback) resultHolder22.value;
+                    if (actionCallback == null) {
+                        ObjectUtils.throwUninitialized(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
+                        throw null;
+                    }
+                    actionCallback.invoke(findPrimary);
+                    return;
+                case 1:
+                    EditText editText = (EditText) this.target;
+                    ActivityActionRunner activityActionRunner2 = (ActivityActionRunner) this.callback;
+                    AlertDialog alertDialog2 = (AlertDialog) this.dialog;
+                    ActionCallback actionCallback2 = (ActionCallback) this.extra;
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        valueOf = text.toString();
+                    } else {
+                        valueOf = null;
+                    }
+                    AutofillViews.submitInput(activityActionRunner2, alertDialog2, actionCallback2, valueOf == null ? "" : valueOf);
+                    return;
+                case 2:
+                    Button button = (Button) this.target;
+                    AlertDialog alertDialog3 = (AlertDialog) this.dialog;
+                    AlertDialog[] alertDialogArr = (AlertDialog[]) this.extra;
+                    PayloadDispatch payloadDispatch = (PayloadDispatch) this.callback;
+                    if (button.isEnabled()) {
+                        alertDialog3.dismiss();
+                        alertDialogArr[0] = null;
+                        payloadDispatch.get();
+                        return;
+                    }
+                    return;
+                default: {
+                    ResultHolder2 inputHolder = (ResultHolder2) this.target;
+                    ActivityActionRunner runner = (ActivityActionRunner) this.dialog;
+                    Activity activity = (Activity) this.extra;
+                    List pending = (List) this.callback;
+                    Integer marker = 1;
+                    LineTransform transform = null;
+                    String input = (String) inputHolder.value;
+                    StringFogDecoder.decode(new byte[0], new byte[0]);
+                    input.getClass();
+                    CheckResult result;
+                    if (StringHelpers.trim(input).toString().length() == 0) {
+                        String message = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                        result = new CheckResult(message, false);
+                    } else {
+                        String message = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                        result = new CheckResult(message, true);
+                    }
+                    boolean ok = result.ok;
+                    String message = result.message;
+                    if (!ok) {
+                        runner.execute(message);
+                        ListHelpers.addValue(pending, marker);
+                    } else {
+                        List sharedItems = SharedLists.items;
+                        String output = StringHelpers.trim((String) inputHolder.value).toString();
+                        StringFogDecoder.decode(new byte[0], new byte[0]);
+                        output.getClass();
+                        if (!StringHelpers.isBlank(output)) {
+                            LineTransform lineTransform = new LineTransform(5);
+                            if ((0x1e & 0x20) == 0) {
+                                transform = lineTransform;
+                            }
+                            // Re-join the lines of the input with "\n", passing each through the transform
+                            StringBuilder builder = new StringBuilder();
+                            builder.append("");
+                            Iterator iterator = new LineIterator(output);
+                            while (iterator.hasNext()) {
+                                Object line = iterator.next();
+                                if (++i > 1) {
+                                    builder.append("\n");
+                                }
+                                JoinHelpers.appendElement(builder, line, transform);
+                            }
+                            builder.append("");
+                            output = builder.toString();
+                        }
+                        TextActions.send(activity, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), output);
+                        runner.execute(message);
+                        ListHelpers.addValue(pending, marker);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable th2) {
+            throw sneakyThrow(th2);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.example.myapplication.MainActivity;
+
+import java.util.Set;
+
+public final class EntryClickListener implements View.OnClickListener {
+
+    public final ResultHolder2 holder;
+    public final ClipItem entry;
+    public final LinearLayout container;
+    public final MainActivity activity;
+    public final ActionCallback callback;
+    public final int index;
+    public final int padding;
+    public final float scale;
+    public final int mode;
+
+    public EntryClickListener(ResultHolder2 holder, ClipItem entry, LinearLayout container, MainActivity activity,
+            ActionCallback callback, int index, int padding, float scale, int mode) {
+        this.holder = holder;
+        this.entry = entry;
+        this.container = container;
+        this.activity = activity;
+        this.callback = callback;
+        this.index = index;
+        this.padding = padding;
+        this.scale = scale;
+        this.mode = mode;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Set keys = StateTracker.keys;
+        ResultHolder2 resultHolder = this.holder;
+        ClipState state = (ClipState) resultHolder.value;
+        String text = entry.text;
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        state.getClass();
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        text.getClass();
+        // replace the held state with a copy carrying the clicked entry's text
+        resultHolder.value = ClipState.copy(state, null, null, text, 3);
+        AutofillViews.fillEntryList(container, resultHolder, activity, callback, index, padding, scale, mode);
+    }
+}

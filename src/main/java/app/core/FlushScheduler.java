@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class FlushScheduler {
+    public static final AtomicBoolean scheduled = new AtomicBoolean(false);
+    public static ExecutorService executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(7));
+
+    public static void scheduleFlush() {
+        if (!Lists.disabled && scheduled.compareAndSet(false, true)) {
+            executor.execute(new WorkerTask(3));
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class MatchIterator extends BaseJob implements ActionCallback {
+    public static final MatchIterator INSTANCE = new MatchIterator(1, MatchSource.INSTANCE, RegexMatch.class, "next", "next()Lkotlin/text/MatchResult;");
+
+    @Override
+    public final Object invoke(Object argument) {
+        RegexMatch match = (RegexMatch) argument;
+        return match.next();
+    }
+
+    public MatchIterator(int arity, Object receiver, Class owner, String name, String signature) {
+        super(arity, receiver, owner, name, signature);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface Provider2 {
+
+    StateHolder getStateHolder();
+}

@@ -1,0 +1,1343 @@
+package app.core;
+
+import com.github.megatronking.stringfog.xor.StringFogImpl;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ReportFormatter {
+    public static final String headerTag;
+    public static final String separatorTag;
+    public static final String fieldName;
+    public static final ReportFormatter INSTANCE;
+
+    static {
+        StringFogImpl fog = StringFogHolder.IMPL;
+        headerTag = fog.decrypt(new byte[]{}, new byte[]{});
+        separatorTag = fog.decrypt(new byte[]{}, new byte[]{});
+        fieldName = fog.decrypt(new byte[]{}, new byte[]{});
+        INSTANCE = new ReportFormatter();
+    }
+
+    public static ChangeSet collectChanges(
+            PipelineResult pipeline,
+            ProcessResult calc,
+            Map regionBodyCash,
+            int maxChanges) {
+        List fragmentScores = pipeline.scoreFragments;
+        List manualTotals = pipeline.entryFragmentManualTotals;
+        List manualBodies = pipeline.entryFragmentManualTotalBodies;
+        Integer peeledManualTotal = pipeline.entryPeeledManualTotal;
+        Integer peeledDiff;
+        if (peeledManualTotal != null) {
+            int manualValue = peeledManualTotal.intValue();
+            peeledDiff = calc.total - manualValue;
+        } else {
+            peeledDiff = null;
+        }
+        ArrayList changes = new ArrayList<>();
+        int manualCount;
+        HashMap scoreCache = new HashMap<>((manualCount = manualTotals.size()) < 4 ? 4 : manualCount);
+        int fragmentCount = fragmentScores.size();
+        for (int entryIndex = 0; entryIndex < fragmentCount && changes.size() < maxChanges; entryIndex++) {
+            Integer fragmentManualValue = (Integer) CollectionUtils2.getOrNull(entryIndex, manualTotals);
+            if (fragmentManualValue != null) {
+                int recordedScore = fragmentManualValue;
+                String body = TextUtils2.trim((String) fragmentScores.get(entryIndex)).toString();
+                if (body.length() != 0 && !DomainParser.isBareHost(body)) {
+                    String manualBody = (String) CollectionUtils2.getOrNull(entryIndex, manualBodies);
+                    String displayBody;
+                    if (manualBody != null) {
+                        displayBody = TextUtils2.trim(manualBody).toString();
+                    } else {
+                        displayBody = null;
+                    }
+                    if (displayBody == null) {
+                        displayBody = "";
+                    }
+                    if (displayBody.length() > 0) {
+                        body = displayBody;
+                    }
+                    String cacheKey = TextUtils2.trim(body).toString();
+                    Number cached = (Integer) regionBodyCash.get(cacheKey);
+                    int calcScore;
+                    if (cached != null) {
+                        calcScore = cached.intValue();
+                    } else {
+                        boolean isEmptyBody = displayBody.length() == 0;
+                        String autoBody = PinyinConvertReq.join2(isEmptyBody ? "" : "", cacheKey);
+                        Object score = scoreCache.get(autoBody);
+                        if (score == null) {
+                            Integer counted = SegmentateCore43.register(cacheKey, isEmptyBody).total;
+                            scoreCache.put(autoBody, counted);
+                            score = counted;
+                        }
+                        calcScore = ((Number) score).intValue();
+                    }
+                    if (calcScore != recordedScore) {
+                        changes.add(new ChangeEntry(recordedScore, calcScore, Integer.valueOf(entryIndex + 1), peeledManualTotal, peeledDiff));
+                    }
+                }
+            }
+        }
+        ChangeEntry summaryEntry = peeledManualTotal != null
+                && peeledDiff != null
+                && peeledDiff.intValue() != 0
+                ? new ChangeEntry(peeledManualTotal.intValue(), calc.total, null, peeledManualTotal, peeledDiff)
+                : null;
+        return new ChangeSet(changes, summaryEntry);
+    }
+
+    public static JsonObject buildRangeObject(int from, Integer to, Integer diff) {
+        String missingStr;
+        if (to != null) {
+            missingStr = to.toString();
+        } else {
+            missingStr = null;
+        }
+        if (missingStr == null) {
+            missingStr = "";
+        }
+        StringFogImpl fog = StringFogHolder.IMPL;
+        JsonObject rangePart;
+        if (to != null && diff != null) {
+            if (diff.intValue() == 0) {
+                rangePart = new JsonObject();
+                String key = fog.decrypt(new byte[]{}, new byte[]{});
+                rangePart.put(fog.decrypt(new byte[]{}, new byte[]{}), key);
+                String value = fog.decrypt(new byte[]{}, new byte[]{});
+                rangePart.put(fieldName, value);
+                String noteKey = fog.decrypt(new byte[]{}, new byte[]{});
+                rangePart.put(fog.decrypt(new byte[]{}, new byte[]{}), noteKey);
+            } else {
+                rangePart = new JsonObject();
+                String key = fog.decrypt(new byte[]{}, new byte[]{});
+                rangePart.put(fog.decrypt(new byte[]{}, new byte[]{}), key);
+                String diffKey = fog.decrypt(new byte[]{}, new byte[]{});
+                rangePart.put("" + Math.abs(diff.intValue()) + "", diffKey);
+                String noteKey = fog.decrypt(new byte[]{}, new byte[]{});
+                rangePart.put(fog.decrypt(new byte[]{}, new byte[]{}), noteKey);
+            }
+        } else {
+            rangePart = new JsonObject();
+            String key = fog.decrypt(new byte[]{}, new byte[]{});
+            rangePart.put(fog.decrypt(new byte[]{}, new byte[]{}), key);
+            rangePart.put("", fog.decrypt(new byte[]{}, new byte[]{}));
+        }
+        JsonArray tableHeaders = new JsonArray();
+        JsonArray headerInner = new JsonArray();
+        JsonObject totalCell = new JsonObject();
+        String totalLabelKey = fog.decrypt(new byte[]{}, new byte[]{});
+        totalCell.put(fog.decrypt(new byte[]{}, new byte[]{}), totalLabelKey);
+        String totalValueKey = fog.decrypt(new byte[]{}, new byte[]{});
+        totalCell.put(String.valueOf(from), totalValueKey);
+        headerInner.put(totalCell);
+        JsonObject missingCell = new JsonObject();
+        String missingLabelKey = fog.decrypt(new byte[]{}, new byte[]{});
+        missingCell.put(fog.decrypt(new byte[]{}, new byte[]{}), missingLabelKey);
+        missingCell.put(missingStr, fog.decrypt(new byte[]{}, new byte[]{}));
+        headerInner.put(missingCell);
+        tableHeaders.put(headerInner);
+        JsonArray rangeRow = new JsonArray();
+        rangeRow.put(rangePart);
+        JsonObject emptyCell = new JsonObject();
+        emptyCell.put("", fog.decrypt(new byte[]{}, new byte[]{}));
+        emptyCell.put("", fog.decrypt(new byte[]{}, new byte[]{}));
+        rangeRow.put(emptyCell);
+        tableHeaders.put(rangeRow);
+        JsonObject result = new JsonObject();
+        String typeKey = fog.decrypt(new byte[]{}, new byte[]{});
+        result.put(fog.decrypt(new byte[]{}, new byte[]{}), typeKey);
+        result.put(tableHeaders, fog.decrypt(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    public static String joinEntries(List entries) {
+        ArrayList lines = new ArrayList<>(Sizes.sizeOrDefault(entries, 10));
+        Iterator iterator = entries.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            int number = index + 1;
+            if (index < 0) {
+                Lists.throwIndexOverflow();
+                throw null;
+            }
+            Pair seg = (Pair) item;
+            String text = (String) seg.first;
+            lines.add("" + number + "" + ((Number) seg.second).intValue()
+                    + "" + TextUtils2.truncate(text, 200));
+            index = number;
+        }
+        return CollectionUtils2.joinToString(lines, "\n", null, 62);
+    }
+
+    public static String buildPayload(
+            ReportFormatter formatter,
+            boolean success,
+            String summary,
+            String error,
+            JsonObject rowsRaw,
+            String newLineHint,
+            String left,
+            String eventId,
+            boolean success2,
+            JsonArray debugInfo,
+            long lotteryMode,
+            int defaults) {
+        // Each set bit of defaults replaces the matching optional argument with its default value.
+        JsonObject rows = (defaults & 8) != 0 ? new JsonObject() : rowsRaw;
+        String hint = (defaults & 0x10) != 0 ? "" : newLineHint;
+        JsonArray tiplist = null;
+        Object leftValue;
+        if ((defaults & 0x20) != 0) {
+            leftValue = null;
+        } else {
+            leftValue = left;
+        }
+        String eventValue;
+        if ((defaults & 0x40) != 0) {
+            eventValue = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+        } else {
+            eventValue = eventId;
+        }
+        boolean flag = (defaults & 0x80) != 0 ? false : success2;
+        if ((defaults & 0x100) == 0) {
+            tiplist = debugInfo;
+        }
+        if ((defaults & 0x200) != 0) {
+            lotteryMode = 0L;
+        }
+        JsonObject payload = new JsonObject();
+        StringFogImpl fog = StringFogHolder.IMPL;
+        payload.putBoolean(fog.decrypt(new byte[]{-109, -91}, new byte[]{}), success);
+        payload.put(summary, fog.decrypt(new byte[]{}, new byte[]{}));
+        payload.put(error,
+                fog.decrypt(new byte[]{},
+                new byte[]{}));
+        String extraKey = fog.decrypt(new byte[]{}, new byte[]{});
+        payload.put(new JsonObject(), extraKey);
+        String tipsKey = fog.decrypt(new byte[]{},
+                new byte[]{});
+        payload.put(tiplist == null ? new JsonArray() : tiplist, tipsKey);
+        payload.put(rows, fog.decrypt(new byte[]{}, new byte[]{}));
+        payload.put(hint,
+                fog.decrypt(new byte[]{},
+                new byte[]{}));
+        payload.putBoolean(fog.decrypt(new byte[]{},
+                new byte[]{}), flag);
+        String leftKey = fog.decrypt(new byte[]{},
+                new byte[]{});
+        payload.put(leftValue == null ? JsonObject.NULL : leftValue, leftKey);
+        payload.put(eventValue,
+                fog.decrypt(new byte[]{},
+                new byte[]{}));
+        if (lotteryMode > 0L) {
+            payload.putLong(lotteryMode,
+                    fog.decrypt(new byte[]{},
+                    new byte[]{}));
+        }
+        return payload.toString();
+    }
+
+    public static Triple sendWithRetry(
+            PipelineResult pipeline,
+            String left,
+            String error,
+            String newLineHint,
+            ProcessResult calc,
+            String rows,
+            boolean peeledList,
+            EntryComputeBundle compute,
+            long lotteryMode) {
+        ArrayList blocks = compute.regions;
+        ArrayList regions = compute.regionStats;
+        QueryEngine engine = QueryEngine.TAG_ONE;
+        Long noId = 0L;
+        if (lotteryMode > 0L) {
+            String inputText = pipeline.inputText;
+            String lotteryMode2 = pipeline.lotteryMode;
+            int total = calc.total;
+            Integer manualTotal = pipeline.entryPeeledManualTotal;
+            Integer diff = calc.diff;
+            String createdSnapshot = Instant.now().toString();
+            ArrayList fragmentPerfect = indexFragments(pipeline);
+            StringFogImpl fog = StringFogHolder.IMPL;
+            String source = fog.decrypt(new byte[]{}, new byte[]{});
+            String kind = fog.decrypt(new byte[]{}, new byte[]{});
+            RecordDraft draft = new RecordDraft(error, newLineHint, left, inputText, rows, lotteryMode2, peeledList, total, manualTotal, diff,
+                    createdSnapshot, regions, blocks, fragmentPerfect, "", source, kind, "", "");
+            Object outcome;
+            try {
+                outcome = engine.resolveRegion(lotteryMode, draft);
+            } catch (Throwable e) {
+                outcome = new FailureResult(e);
+            }
+            if (Results.exceptionOrNull(outcome) == null) {
+                String regionCash = (String) outcome;
+                if (TextUtils2.isBlank(regionCash)) {
+                    String message = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+                    return new Triple(noId, message, "");
+                }
+                Long id = lotteryMode;
+                return new Triple(id, null, regionCash);
+            }
+            String message = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+            return new Triple(noId, message, "");
+        }
+        Object outcome;
+        try {
+            Holder counterHolder = EntryCounter.SHARED;
+            int tokenCount = engine.encodeTokens(error, newLineHint);
+            String key = EntryCounter.formatCount(tokenCount < 1 ? 1 : tokenCount);
+            String inputText = pipeline.inputText;
+            String lotteryMode2 = pipeline.lotteryMode;
+            int total = calc.total;
+            Integer manualTotal = pipeline.entryPeeledManualTotal;
+            Integer diff = calc.diff;
+            String createdSnapshot = Instant.now().toString();
+            ArrayList fragmentPerfect = indexFragments(pipeline);
+            StringFogImpl fog = StringFogHolder.IMPL;
+            String source = fog.decrypt(new byte[]{}, new byte[]{});
+            String kind = fog.decrypt(new byte[]{}, new byte[]{});
+            Long insertedId = engine.insertRecord(new RecordDraft(error, newLineHint, left, inputText, rows, lotteryMode2, peeledList, total,
+                    manualTotal, diff, createdSnapshot, regions, blocks, fragmentPerfect, key, source, kind, "", ""));
+            outcome = new Triple(insertedId, null, key);
+        } catch (Throwable e) {
+            outcome = new FailureResult(e);
+        }
+        Throwable failure = Results.exceptionOrNull(outcome);
+        Triple result;
+        if (failure == null) {
+            result = (Triple) outcome;
+        } else {
+            String message = failure.getMessage();
+            if (message != null) {
+                if (TextUtils2.isBlank(message)) {
+                    message = null;
+                }
+                if (message == null) {
+                    message = failure.getClass().getSimpleName();
+                }
+            } else {
+                message = failure.getClass().getSimpleName();
+            }
+            StringFogImpl fog = StringFogHolder.IMPL;
+            String errorText = !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    && !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    ? !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    && !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    ? !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    && !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    ? !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    && !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    && !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
+                    ? fog.decrypt(new byte[]{}, new byte[]{})
+                    : fog.decrypt(new byte[]{}, new byte[]{})
+                    : fog.decrypt(new byte[]{}, new byte[]{})
+                    : fog.decrypt(new byte[]{}, new byte[]{})
+                    : fog.decrypt(new byte[]{}, new byte[]{});
+            result = new Triple(noId, errorText, "");
+        }
+        return result;
+    }
+
+    public static ArrayList indexFragments(PipelineResult pipeline) {
+        Iterable fragments = pipeline.fragmentScores;
+        ArrayList list = new ArrayList<>(Sizes.sizeOrDefault(fragments, 10));
+        int index = 0;
+        for (Object item : fragments) {
+            int number = index + 1;
+            if (index < 0) {
+                Lists.throwIndexOverflow();
+                throw null;
+            }
+            Pair scoreZh = (Pair) item;
+            String text = (String) scoreZh.first;
+            int score = ((Number) scoreZh.second).intValue();
+            list.add(new IndexedFragment(number, score, text));
+            index = number;
+        }
+        return list;
+    }
+
+    public static EntryComputeBundle collectRows(PipelineResult pipeline) {
+        String lotteryMode = pipeline.lotteryMode;
+        String inputText = pipeline.inputText;
+        StringFogImpl fog = StringFogHolder.IMPL;
+        List sections;
+        // The labelled blocks pick the (name, body) sections that match the mode.
+        resolve: {
+            if (ObjectUtils2.equalValues(lotteryMode, fog.decrypt(new byte[]{}, new byte[]{}))
+                    && !pipeline.sections.isEmpty()) {
+                Pair split = Lists.splitFragments(pipeline);
+                String firstPart = (String) split.first;
+                String secondPart = (String) split.second;
+                GrowableList builder = Lists.newListBuilder();
+                if (!TextUtils2.isBlank(firstPart)) {
+                    String label = fog.decrypt(new byte[]{}, new byte[]{});
+                    builder.add(new Pair(label, firstPart));
+                }
+                if (!TextUtils2.isBlank(secondPart)) {
+                    String label = fog.decrypt(new byte[]{}, new byte[]{});
+                    builder.add(new Pair(label, secondPart));
+                }
+                GrowableList built = Lists.build(builder);
+                sections = built;
+                if (built.isEmpty()) {
+                    String label = fog.decrypt(new byte[]{}, new byte[]{});
+                    String body = TextUtils2.trim(inputText).toString();
+                    sections = Lists.listOf(new Pair(label, body));
+                }
+            } else {
+                int hashCode = lotteryMode.hashCode();
+                shared: {
+                    if (hashCode != -284840886) {
+                        if (hashCode != 899276968) {
+                            if (hashCode == 965571944 && lotteryMode.equals(fog.decrypt(new byte[]{}, new byte[]{}))) {
+                                String label = fog.decrypt(new byte[]{}, new byte[]{});
+                                String body = TextUtils2.trim(inputText).toString();
+                                sections = Lists.listOf(new Pair(label, body));
+                                break resolve;
+                            }
+                        } else if (lotteryMode.equals(fog.decrypt(new byte[]{}, new byte[]{}))) {
+                            break shared;
+                        }
+                    } else if (lotteryMode.equals(fog.decrypt(new byte[]{}, new byte[]{}))) {
+                        break shared;
+                    }
+                    String label = fog.decrypt(new byte[]{}, new byte[]{});
+                    String body = TextUtils2.trim(inputText).toString();
+                    sections = Lists.listOf(new Pair(label, body));
+                    break resolve;
+                }
+                String label = fog.decrypt(new byte[]{}, new byte[]{});
+                String body = TextUtils2.trim(inputText).toString();
+                sections = Lists.listOf(new Pair(label, body));
+            }
+        }
+        int size = sections.size();
+        ArrayList sectionRecords = new ArrayList<>(size);
+        ArrayList regionRows = new ArrayList<>();
+        int resultCount = sections.size();
+        int resultCapacity = resultCount < 1 ? 1 : resultCount;
+        ArrayList results = new ArrayList<>(resultCapacity);
+        int summaryCount = sections.size();
+        ArrayList summaries = new ArrayList<>(summaryCount);
+        int bodyCount = sections.size();
+        int bodyCapacity = bodyCount < 2 ? 2 : bodyCount;
+        HashMap bodyTotals = new HashMap<>(bodyCapacity);
+        Iterator iterator = sections.iterator();
+        int rowNumber = 1;
+        NoItems emptyList;
+        String summaryText;
+        int cursor;
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            emptyList = NoItems.INSTANCE;
+            summaryText = "";
+            cursor = 0;
+            if (!hasNext) {
+                break;
+            }
+            Pair section = (Pair) iterator.next();
+            String sectionName = (String) section.first;
+            String sectionBody = (String) section.second;
+            ParsedSection parsed = QueryEngine.parseSection(sectionBody);
+            SectionHeader header = parsed.header;
+            ProcessResult result = header.result;
+            Map bodyCounts = header.bodyCounts;
+            results.add(result);
+            String trimmedBody = TextUtils2.trim(sectionBody).toString();
+            if (trimmedBody.length() > 0) {
+                bodyTotals.put(trimmedBody, result.total);
+            }
+            String rendered = QueryEngine.renderSummary(result, header.meta, bodyCounts, false);
+            summaries.add(new SectionSummary(sectionName, rendered, result));
+            int total = result.total;
+            Map categoryCounts = result.categoryCounts;
+            Map detailCounts = result.detailCounts;
+            sectionRecords.add(new SectionRecord(sectionName, total, categoryCounts, detailCounts, bodyCounts, rendered));
+            List rawRows = parsed.rows;
+            int rawRowCount = rawRows.size();
+            ArrayList sectionRows = new ArrayList<>(rawRowCount);
+            Iterator rowIterator = rawRows.iterator();
+            int currentRow;
+            while (true) {
+                currentRow = rowNumber;
+                if (!rowIterator.hasNext()) {
+                    break;
+                }
+                Map row = (Map) rowIterator.next();
+                Object tagsValue = row.get(StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                Iterable tagItems;
+                if (tagsValue instanceof List) {
+                    tagItems = (List) tagsValue;
+                } else {
+                    tagItems = null;
+                }
+                List tags;
+                if (tagItems != null) {
+                    int tagCapacity = Sizes.sizeOrDefault(tagItems, 10);
+                    ArrayList tagTexts = new ArrayList<>(tagCapacity);
+                    for (Object tag : tagItems) {
+                        String tagText;
+                        if (tag != null) {
+                            tagText = tag.toString();
+                        } else {
+                            tagText = null;
+                        }
+                        if (tagText == null) {
+                            tagText = "";
+                        }
+                        tagTexts.add(tagText);
+                    }
+                    tags = tagTexts;
+                } else {
+                    tags = emptyList;
+                }
+                StringFogImpl rowFog = StringFogHolder.IMPL;
+                Object codeValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                String codeText;
+                if (codeValue != null) {
+                    codeText = codeValue.toString();
+                } else {
+                    codeText = null;
+                }
+                String code = codeText == null ? "" : codeText;
+                Object labelValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                String labelText;
+                if (labelValue != null) {
+                    labelText = labelValue.toString();
+                } else {
+                    labelText = null;
+                }
+                String label = labelText == null ? "" : labelText;
+                Object detailValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                String detailText;
+                if (detailValue != null) {
+                    detailText = detailValue.toString();
+                } else {
+                    detailText = null;
+                }
+                String detail = detailText == null ? "" : detailText;
+                Object noteValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                String noteText;
+                if (noteValue != null) {
+                    noteText = noteValue.toString();
+                } else {
+                    noteText = null;
+                }
+                String note = noteText == null ? "" : noteText;
+                Object sourceValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                String sourceText;
+                if (sourceValue != null) {
+                    sourceText = sourceValue.toString();
+                } else {
+                    sourceText = null;
+                }
+                String source = sourceText == null ? "" : sourceText;
+                Object targetValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                String targetText;
+                if (targetValue != null) {
+                    targetText = targetValue.toString();
+                } else {
+                    targetText = null;
+                }
+                String target = targetText == null ? "" : targetText;
+                Object extraValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                String extraText;
+                if (extraValue != null) {
+                    extraText = extraValue.toString();
+                } else {
+                    extraText = null;
+                }
+                String extra = extraText == null ? "" : extraText;
+                Object countValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                Number countNumber;
+                if (countValue instanceof Number) {
+                    countNumber = (Number) countValue;
+                } else {
+                    countNumber = null;
+                }
+                Integer count = countNumber != null ? Integer.valueOf(countNumber.intValue()) : null;
+                Object weightValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                Number weightNumber;
+                if (weightValue instanceof Number) {
+                    weightNumber = (Number) weightValue;
+                } else {
+                    weightNumber = null;
+                }
+                int weight = weightNumber != null ? weightNumber.intValue() : 0;
+                Object commentValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
+                String commentText;
+                if (commentValue != null) {
+                    commentText = commentValue.toString();
+                } else {
+                    commentText = null;
+                }
+                String comment = commentText == null ? "" : commentText;
+                rowNumber = currentRow + 1;
+                sectionRows.add(new RegionRow(sectionName, code, label, detail, tags, note, source, target, extra, count, weight, comment, currentRow));
+            }
+            rowNumber = currentRow;
+            ListHelper.appendTo(sectionRows, regionRows);
+        }
+        ProcessResult combined;
+        if (results.isEmpty()) {
+            NoEntries emptyMap;
+            NoEntries emptyMapCopy = emptyMap = NoEntries.INSTANCE;
+            combined = new ProcessResult(emptyList, emptyMapCopy, emptyMap, 0, null, null);
+        } else if (results.size() == 1) {
+            combined = (ProcessResult) results.get(0);
+        } else {
+            combined = SegmentateCore43.mergeResults(results);
+        }
+        String separator = separatorTag;
+        if (!summaries.isEmpty()) {
+            if (combined == null) {
+                if (summaries.size() == 1) {
+                    ProcessResult single = ((SectionSummary) summaries.get(0)).result;
+                } else {
+                    Set registeredKeys = SegmentateCore43.registeredKeys;
+                    int capacity = Sizes.sizeOrDefault(summaries, 10);
+                    ArrayList summaryResults = new ArrayList<>(capacity);
+                    int count = summaries.size();
+                    int i = 0;
+                    while (i < count) {
+                        Object item = summaries.get(i);
+                        i++;
+                        summaryResults.add(((SectionSummary) item).result);
+                    }
+                    SegmentateCore43.mergeResults(summaryResults);
+                }
+            }
+            StringFogImpl summaryFog = StringFogHolder.IMPL;
+            if (lotteryMode.equals(summaryFog.decrypt(new byte[]{}, new byte[]{}))
+                    && summaries.size() > 1) {
+                int mapCapacity = MapSizing.capacityFor(Sizes.sizeOrDefault(summaries, 10));
+                int capacity = mapCapacity < 16 ? 16 : mapCapacity;
+                LinkedHashMap byName = new LinkedHashMap<>(capacity);
+                int count = summaries.size();
+                int i = 0;
+                while (i < count) {
+                    Object item = summaries.get(i);
+                    i++;
+                    byName.put(((SectionSummary) item).name, item);
+                }
+                ArrayList parts = new ArrayList<>();
+                StringFogImpl partFog = StringFogHolder.IMPL;
+                SectionSummary firstSummary = (SectionSummary) byName.get(partFog.decrypt(new byte[]{}, new byte[]{}));
+                if (firstSummary != null) {
+                    String text = QueryEngine.renderEntry(true, true, firstSummary);
+                    if (!TextUtils2.isBlank(text)) {
+                        parts.add(text);
+                    }
+                }
+                SectionSummary secondSummary = (SectionSummary) byName.get(partFog.decrypt(new byte[]{},
+                        new byte[]{}));
+                if (secondSummary != null) {
+                    String text = QueryEngine.renderEntry(true, true, secondSummary);
+                    if (!TextUtils2.isBlank(text)) {
+                        parts.add(QueryEngine.wrapWithLabel(partFog.decrypt(new byte[]{},
+                                new byte[]{}), separator, text));
+                    }
+                }
+                if (parts.isEmpty()) {
+                    int total = summaries.size();
+                    while (cursor < total) {
+                        Object item = summaries.get(cursor);
+                        cursor++;
+                        SectionSummary summary = (SectionSummary) item;
+                        String text = QueryEngine.renderEntry(true, true, summary);
+                        if (!TextUtils2.isBlank(text)) {
+                            String name = summary.name;
+                            StringFogImpl nameFog = StringFogHolder.IMPL;
+                            if (ObjectUtils2.equalValues(name,
+                                    nameFog.decrypt(new byte[]{}, new byte[]{}))) {
+                                text = QueryEngine.wrapWithLabel(nameFog.decrypt(new byte[]{},
+                                        new byte[]{}), separator, text);
+                            }
+                            parts.add(text);
+                        }
+                    }
+                }
+                String joined = TextUtils2.trim(CollectionUtils2.joinToString(parts, "\n\n", null, 62)).toString();
+                if (!TextUtils2.isBlank(joined)) {
+                    summaryText = TextUtils2.trim(joined).toString();
+                }
+            } else {
+                SectionSummary firstSummary = (SectionSummary) CollectionUtils2.first(summaries);
+                String text = QueryEngine.renderEntry(true, true, firstSummary);
+                if (!TextUtils2.isBlank(text)) {
+                    summaryText = TextUtils2.trim(TextUtils2.trim(lotteryMode.equals(summaryFog.decrypt(new byte[]{},
+                            new byte[]{})) || ObjectUtils2.equalValues(firstSummary.name,
+                            summaryFog.decrypt(new byte[]{},
+                            new byte[]{}))
+                            ? QueryEngine.wrapWithLabel(summaryFog.decrypt(new byte[]{},
+                            new byte[]{}), separator, text) : text).toString()).toString();
+                }
+            }
+        }
+        return new EntryComputeBundle(combined, summaryText, sectionRecords, regionRows, bodyTotals);
+    }
+
+    public final String runQuery(String lotteryMode, String left, String input, String rows, String newLineHint) {
+        QueryEngine engine = QueryEngine.TAG_ONE;
+        StringFogImpl fog = StringFogHolder.IMPL;
+        String defaultText = fog.decrypt(new byte[]{}, new byte[]{});
+        Object outcome;
+        try {
+            Holder counterHolder = EntryCounter.SHARED;
+            int tokenCount = engine.encodeTokens(lotteryMode, left);
+            String tagOne = EntryCounter.formatCount(tokenCount < 1 ? 1 : tokenCount);
+            String createdSnapshot = Instant.now().toString();
+            NoItems empty = NoItems.INSTANCE;
+            String kind = fog.decrypt(new byte[]{},
+                    new byte[]{});
+            String trimmedRows = TextUtils2.trim(rows).toString();
+            String trimmedHint = TextUtils2.trim(newLineHint).toString();
+            Long insertedId = engine.insertRecord(new RecordDraft(lotteryMode, left, defaultText, "", defaultText, "", false, 0, null, null,
+                    createdSnapshot, empty, empty, empty, tagOne, input, kind, trimmedRows, trimmedHint));
+            outcome = new Pair(insertedId, tagOne);
+        } catch (Throwable t) {
+            outcome = new FailureResult(t);
+        }
+        Triple result;
+        if (Results.exceptionOrNull(outcome) == null) {
+            Pair pair = (Pair) outcome;
+            long id = ((Number) pair.first).longValue();
+            String tagOne = (String) pair.second;
+            Long boxedId = id;
+            result = new Triple(boxedId, null, tagOne);
+        } else {
+            Long boxedId = 0L;
+            String message = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+            result = new Triple(boxedId, message, "");
+        }
+        long lotteryMode2 = ((Number) result.first).longValue();
+        String errMsg = (String) result.second;
+        String idStr = (String) result.third;
+        if (lotteryMode2 > 0L && !TextUtils2.isBlank(idStr)) {
+            JsonObject payload = new JsonObject();
+            StringFogImpl payloadFog = StringFogHolder.IMPL;
+            payload.putLong(lotteryMode2, payloadFog.decrypt(new byte[]{}, new byte[]{}));
+            payload.put(idStr,
+                    payloadFog.decrypt(new byte[]{},
+                    new byte[]{}));
+            payload.putBoolean(payloadFog.decrypt(new byte[]{},
+                    new byte[]{}), true);
+            payload.putInt(payloadFog.decrypt(new byte[]{},
+                    new byte[]{}), 0);
+            payload.put(input,
+                    payloadFog.decrypt(new byte[]{},
+                    new byte[]{}));
+            return buildPayload(this, true,
+                    payloadFog.decrypt(new byte[]{},
+                    new byte[]{}), defaultText, payload, null, null, null, false, null, lotteryMode2, 368);
+        }
+        StringFogImpl payloadFog = StringFogHolder.IMPL;
+        return buildPayload(this, false, payloadFog.decrypt(new byte[]{}, new byte[]{}),
+                errMsg == null
+                ? payloadFog.decrypt(new byte[]{},
+                new byte[]{}) : errMsg, null, null,
+                payloadFog.decrypt(new byte[]{}, new byte[]{}), null, false, null, 0L, 984);
+    }
+
+    public final String formatResult(
+            String rawInput,
+            String inputStatus,
+            String lotteryMode,
+            String left,
+            String input,
+            String rows,
+            String eventId,
+            long lotteryMode2) {
+        Integer zero = 0;
+        String command = TextUtils2.trim(TextUtils2.isBlank(inputStatus)
+                ? StringFogHolder.decrypt(new byte[]{},
+                new byte[]{}) : inputStatus).toString().toUpperCase(Locale.ROOT);
+        String classified = StatusClassifier.classify(eventId);
+        boolean enableChangeNotice = ObjectUtils2.equalValues(classified,
+                StringFogHolder.decrypt(new byte[]{},
+                new byte[]{}));
+        String prefix = headerTag;
+        boolean matchedHeaderTag;
+        if (enableChangeNotice && TextRules2.matchesKeyword(command, prefix)) {
+            matchedHeaderTag = true;
+        } else {
+            matchedHeaderTag = false;
+        }
+        String subCommand = TextUtils2.stripPrefix(prefix, command);
+        if (ObjectUtils2.equalValues(subCommand,
+                StringFogHolder.decrypt(new byte[]{},
+                new byte[]{}))) {
+            return buildPayload(this, false,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}),
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), null, null,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), null, false, null, 0L, 984);
+        }
+        if (ObjectUtils2.equalValues(subCommand,
+                StringFogHolder.decrypt(new byte[]{},
+                new byte[]{}))) {
+            if (!TextUtils2.isBlank(rows) && !TextUtils2.isBlank(input)) {
+                return runQuery(TextUtils2.trim(input).toString(), TextUtils2.trim(rows).toString(), classified, lotteryMode, left);
+            }
+            return buildPayload(this, false,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}),
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), null, null,
+                    StringFogHolder.decrypt(new byte[]{}, new byte[]{}), null, false, null, 0L, 984);
+        }
+        String segment = TextUtils2.trim(TextUtils2.isBlank(left) ? lotteryMode : left).toString();
+        if (!TextUtils2.isBlank(rows) && !TextUtils2.isBlank(segment)) {
+            JsonObject options = PayloadFormatter.parseOptions(rawInput);
+            boolean strictMode = ObjectUtils2.equalValues(subCommand,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}));
+            String changeText = "";
+            if (strictMode && options.optBoolean(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), false)
+                    && ObjectUtils2.equalValues(options.optString(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), ""),
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{})) && !PayloadFormatter.checkAccess(options, segment, input, rows)) {
+                return buildPayload(this, false,
+                        StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}),
+                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}), null, null,
+                        StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}), null, false, null, 0L, 984);
+            }
+            boolean isExtend;
+            if (ObjectUtils2.equalValues(subCommand,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{})) && PayloadFormatter.checkAccess(options, segment, input, rows)) {
+                isExtend = true;
+            } else {
+                isExtend = false;
+            }
+            PipelineResult pipeline = Lists.parseInput(segment);
+            ResultOutcome outcome = buildOutcome(pipeline, segment, input, rows, isExtend, matchedHeaderTag);
+            if (outcome instanceof FailedEnvelope) {
+                return ((FailedEnvelope) outcome).getEnvelopeJson();
+            }
+            if (!(outcome instanceof RowOutcome)) {
+                throw new AppException();
+            }
+            RowOutcome rowOutcome = (RowOutcome) outcome;
+            Pair outcome2 = ResultOutcome.pairOf(rowOutcome.getRows(), rowOutcome.getChanges());
+            EntryComputeBundle rows2 = (EntryComputeBundle) outcome2.component1();
+            ChangeSet changeSet = (ChangeSet) outcome2.component2();
+            ProcessResult calc = rows2.calc;
+            String summary = rows2.getSummaryText();
+            Integer manualTotal = pipeline.entryPeeledManualTotal;
+            if (matchedHeaderTag) {
+                changeText = changeSet.formatChanges();
+            }
+            if (ObjectUtils2.equalValues(classified,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}))) {
+                manualTotal = null;
+            }
+            ProcessResult adjusted = manualTotal != null ? ProcessResult.copy(calc, 0, manualTotal, zero, 15)
+                    : ProcessResult.copy(calc, 0, null, null, 15);
+            int total = adjusted.total;
+            JsonObject response = new JsonObject();
+            response.putInt(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), total);
+            String manualKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            Object manualValue = adjusted.getManualTotal();
+            response.put(manualValue == null ? JsonObject.NULL : manualValue, manualKey);
+            String diffKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            Object diffValue = adjusted.diff;
+            response.put(diffValue == null ? JsonObject.NULL : diffValue, diffKey);
+            String nullKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            response.put(JsonObject.NULL, nullKey);
+            response.put(summary,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}));
+            JsonObject parsedSummary = Lists.parseJson(summary,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}));
+            String firstListKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            JsonArray firstList = parsedSummary.optArray(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}));
+            response.put(firstList == null ? new JsonArray() : firstList, firstListKey);
+            String textKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            response.put(parsedSummary.optString(StringFogHolder.decrypt(new byte[]{}, new byte[]{}), summary), textKey);
+            String secondListKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            JsonArray secondList = parsedSummary.optArray(StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            response.put(secondList == null ? new JsonArray() : secondList, secondListKey);
+            String thirdListKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            JsonArray thirdList = parsedSummary.optArray(StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            response.put(thirdList == null ? new JsonArray() : thirdList, thirdListKey);
+            String noteKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            response.put(parsedSummary.optString(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}),
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{})), noteKey);
+            Integer rangeDiff = manualTotal == null ? null : zero;
+            String rangeKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            response.put(buildRangeObject(total, manualTotal, rangeDiff), rangeKey);
+            if (changeText.length() > 0) {
+                response.put(changeText,
+                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            }
+            String modeKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            response.put(pipeline.lotteryMode, modeKey);
+            response.putBoolean(StringFogHolder.decrypt(new byte[]{}, new byte[]{}), isExtend);
+            Triple sentResult = sendWithRetry(pipeline, segment, input, rows, adjusted, summary, isExtend, rows2, lotteryMode2);
+            long rid = ((Number) sentResult.first).longValue();
+            String thirdErr = (String) sentResult.component2();
+            String cfgKey = (String) sentResult.component3();
+            if (lotteryMode2 > 0L && rid <= 0L) {
+                return buildPayload(this, false,
+                        StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}),
+                        thirdErr == null
+                        ? StringFogHolder.decrypt(new byte[]{}, new byte[]{}) : thirdErr, null, null,
+                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}), null,
+                        false, null, 0L, 984);
+            }
+            boolean saved;
+            if (rid > 0L) {
+                saved = true;
+            } else {
+                saved = false;
+            }
+            response.putBoolean(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), saved);
+            if (saved) {
+                response.putLong(rid,
+                        StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}));
+            }
+            if (!TextUtils2.isBlank(cfgKey)) {
+                response.put(cfgKey,
+                        StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}));
+            }
+            String statusKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            response.put(StatusClassifier.classify(eventId), statusKey);
+            String summaryKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            if (saved) {
+                thirdErr = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+            } else if (thirdErr == null || TextUtils2.isBlank(thirdErr)) {
+                thirdErr = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+            }
+            return buildPayload(this, true, summaryKey, thirdErr, response, null, null, null, saved, null, rid, 368);
+        }
+        return buildPayload(this, false,
+                StringFogHolder.decrypt(new byte[]{},
+                new byte[]{}),
+                StringFogHolder.decrypt(new byte[]{},
+                new byte[]{}), null, null,
+                StringFogHolder.decrypt(new byte[]{},
+                new byte[]{}), null, false, null, 0L, 984);
+    }
+
+    public final ResultOutcome buildOutcome(
+            PipelineResult pipeline,
+            String rawInput,
+            String inputStatus,
+            String test,
+            boolean eventId,
+            boolean subCommand) {
+        SegmentationScoreReport parityReport = pipeline.parityReport;
+        List fragmentScores = pipeline.fragmentScores;
+        String inputText = pipeline.inputText;
+        List regionLines = pipeline.regionLines;
+        if (ObjectUtils2.equalValues(pipeline.lotteryMode,
+                StringFogHolder.decrypt(new byte[]{},
+                new byte[]{}))) {
+            String error = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            String summary = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            JsonObject rows = new JsonObject();
+            String detailKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            JsonObject detail = new JsonObject();
+            String firstKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            detail.put(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), firstKey);
+            String secondKey = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            detail.put(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), secondKey);
+            rows.put(detail, detailKey);
+            String left = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            String event = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            JsonArray tiplist = new JsonArray();
+            JsonObject tip = new JsonObject();
+            String tipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            tip.put(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), tipKey);
+            String tipKey2 = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            tip.put(StringFogHolder.decrypt(new byte[]{}, new byte[]{}),
+                    tipKey2);
+            tiplist.put(tip);
+            String payload = buildPayload(this, false, summary, error, rows, null, left, event, false, tiplist, 0L, 656);
+            return new FailedEnvelope(payload);
+        }
+        Holder analyzerHolder = ReportAnalyzer.SHARED;
+        RowBuildRequest ctx = ReportAnalyzer.analyze(parityReport);
+        List lines = ctx.lines;
+        ResponseMode mode = ctx.mode();
+        if (!eventId) {
+            if (!regionLines.isEmpty()) {
+                JsonObject rows = new JsonObject();
+                String typeKey = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                rows.put(StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}), typeKey);
+                String linesKey = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                rows.put(CollectionUtils2.joinToString(regionLines, "\n", null, 62), linesKey);
+                String inputKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                rows.put(TextUtils2.truncate(inputText, 2000), inputKey);
+                String emptyListKey = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                rows.put(new JsonArray(), emptyListKey);
+                String noteKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                rows.put(StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}), noteKey);
+                JsonArray lineRows = new JsonArray();
+                String patternText = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                Pattern pattern = Pattern.compile(patternText);
+                Iterator iterator = regionLines.iterator();
+                String fragmentText;
+                while (true) {
+                    boolean hasNext = iterator.hasNext();
+                    fragmentText = "";
+                    if (!hasNext) {
+                        break;
+                    }
+                    String line = TextUtils2.trim((String) iterator.next()).toString();
+                    Matcher matcher = pattern.matcher(line);
+                    RegexMatch match = ResultOutcome.findMatch(matcher, 0, line);
+                    String number;
+                    if (match == null || (number = (String) ((MatchGroups) match.getGroups()).get(1)) == null) {
+                        number = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                    }
+                    if (match != null) {
+                        String rest = (String) ((MatchGroups) match.getGroups()).get(2);
+                        if (rest != null) {
+                            line = rest;
+                        }
+                    }
+                    String message = TextUtils2.trim(line).toString();
+                    Number index = Numbers.parseIntOrNull(number);
+                    String fragment;
+                    String trimmedFragment;
+                    if (index != null && (fragment = (String) CollectionUtils2.getOrNull(index.intValue() - 1, pipeline.getFragmentTexts())) != null) {
+                        trimmedFragment = TextUtils2.trim(fragment).toString();
+                    } else {
+                        trimmedFragment = null;
+                    }
+                    if (trimmedFragment != null) {
+                        fragmentText = trimmedFragment;
+                    }
+                    JsonObject lineRow = new JsonObject();
+                    lineRow.put(number,
+                            StringFogHolder.decrypt(new byte[]{},
+                            new byte[]{}));
+                    String messageKey = StringFogHolder.decrypt(new byte[]{},
+                            new byte[]{});
+                    lineRow.put(Lists.formatBody(message), messageKey);
+                    String fragmentKey = StringFogHolder.decrypt(new byte[]{},
+                            new byte[]{});
+                    lineRow.put(TextUtils2.truncate(fragmentText, 200), fragmentKey);
+                    lineRows.put(lineRow);
+                }
+                rows.put(lineRows,
+                        StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}));
+                String summaryKey = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                String firstLine = (String) CollectionUtils2.firstOrNull(regionLines);
+                String summary = ""
+                        .concat(firstLine != null ? firstLine : fragmentText);
+                JsonObject wrapper = new JsonObject();
+                wrapper.put(rows, StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+                String left = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                String event = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                JsonArray tiplist = new JsonArray();
+                JsonObject tip = new JsonObject();
+                String tipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                tip.put(StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}), tipKey);
+                String tipKey2 = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                tip.put(StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}), tipKey2);
+                tiplist.put(tip);
+                String payload = buildPayload(this, false, summaryKey, summary, wrapper, null, left, event, false, tiplist, 0L, 656);
+                return new FailedEnvelope(payload);
+            }
+            if (mode == ResponseMode.LIST) {
+                ArrayList lowScores = new ArrayList<>();
+                Iterator iterator = fragmentScores.iterator();
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    if (((Number) ((Pair) item).getSecond()).intValue() < 60) {
+                        lowScores.add(item);
+                    }
+                }
+                Iterable candidates = Lists.listOfAll(new String[]{!lowScores.isEmpty() ? joinEntries(lowScores) : joinEntries(fragmentScores),
+                        CollectionUtils2.joinToString(CollectionUtils2.take(CollectionUtils2.merge(lines, parityReport.getExtraEntries()), 8), "\n", null, 62)});
+                ArrayList nonBlank = new ArrayList<>();
+                for (Object item : candidates) {
+                    if (!TextUtils2.isBlank((String) item)) {
+                        nonBlank.add(item);
+                    }
+                }
+                String detailText = CollectionUtils2.joinToString(nonBlank, "\n", null, 62);
+                JsonObject rows = PayloadFormatter.buildHeader(PayloadFormatter.INSTANCE, detailText, inputText,
+                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+                JsonArray columnRows = new JsonArray();
+                for (InterceptRow column : (List<InterceptRow>) ctx.getColumns()) {
+                    JsonObject columnRow = new JsonObject();
+                    String indexKey = StringFogHolder.decrypt(new byte[]{},
+                            new byte[]{});
+                    columnRow.put(column.index, indexKey);
+                    String missingKey = StringFogHolder.decrypt(new byte[]{},
+                            new byte[]{});
+                    columnRow.put(column.missing, missingKey);
+                    String fragmentKey = StringFogHolder.decrypt(new byte[]{},
+                            new byte[]{});
+                    columnRow.put(TextUtils2.truncate(column.fragment, 200), fragmentKey);
+                    columnRows.put(columnRow);
+                }
+                rows.put(columnRows,
+                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+                String summaryKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                String summary = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                JsonObject wrapper = new JsonObject();
+                wrapper.put(rows, StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+                String nullKey = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                wrapper.put(JsonObject.NULL, nullKey);
+                String left = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                String event = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                JsonArray tiplist = new JsonArray();
+                JsonObject tip = new JsonObject();
+                String tipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                tip.put(StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}), tipKey);
+                String tipKey2 = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                tip.put(StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{}), tipKey2);
+                tiplist.put(tip);
+                String payload = buildPayload(this, false, summaryKey, summary, wrapper, null, left, event, false, tiplist, 0L, 656);
+                return new FailedEnvelope(payload);
+            }
+        }
+        EntryComputeBundle rows = collectRows(pipeline);
+        ProcessResult calc = rows.calc;
+        String invalidErr = findError(pipeline);
+        if (invalidErr != null) {
+            return new FailedEnvelope(invalidErr);
+        }
+        ChangeSet changeAnalysis = collectChanges(pipeline, calc, rows.getRegionBodyCash(), subCommand ? Integer.MAX_VALUE : 1);
+        if (!subCommand) {
+            ChangeEntry singleChange = changeAnalysis.getSummary();
+            if (singleChange != null) {
+                String hint = INSTANCE.formatChange(pipeline, calc, singleChange);
+                return new FailedEnvelope(hint);
+            }
+        }
+        if (!eventId && mode == ResponseMode.TABLE) {
+            String detailText = PinyinConvertReq.join3(joinEntries(fragmentScores), "\n",
+                    CollectionUtils2.joinToString(CollectionUtils2.take(lines, 8), "\n", null, 62));
+            JsonObject header = PayloadFormatter.buildHeader(PayloadFormatter.INSTANCE, detailText, inputText,
+                    StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            JsonArray regions = new JsonArray();
+            for (InterceptRow c : (List<InterceptRow>) ctx.getAllColumns()) {
+                JsonObject region = new JsonObject();
+                String indexKey = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                region.put(c.index, indexKey);
+                String missingKey = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                region.put(c.missing, missingKey);
+                String fragmentKey = StringFogHolder.decrypt(new byte[]{},
+                        new byte[]{});
+                region.put(TextUtils2.truncate(c.fragment, 200), fragmentKey);
+                regions.put(region);
+            }
+            header.put(regions,
+                    StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            Integer manualTotalFiltering = pipeline.entryPeeledManualTotal;
+            Integer mout = manualTotalFiltering != null ? Integer.valueOf(0) : null;
+            Object rangeObj = manualTotalFiltering != null ? buildRangeObject(calc.total, manualTotalFiltering, mout) : JsonObject.NULL;
+            String detailCSV = PayloadFormatter.formatSummary(rawInput, inputStatus, test);
+            String summaryKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            String summary = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            JsonObject wrapper = new JsonObject();
+            wrapper.put(header, StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            wrapper.put(rangeObj,
+                    StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}));
+            String left = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            String event = StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{});
+            JsonArray tiplist = new JsonArray();
+            JsonObject firstTip = new JsonObject();
+            String firstTipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            firstTip.put(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), firstTipKey);
+            String firstTipKey2 = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            firstTip.put(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), firstTipKey2);
+            tiplist.put(firstTip);
+            JsonObject secondTip = new JsonObject();
+            String secondTipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            secondTip.put(StringFogHolder.decrypt(new byte[]{},
+                    new byte[]{}), secondTipKey);
+            String secondTipKey2 = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            secondTip.put(StringFogHolder.decrypt(new byte[]{}, new byte[]{}),
+                    secondTipKey2);
+            tiplist.put(secondTip);
+            String payload = buildPayload(this, false, summaryKey, summary, wrapper, detailCSV, left, event, false, tiplist, 0L, 640);
+            return new FailedEnvelope(payload);
+        }
+        return new RowOutcome(rows, changeAnalysis);
+    }
+
+    public final String findError(PipelineResult pipeline) {
+        List suffixRules = DomainParser.suffixRules;
+        Pair invalid = (Pair) CollectionUtils2.firstOrNull(DomainParser.findMismatches(pipeline.scoreFragments, pipeline.entryFragmentManualTotals));
+        if (invalid == null) {
+            return null;
+        }
+        int segIdx = ((Number) invalid.first).intValue();
+        int segScore = ((Number) invalid.second).intValue();
+        JsonObject payload = new JsonObject();
+        StringFogImpl fog = StringFogHolder.IMPL;
+        payload.putInt(fog.decrypt(new byte[]{}, new byte[]{}), segScore);
+        payload.putInt(fog.decrypt(new byte[]{},
+                new byte[]{}), segIdx);
+        payload.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), true);
+        String nullKey = fog.decrypt(new byte[]{},
+                new byte[]{});
+        payload.put(JsonObject.NULL, nullKey);
+        String summaryKey = fog.decrypt(new byte[]{},
+                new byte[]{});
+        String summary = "" + segIdx + ""
+                + segScore
+                + "";
+        String left = fog.decrypt(new byte[]{},
+                new byte[]{});
+        String event = fog.decrypt(new byte[]{},
+                new byte[]{});
+        JsonArray tiplist = new JsonArray();
+        JsonObject tip = new JsonObject();
+        String tipKey = fog.decrypt(new byte[]{}, new byte[]{});
+        tip.put(fog.decrypt(new byte[]{},
+                new byte[]{}), tipKey);
+        String tipKey2 = fog.decrypt(new byte[]{},
+                new byte[]{});
+        tip.put(fog.decrypt(new byte[]{},
+                new byte[]{}), tipKey2);
+        tiplist.put(tip);
+        return buildPayload(this, false, summaryKey, summary, payload, null, left, event, false, tiplist, 0L, 528);
+    }
+
+    public final String formatChange(PipelineResult pipeline, ProcessResult calc, ChangeEntry changeResult) {
+        Integer expected = changeResult.to;
+        int saved = changeResult.from;
+        int index = changeResult.index;
+        String body;
+        if (expected != null) {
+            int position = expected;
+            int diff = saved - index;
+            String diffStr;
+            if (diff > 0) {
+                diffStr = PinyinConvertReq.withNumber("", diff);
+            } else if (diff < 0) {
+                diffStr = PinyinConvertReq.withNumber("", -diff);
+            } else {
+                diffStr = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+            }
+            body = "" + position + "" + index + "" + saved
+                    + "" + diffStr + "";
+        } else {
+            int diff = saved - index;
+            String diffStr;
+            if (diff > 0) {
+                diffStr = PinyinConvertReq.withNumber("", diff);
+            } else if (diff < 0) {
+                diffStr = PinyinConvertReq.withNumber("", -diff);
+            } else {
+                diffStr = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+            }
+            body = PinyinConvertReq.finish(new StringBuilder("").append(index)
+                    .append("").append(saved).append(""), diffStr,
+                    "");
+        }
+        JsonObject payloadStr = new JsonObject();
+        StringFogImpl fog = StringFogHolder.IMPL;
+        payloadStr.putInt(fog.decrypt(new byte[]{}, new byte[]{}), index);
+        payloadStr.putInt(fog.decrypt(new byte[]{},
+                new byte[]{}), saved);
+        payloadStr.putInt(fog.decrypt(new byte[]{}, new byte[]{}),
+                changeResult.getIndex());
+        String rangeKey = fog.decrypt(new byte[]{},
+                new byte[]{});
+        payloadStr.put(buildRangeObject(calc.total, changeResult.lotteryMode, changeResult.missing), rangeKey);
+        if (expected != null) {
+            payloadStr.put(expected,
+                    fog.decrypt(new byte[]{},
+                    new byte[]{}));
+        }
+        String summaryKey = fog.decrypt(new byte[]{},
+                new byte[]{});
+        String left = ObjectUtils2.equalValues(pipeline.lotteryMode,
+                fog.decrypt(new byte[]{}, new byte[]{}))
+                ? fog.decrypt(new byte[]{}, new byte[]{})
+                : fog.decrypt(new byte[]{}, new byte[]{});
+        String event = fog.decrypt(new byte[]{},
+                new byte[]{});
+        JsonArray tiplist = new JsonArray();
+        JsonObject tip = new JsonObject();
+        String tipKey = fog.decrypt(new byte[]{}, new byte[]{});
+        tip.put(fog.decrypt(new byte[]{},
+                new byte[]{}), tipKey);
+        String tipKey2 = fog.decrypt(new byte[]{}, new byte[]{});
+        tip.put(fog.decrypt(new byte[]{},
+                new byte[]{}), tipKey2);
+        tiplist.put(tip);
+        return buildPayload(this, false, summaryKey, body, payloadStr, null, left, event, false, tiplist, 0L, 528);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ResultCallback {
+    void onResult(Provider2 result, Event raw);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ResultSource {
+    void onResult(Object object);
+
+    ResultHolder getResult();
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class SettlementTask implements Task {
+   public final int kind;
+   public final String ownerId;
+   public final Serializable payload;
+   public final Object extra;
+
+   public SettlementTask(String ownerId, Serializable payload, Object extra, int kind) {
+      this.kind = kind;
+      this.ownerId = ownerId;
+      this.payload = payload;
+      this.extra = extra;
+   }
+
+   @Override
+   public final Object execute() {
+      switch(this.kind) {
+      case 0: {
+         String owner = this.ownerId;
+         String typedName = (String)this.payload;
+         QueueItem queueItem = (QueueItem)this.extra;
+         QueryEngine done = QueryEngine.TAG_SIX;
+         ResetHolder.resetTargets.add(ResetHolder.resetKey(owner, typedName));
+         Iterable items = queueItem.items;
+         for (String item : (Iterable<String>) items) {
+            ResetHolder.resetPairs.add(ResetHolder.resetPairKey(owner, item));
+         }
+
+         Dispatcher.notifyStart(owner, typedName);
+         for (String item : (Iterable<String>) items) {
+            if (!StringUtils.isBlank(owner) && !StringUtils.isBlank(item)) {
+               ProjectionRecord record = RegexMatcher.loadRegionSummary(owner, item);
+               String state = null;
+               // a pair that is still being settled is left alone
+               if (CoreUtils.safeEquals(record != null ? record.state : null, "SETTLING")) {
+                  continue;
+               }
+
+               boolean settled = true;
+               if (record == null || !record.settled) {
+                  if (record != null) {
+                     state = record.state;
+                  }
+
+                  if (!CoreUtils.safeEquals(state, "SETTLED")) {
+                     settled = false;
+                  }
+               }
+
+               Object result;
+               try {
+                  ExecutorPool.submit(new PairSettlement(owner, item, settled));
+                  result = done;
+               } catch (Throwable e) {
+                  result = new ErrorWrapper(e);
+               }
+
+               // when submitting failed, record the pair and mark it for a reset
+               if (ResultChecker.getError(result) != null) {
+                  ExecutorPool.submit(new RecordSqlOperation(2, owner, item));
+                  ResetHolder.resetPairs.add(ResetHolder.resetPairKey(owner, item));
+               }
+            }
+         }
+
+         return done;
+      }
+      default: {
+         String owner = this.ownerId;
+         ArrayList list = (ArrayList)this.payload;
+         Dispatcher dispatcher = (Dispatcher)this.extra;
+         CoreUtils.runWithJson(owner, (JsonObject)Dispatcher.jsonProvider.provide(), new TaskRunner(list, dispatcher, owner));
+         return QueryEngine.TAG_SIX;
+      }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public enum SuspendState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
+}

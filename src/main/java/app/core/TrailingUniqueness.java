@@ -1,0 +1,6 @@
+package app.core;
+
+public enum TrailingUniqueness {
+    NONE,
+    TRAILING_NOT_UNIQUE
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import android.view.ViewGroup;
+
+import app.core.PFuThrY;
+
+public abstract class ViewBinder2 {
+   public boolean attached;
+   public boolean recycled;
+
+   public abstract void onGroupEnter(ViewGroup group);
+
+   public abstract void onGroupExit(ViewGroup group);
+
+   public void onGroupBind(ViewGroup groupView) {
+   }
+
+   public void prepareWith(PFuThrY backEvent, ViewGroup groupView) {
+   }
+}

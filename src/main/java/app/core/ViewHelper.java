@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.List;
+
+public abstract class ViewHelper {
+   public static List<Rect> getGestureExclusionRects(View view) {
+      return view.getSystemGestureExclusionRects();
+   }
+
+   public static View.AccessibilityDelegate accessibilityDelegateOf(View view) {
+      return view.getAccessibilityDelegate();
+   }
+
+   public static void setGestureExclusionRects(View view, List<Rect> rects) {
+      view.setSystemGestureExclusionRects(rects);
+   }
+
+   public static void saveStyleableAttributes(View view, Context context, int[] styleable, AttributeSet attrs, TypedArray array, int defStyleAttr, int defStyleRes) {
+      view.saveAttributeDataForStyleable(context, styleable, attrs, array, defStyleAttr, defStyleRes);
+   }
+}
