@@ -15,6 +15,12 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import app.core.*;
+import java.nio.charset.StandardCharsets;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QueryEngine implements ResultListener2 {
 
     public static final QueryEngine TAG_ONE = new QueryEngine(1);
@@ -23,6 +29,8 @@ public final class QueryEngine implements ResultListener2 {
     public static final QueryEngine TAG_SIX = new QueryEngine(6);
     public static final QueryEngine TAG_SEVEN = new QueryEngine(7);
     public static final QueryEngine TAG_EIGHT = new QueryEngine(8);
+    // Sentinel of a LazyValue whose initializer has not run yet (kotlin UNINITIALIZED_VALUE).
+    public static final QueryEngine UNINITIALIZED = new QueryEngine(0);
 
     public final int kind;
 
@@ -30,23 +38,23 @@ public final class QueryEngine implements ResultListener2 {
         this.kind = kind;
     }
 
-    public static ParsedQuery parseMessage(InputMessage message) {
+    public static ParsedQuery parseMessage(PipelineResult message) {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        String text = message.text;
-        String type = message.type;
-        if (LangUtils.areEqual(type, StringFogDecoder.impl.decrypt(new byte[]{}, new byte[]{}))
-                && !message.sections.isEmpty()) {
-            Pair parts = Lists.splitParts(message);
+        String text = message.processedText;
+        String type = message.lotteryMode;
+        if (Intrinsics.areEqual(type, StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
+                && !message.regionBlocks.isEmpty()) {
+            Pair parts = Lists.extractPair(message);
             String firstPart = (String) parts.first;
             String secondPart = (String) parts.second;
-            PartList pending = Lists.newPartList();
+            ListBuilder pending = Lists.newListBuilder();
             if (!TextUtils2.isNullOrBlank(firstPart)) {
                 pending.add(parseText(firstPart));
             }
             if (!TextUtils2.isNullOrBlank(secondPart)) {
                 pending.add(parseText(secondPart));
             }
-            PartList parsed = Lists.finish(pending);
+            ListBuilder parsed = Lists.build(pending);
             if (parsed.isEmpty()) {
                 return parseText(TextUtils2.trim(text).toString());
             }
@@ -55,23 +63,23 @@ public final class QueryEngine implements ResultListener2 {
                 return new ParsedQuery(new QueryPart(emptyResult, Lineup.EMPTY, TayloringGroup.EMPTY), Lineup.EMPTY);
             }
             if (parsed.getSize() == 1) {
-                return (ParsedQuery) CollectionOps.single(parsed);
+                return (ParsedQuery) ListOps.single(parsed);
             }
-            ArrayList results = new ArrayList<>(CollectionSizes.sizeOrDefault(parsed, 10));
+            ArrayList results = new ArrayList<>(CollectionUtils.sizeOrDefault(parsed, 10));
             ListIterator resultIterator = parsed.listIterator(0);
             while (resultIterator.hasNext()) {
-                results.add(((ParsedQuery) resultIterator.next()).part.result);
+                results.add(((ParsedQuery) resultIterator.next()).part.processResult);
             }
-            ProcessResult merged = TextAnalyzer.mergeResults(results);
+            ProcessResult merged = PinyinConverter.mergeResults(results);
             ArrayList lines = new ArrayList<>();
             ListIterator lineIterator = parsed.listIterator(0);
             while (lineIterator.hasNext()) {
-                Appender.addAll(((ParsedQuery) lineIterator.next()).part.lines, lines);
+                ListOps.addAllTo(((ParsedQuery) lineIterator.next()).part.normalizedLines, lines);
             }
             ArrayList inputs = new ArrayList<>();
             ListIterator inputIterator = parsed.listIterator(0);
             while (inputIterator.hasNext()) {
-                Appender.addAll(((ParsedQuery) inputIterator.next()).inputs, inputs);
+                ListOps.addAllTo(((ParsedQuery) inputIterator.next()).inputs, inputs);
             }
             LinkedHashMap counts = PhoneticConverter.buildCountMap(inputs);
             return new ParsedQuery(new QueryPart(merged, lines, counts), inputs);
@@ -94,12 +102,12 @@ public final class QueryEngine implements ResultListener2 {
             return "";
         }
         ArrayList list = new ArrayList<>();
-        list.add(StringFogDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+        list.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
         Set keys = map.keySet();
         for (String key : (List<String>) KeyFormatter.sortKeys(keys)) {
             list.add(key + " = " + map.get(key) + "");
         }
-        return CollectionOps.join(list, "\n", null, 62);
+        return ListOps.join(list, "\n", null, 62);
     }
 
     public static String deviceNumber() {
@@ -108,13 +116,13 @@ public final class QueryEngine implements ResultListener2 {
             if (context != null) {
                 String deviceId = Lists.deviceId(context);
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                byte[] bytes = deviceId.getBytes(TextCharsets.DEFAULT);
+                byte[] bytes = deviceId.getBytes(StandardCharsets.UTF_8);
                 byte[] hash = digest.digest(bytes);
                 // 设备标识哈希后取 8 位十进制
                 long value = new BigInteger(1, hash).mod(BigInteger.valueOf(100000000L)).longValue();
                 return String.format("", value);
             }
-            AppLog.warn("DeviceIdentityPort: context not bound (call KotlinAndroidBridge.bindContext)");
+            Logger.log("DeviceIdentityPort: context not bound (call KotlinAndroidBridge.bindContext)");
             return null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -131,33 +139,33 @@ public final class QueryEngine implements ResultListener2 {
         ArrayList kept = new ArrayList<>();
         for (Object line : lines) {
             String trimmed = TextUtils2.trim((String) line).toString();
-            StringFogImpl fog = StringFogDecoder.impl;
-            if (!TextReplacer.startsWith(trimmed, fog.decrypt(new byte[]{}, new byte[]{}))
-                    && !CommonUtils.matchesEncoded(fog, new byte[]{}, new byte[]{}, trimmed)) {
+            StringFogImpl fog = StringFogDecoder.fogImpl;
+            if (!TextUtils2.startsWith(trimmed, fog.decrypt(new byte[]{}, new byte[]{}))
+                    && !CommonUtils.startsWithDecoded(fog, new byte[]{}, new byte[]{}, trimmed)) {
                 kept.add(line);
             }
         }
-        return TextUtils2.trimEnd(CollectionOps.join(kept, "\n", null, 62)).toString();
+        return TextUtils2.trimEnd(ListOps.join(kept, "\n", null, 62)).toString();
     }
 
     public static String formatTotals(ProcessResult result) {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringBuilder builder = new StringBuilder();
         int adjust = 0;
-        StringFogImpl fog = StringFogDecoder.impl;
-        builder.append(TextReplacer.repeat(fog.decrypt(new byte[]{23}, new byte[]{}), 20));
+        StringFogImpl fog = StringFogDecoder.fogImpl;
+        builder.append(TextUtils2.repeat(fog.decrypt(new byte[]{23}, new byte[]{}), 20));
         builder.append("\n");
-        builder.append("" + result.total + "");
+        builder.append("" + result.totalCash + "");
         Number manualTotal = result.manualTotal;
         if (manualTotal != null) {
             int manual = manualTotal.intValue();
-            Integer manualAdjust = result.manualAdjust;
+            Integer manualAdjust = result.diff;
             if (manualAdjust != null) {
                 adjust = manualAdjust;
             }
             builder.append("" + manual + "" + (adjust == 0
                     ? fog.decrypt(new byte[]{}, new byte[]{})
-                    : CommonUtils.wrapInt(adjust, "", ""))
+                    : CommonUtils.concatWithInt(adjust, "", ""))
                     + "");
         }
         String text = builder.toString();
@@ -169,15 +177,15 @@ public final class QueryEngine implements ResultListener2 {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        if (mode.equals(StringFogDecoder.impl.decrypt(new byte[]{}, new byte[]{})) && !TextUtils2.isNullOrBlank(body)) {
-            return CommonUtils.concat(header, "\n", body);
+        if (mode.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})) && !TextUtils2.isNullOrBlank(body)) {
+            return CommonUtils.concatThree(header, "\n", body);
         }
         return body;
     }
 
     public static ArrayList loadCustomers() {
         try {
-            SQLiteDatabase ref = Database.open();
+            SQLiteDatabase ref = Database.acquire();
             try {
                 ArrayList<ServerEntry> tmpArr = new ArrayList<>();
                 Cursor c = ref.rawQuery("SELECT name, rebate_percent, created_at, last_input_at\nFROM customer_directory\nORDER BY last_input_at DESC, name ASC", null);
@@ -193,13 +201,13 @@ public final class QueryEngine implements ResultListener2 {
                         tmpArr.add(new ServerEntry(str1, p, str2, str3));
                     }
                 } catch (Throwable t) {
-                    LangUtils.closeFinally(c, t);
+                    CloseableKt.closeFinally(c, t);
                     throw t;
                 }
                 c.close();
                 return tmpArr;
             } finally {
-                Database.dbPool.offerLast(ref);
+                Database.pool.offerLast(ref);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -215,7 +223,7 @@ public final class QueryEngine implements ResultListener2 {
         if (lines.size() > 1) {
             ArrayList sections = new ArrayList<>();
             for (String line : (List<String>) lines) {
-                String section = joinSortedKeys(TextAnalyzer.analyzeText(line, true).regionResults);
+                String section = joinSortedKeys(PinyinConverter.analyzeText(line, true).finalResults);
                 if (!TextUtils2.isNullOrBlank(section)) {
                     sections.add(section);
                 }
@@ -232,12 +240,12 @@ public final class QueryEngine implements ResultListener2 {
                     nonBlank.add(item);
                 }
             }
-            body = CollectionOps.join(nonBlank, "\n\n", null, 62);
+            body = ListOps.join(nonBlank, "\n\n", null, 62);
         } else {
-            body = joinSortedKeys(result.regionResults);
+            body = joinSortedKeys(result.finalResults);
             String normalSection = formatKeyValues(normalResults);
             if (!TextUtils2.isNullOrBlank(body) && !TextUtils2.isNullOrBlank(normalSection)) {
-                body = CommonUtils.concat(body, "\n\n", normalSection);
+                body = CommonUtils.concatThree(body, "\n\n", normalSection);
             } else if (TextUtils2.isNullOrBlank(body)) {
                 if (!TextUtils2.isNullOrBlank(normalSection)) {
                     body = normalSection;
@@ -255,7 +263,7 @@ public final class QueryEngine implements ResultListener2 {
             if (builder.length() > 0) {
                 builder.append("\n\n");
             }
-            builder.append(StringFogDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+            builder.append(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             for (Object entry : entries) {
                 builder.append("\n");
                 builder.append((String) entry);
@@ -271,11 +279,11 @@ public final class QueryEngine implements ResultListener2 {
         return TextUtils2.trimEnd(text).toString();
     }
 
-    public static final String renderOutput(boolean withTotals, boolean stripMarked, QueryOutput output) {
+    public static final String renderOutput(boolean withTotals, boolean stripMarked, SectionSummary output) {
         String text = TextUtils2.trim(output.text).toString();
         if (withTotals) {
             ProcessResult result = output.result;
-            text = text.length() == 0 ? formatTotals(result) : CommonUtils.concat(text, "\n\n", formatTotals(result));
+            text = text.length() == 0 ? formatTotals(result) : CommonUtils.concatThree(text, "\n\n", formatTotals(result));
         }
         return TextUtils2.trim(stripMarked ? stripMarkedLines(text) : text).toString();
     }
@@ -285,10 +293,10 @@ public final class QueryEngine implements ResultListener2 {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         ArrayList sectionLines = new ArrayList<>();
         ArrayList mixedCoreInputs = new ArrayList<>();
-        String sectionedText = TextReplacer.replace(Normalizer.normalize(rawText), "\r\n", "\n");
+        String sectionedText = TextUtils2.replace(Normalizer.normalize(rawText), "\r\n", "\n");
         char[] delimiters = {'\n'};
         List<String> lines = (List<String>) TextUtils2.splitEach(Dictionaries.flatten(Normalizer.normalizeEach(
-                CollectionOps.join(TextUtils2.splitByChars(sectionedText, delimiters), "\n", new CountingCollector(16), 30))),
+                ListOps.join(TextUtils2.splitByChars(sectionedText, delimiters), "\n", new CountingCollector(16), 30))),
                 new String[]{"\n"});
 
         for (String rawLine : lines) {
@@ -308,7 +316,7 @@ public final class QueryEngine implements ResultListener2 {
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                     Iterable analyzed = ContentFilter.analyze(coreText, KeywordIndexer.index(coreText), digitMode).tokens;
-                    ArrayList ordinaryList = new ArrayList<>(CollectionSizes.sizeOrDefault(analyzed, 10));
+                    ArrayList ordinaryList = new ArrayList<>(CollectionUtils.sizeOrDefault(analyzed, 10));
                     for (String item : (Iterable<String>) analyzed) {
                         CommonUtils.addSanitized(item, ordinaryList);
                     }
@@ -326,10 +334,10 @@ public final class QueryEngine implements ResultListener2 {
 
                     ArrayList segments = new ArrayList<>();
                     for (Object ct : tokens) {
-                        Appender.addAll(WordSplitter.segment((String) ct), segments);
+                        ListOps.addAllTo(WordSplitter.segment((String) ct), segments);
                     }
 
-                    ArrayList finalWords = new ArrayList<>(CollectionSizes.sizeOrDefault(segments, 10));
+                    ArrayList finalWords = new ArrayList<>(CollectionUtils.sizeOrDefault(segments, 10));
                     for (Object p : segments) {
                         CommonUtils.addSanitized((String) p, finalWords);
                     }
@@ -347,7 +355,7 @@ public final class QueryEngine implements ResultListener2 {
 
                     ArrayList lineWork = new ArrayList<>();
                     for (Object token : words) {
-                        Appender.addAll(PhoneticConverter.quantitiesFor(line, (String) token, versions), lineWork);
+                        ListOps.addAllTo(PhoneticConverter.quantitiesFor(line, (String) token, versions), lineWork);
                     }
 
                     mixedCoreInputs.addAll(lineWork);
@@ -359,7 +367,7 @@ public final class QueryEngine implements ResultListener2 {
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 Iterable analyzed = ContentFilter.analyze(upperLine, KeywordIndexer.index(upperLine), digitMode).tokens;
-                ArrayList ordinaryList = new ArrayList<>(CollectionSizes.sizeOrDefault(analyzed, 10));
+                ArrayList ordinaryList = new ArrayList<>(CollectionUtils.sizeOrDefault(analyzed, 10));
                 for (String item : (Iterable<String>) analyzed) {
                     CommonUtils.addSanitized(item, ordinaryList);
                 }
@@ -392,14 +400,14 @@ public final class QueryEngine implements ResultListener2 {
                             String t1Upper = PhoneticConverter.normalize(t1);
                             Pair p1 = PhoneticConverter.parseVersionSpec(t1Upper);
                             if (p1 != null) {
-                                UserContext b = NameParser.parse(TextUtils2.trim(t2).toString());
-                                if (b.valid && b.value != null && CommonUtils.sanitizedLength(b.text) == 0) {
+                                ParseResult b = NameParser.parse(TextUtils2.trim(t2).toString());
+                                if (b.hasAmount && b.amount != null && CommonUtils.trimmedLength(b.desc) == 0) {
                                     String mixVer = TextUtils2.trim((String) p1.second).toString();
-                                    if (PhoneticConverter.charTable.matchesEntire(mixVer)) {
-                                        String pattern = StringFogDecoder.impl.decrypt(new byte[]{}, new byte[]{});
-                                        List numbers = Streams.collectList(
-                                                Streams.mapEach(
-                                                        PatternMatcher.firstMatch(new PatternMatcher(pattern), mixVer),
+                                    if (PhoneticConverter.charTable.matches(mixVer)) {
+                                        String pattern = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
+                                        List numbers = ListOps.toList(
+                                                ListOps.map(
+                                                        PatternMatcher.findAll(new PatternMatcher(pattern), mixVer),
                                                         new CountingCollector(14)
                                                 )
                                         );
@@ -493,7 +501,7 @@ public final class QueryEngine implements ResultListener2 {
 
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             Iterable analyzed = ContentFilter.analyze(trimmed, KeywordIndexer.index(trimmed), digitMode).tokens;
-            ArrayList split = new ArrayList<>(CollectionSizes.sizeOrDefault(analyzed, 10));
+            ArrayList split = new ArrayList<>(CollectionUtils.sizeOrDefault(analyzed, 10));
             for (String s : (Iterable<String>) analyzed) {
                 CommonUtils.addSanitized(s, split);
             }
@@ -514,18 +522,18 @@ public final class QueryEngine implements ResultListener2 {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
-        String innerJoined = CollectionOps.join(normalizedRegions, "\n", null, 62);
-        ProcessResult n = TextAnalyzer.analyzeText(innerJoined, true);
+        String innerJoined = ListOps.join(normalizedRegions, "\n", null, 62);
+        ProcessResult n = PinyinConverter.analyzeText(innerJoined, true);
 
         int extraCounts = 0;
         for (Object itemObj : mixedCoreInputs) {
             Map item = (Map) itemObj;
-            Object v = item.get(StringFogDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+            Object v = item.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             Number num = (v instanceof Number) ? (Number) v : null;
             extraCounts += num != null ? num.intValue() : 0;
         }
 
-        int totalResps = n.total + extraCounts;
+        int totalResps = n.totalCash + extraCounts;
         Number manualTotal = n.manualTotal;
         ProcessResult newN = ProcessResult.copy(n, totalResps, null,
                 manualTotal != null ? Integer.valueOf(totalResps - manualTotal.intValue()) : null, 23);
@@ -552,10 +560,10 @@ public final class QueryEngine implements ResultListener2 {
 
     public static ArrayList loadRecentDraws(String reg, int cnts) {
         try {
-            SQLiteDatabase ref = Database.open();
+            SQLiteDatabase ref = Database.acquire();
             try {
                 int limit = (cnts < 1) ? 1 : cnts;
-                ArrayList<Record> tmpArr = new ArrayList<>();
+                ArrayList<DrawRecord> tmpArr = new ArrayList<>();
                 Cursor c = ref.rawQuery("SELECT draw_date, region_code, normal_numbers_json, special_number, updated_at\nFROM draws\nWHERE region_code = ?\nORDER BY draw_date DESC, id DESC\nLIMIT ?", new String[]{reg, String.valueOf(limit)});
                 try {
                     while (c.moveToNext()) {
@@ -568,20 +576,20 @@ public final class QueryEngine implements ResultListener2 {
                         String rawSpec = c.getString(3);
                         if (rawSpec == null) rawSpec = "";
 
-                        String numJoined = ProjectionQueries.joinDrawNumbers(rawNorm, rawSpec);
+                        String numJoined = RegexMatcher.joinDrawNumbers(rawNorm, rawSpec);
                         String d2 = c.getString(4);
                         if (d2 == null) d2 = "";
 
-                        tmpArr.add(new Record(d1, regCod, numJoined, d2));
+                        tmpArr.add(new DrawRecord(d1, regCod, numJoined, d2));
                     }
                 } catch (Throwable t) {
-                    LangUtils.closeFinally(c, t);
+                    CloseableKt.closeFinally(c, t);
                     throw t;
                 }
                 c.close();
                 return tmpArr;
             } finally {
-                Database.dbPool.offerLast(ref);
+                Database.pool.offerLast(ref);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -590,7 +598,7 @@ public final class QueryEngine implements ResultListener2 {
 
     public static ServerEntry findCustomer(String inpName) {
         try {
-            SQLiteDatabase ref = Database.open();
+            SQLiteDatabase ref = Database.acquire();
             try {
                 Cursor c = ref.rawQuery("SELECT name, rebate_percent, created_at, last_input_at FROM customer_directory WHERE name = ?", new String[]{TextUtils2.trim(inpName).toString()});
                 ServerEntry entry;
@@ -608,13 +616,13 @@ public final class QueryEngine implements ResultListener2 {
                         entry = new ServerEntry(str1, p, str2, str3);
                     }
                 } catch (Throwable t) {
-                    LangUtils.closeFinally(c, t);
+                    CloseableKt.closeFinally(c, t);
                     throw t;
                 }
                 c.close();
                 return entry;
             } finally {
-                Database.dbPool.offerLast(ref);
+                Database.pool.offerLast(ref);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -626,7 +634,7 @@ public final class QueryEngine implements ResultListener2 {
         if (map.isEmpty()) {
             return "";
         }
-        return CollectionOps.join(CollectionOps.sorted(map.keySet()), "\n", new MapFunction(map, 0), 30);
+        return ListOps.join(ListOps.sorted(map.keySet()), "\n", new MapFunction(map, 0), 30);
     }
 
     public int compareOrdinal(String a, String b) {
@@ -684,7 +692,7 @@ public final class QueryEngine implements ResultListener2 {
 
         if (flag) {
             Iterable<String> keys = entries.keySet();
-            ArrayList words = new ArrayList<>(CollectionSizes.sizeOrDefault(keys, 10));
+            ArrayList words = new ArrayList<>(CollectionUtils.sizeOrDefault(keys, 10));
             for (String s : keys) {
                 CommonUtils.addSanitized(s, words);
             }
@@ -724,12 +732,12 @@ public final class QueryEngine implements ResultListener2 {
                 ArrayList directRegions = new ArrayList<>();
                 for (Object region : regions) {
                     String code = (String) region;
-                    if (!LangUtils.areEqual(code, "MACAU") && !LangUtils.areEqual(code, "HONGKONG")) {
+                    if (!Intrinsics.areEqual(code, "MACAU") && !Intrinsics.areEqual(code, "HONGKONG")) {
                         continue;
                     }
                     directRegions.add(region);
                 }
-                EntryDao.replaceRegion(recordDate, customerName, CollectionOps.toSet(directRegions));
+                EntryDao.replaceRegion(recordDate, customerName, ListOps.toSet(directRegions));
                 return (String) info.third;
             }
         }
@@ -748,12 +756,12 @@ public final class QueryEngine implements ResultListener2 {
                 ArrayList directRegions = new ArrayList<>();
                 for (Object region : origRegions) {
                     String code = (String) region;
-                    if (!LangUtils.areEqual(code, "MACAU") && !LangUtils.areEqual(code, "HONGKONG")) {
+                    if (!Intrinsics.areEqual(code, "MACAU") && !Intrinsics.areEqual(code, "HONGKONG")) {
                         continue;
                     }
                     directRegions.add(region);
                 }
-                Set targetDirectRegions = CollectionOps.toSet(directRegions);
+                Set targetDirectRegions = ListOps.toSet(directRegions);
                 EntryDao.replaceRegion((String) properInfos.first, (String) properInfos.second, targetDirectRegions);
                 return true;
             }
@@ -767,11 +775,11 @@ public final class QueryEngine implements ResultListener2 {
         String customerName = draftEntries.customerName;
         Iterable regionStats = draftEntries.regionStats;
 
-        ArrayList directRegions = new ArrayList<>(CollectionSizes.sizeOrDefault(regionStats, 10));
-        for (BetLine r : (Iterable<BetLine>) regionStats) {
-            directRegions.add(r.number);
+        ArrayList directRegions = new ArrayList<>(CollectionUtils.sizeOrDefault(regionStats, 10));
+        for (EntryRegionStatsRow r : (Iterable<EntryRegionStatsRow>) regionStats) {
+            directRegions.add(r.regionCode);
         }
-        EntryDao.replaceRegion(recordDate, customerName, CollectionOps.toSet(directRegions));
+        EntryDao.replaceRegion(recordDate, customerName, ListOps.toSet(directRegions));
         return insertedId;
     }
 

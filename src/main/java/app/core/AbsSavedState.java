@@ -30,7 +30,7 @@ public abstract class AbsSavedState implements Parcelable {
     /** Constructor for subclasses to call. */
     public AbsSavedState(Parcelable superState) {
         if (superState == null) {
-            Checks.fail("superState must not be null");
+            Preconditions.throwIllegalArgument("superState must not be null");
             throw null;
         }
         this.superState = superState != EMPTY_STATE ? superState : null;

@@ -1,4 +1,4 @@
 package app.core;
 
-public abstract class AbstractHolderBase extends Lists {
+public abstract class AbstractHolderBase extends SealedBase {
 }

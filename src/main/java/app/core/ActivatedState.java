@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ActivatedState extends Lists {
+public final class ActivatedState extends SealedBase {
     public static final ActivatedState INSTANCE = new ActivatedState();
 
     @Override

@@ -51,7 +51,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                             new byte[]{});
                     StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
-                    Object service = context.getSystemService(StringFogDecoder.cipher.decrypt(new byte[]{},
+                    Object service = context.getSystemService(StringFogDecoder.fogImpl.decrypt(new byte[]{},
                             new byte[]{}));
                     ClipboardManager clipboardManager = service instanceof ClipboardManager ? (ClipboardManager) service : null;
                     String clipboardText = null;

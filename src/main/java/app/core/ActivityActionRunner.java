@@ -7,6 +7,7 @@ import com.example.myapplication.MainActivity;
 
 import java.util.Calendar;
 import java.util.Iterator;
+import o.QueryEngine;
 
 public final class ActivityActionRunner extends BaseJob implements ActionCallback {
     public final int action;
@@ -47,7 +48,7 @@ public final class ActivityActionRunner extends BaseJob implements ActionCallbac
                 MainActivity activity = (MainActivity) receiver;
                 int mode = MainActivity.initialMode;
                 activity.showToast(message);
-                return Six.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 5: {
                 ((Boolean) argument).booleanValue();
@@ -88,7 +89,7 @@ public final class ActivityActionRunner extends BaseJob implements ActionCallbac
                 activity.updateTodayButton();
                 activity.updateFilterContainer();
                 activity.updateReservedAuthStatus();
-                return Six.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 6: {
                 int value = ((Number) argument).intValue();
@@ -99,22 +100,22 @@ public final class ActivityActionRunner extends BaseJob implements ActionCallbac
                 View view = (View) argument;
                 MainActivity activity = (MainActivity) receiver;
                 int mode = MainActivity.initialMode;
-                TrialUtils.scaleViewTree(view, activity.getProgress());
-                return Six.TAG_SIX;
+                Sets.scaleViewTree(view, activity.getProgress());
+                return QueryEngine.TAG_SIX;
             }
             case 8: {
                 String message = (String) argument;
                 MainActivity activity = (MainActivity) receiver;
                 int mode = MainActivity.initialMode;
                 activity.showToast(message);
-                return Six.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 9: {
                 String message = (String) argument;
                 MainActivity activity = (MainActivity) receiver;
                 int mode = MainActivity.initialMode;
                 activity.showToast(message);
-                return Six.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 10: {
                 int value = ((Number) argument).intValue();
@@ -128,7 +129,7 @@ public final class ActivityActionRunner extends BaseJob implements ActionCallbac
                 activity.pageQuery.setVisibility(tabVisibilityPlan.showQuery ? 0 : 8);
                 activity.panelStats.setVisibility(tabVisibilityPlan.showStats ? 0 : 8);
                 activity.panelReserved.setVisibility(tabVisibilityPlan.showReserved ? 0 : 8);
-                return Six.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 12: {
                 int value = ((Number) argument).intValue();
@@ -140,7 +141,7 @@ public final class ActivityActionRunner extends BaseJob implements ActionCallbac
                 MainActivity activity = (MainActivity) receiver;
                 int mode = MainActivity.initialMode;
                 activity.showToast(message);
-                return Six.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             default: {
                 int value = ((Number) argument).intValue();

@@ -10,6 +10,8 @@ import com.example.myapplication.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import o.QueryEngine;
 
 public final class ActivityCallback implements Combiner {
     public final int kind;
@@ -36,7 +38,7 @@ public final class ActivityCallback implements Combiner {
                 int i2 = MainActivity.staticFlags;
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.selectNameButton(view2, str2);
-                String obj3 = Texts.trim(str2).toString();
+                String obj3 = TextUtils2.trim(str2).toString();
                 if (obj3.length() != 0) {
                     new AlertDialog.Builder(mainActivity2).setTitle("").setMessage("" + obj3 + "\u300d\u7684\u5168\u90e8\u5f55\u5165\u6570\u636e\u4e0e\u4e2a\u4eba\u8fd4\u6c34\u3002\n\u5168\u5c40\u8fd4\u6c34\u4e0e\u5176\u5b83\u59d3\u540d\u4e0d\u53d7\u5f71\u54cd\u3002\u4e0d\u53ef\u6062\u590d\u3002").setPositiveButton("", new SaveNameListener(mainActivity2, obj3)).setNegativeButton("", null).show();
                 }
@@ -58,13 +60,13 @@ public final class ActivityCallback implements Combiner {
                 mainActivity3.isLoading = true;
                 EditText editText = mainActivity3.etNameQuery;
                 if (editText == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("etNameQuery");
+                    Intrinsics.throwUninitializedPropertyAccessException("etNameQuery");
                     throw null;
                 }
                 editText.getText().clear();
                 TextView editText2 = mainActivity3.etNameQuery;
                 if (editText2 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("etNameQuery");
+                    Intrinsics.throwUninitializedPropertyAccessException("etNameQuery");
                     throw null;
                 }
                 editText2.setText(str3);

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.myapplication.MainActivity;
+import o.QueryEngine;
 
 public final class ActivityDispatcher implements ActionCallback {
 
@@ -17,7 +18,7 @@ public final class ActivityDispatcher implements ActionCallback {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = activity;
@@ -26,7 +27,7 @@ public final class ActivityDispatcher implements ActionCallback {
                     mainActivity.showToast("");
                     mainActivity.mainHandler.postDelayed(new ActivityRunnable(mainActivity, 3), 1700L);
                 }
-                return DrawRecordStore.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 1: {
                 MainActivity mainActivity2 = activity;
@@ -44,15 +45,15 @@ public final class ActivityDispatcher implements ActionCallback {
                         );
                     }
                 }
-                Handler handler = EventBus.handler;
-                StateEvent event = new StateEvent(state.name());
+                Handler handler = EventBus.mainHandler;
+                TabBecameActive event = new TabBecameActive(state.name());
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 if (ObjectUtils.equal(Looper.myLooper(), Looper.getMainLooper())) {
-                    EventBus.dispatch(event);
+                    EventBus.dispatchEvent(event);
                 } else {
-                    EventBus.handler.post(new FragmentAction(8, event));
+                    EventBus.mainHandler.post(new FragmentAction(8, event));
                 }
-                return DrawRecordStore.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 2: {
                 return activity.buildDetailText((TextView) input, "", "", "");
@@ -63,19 +64,19 @@ public final class ActivityDispatcher implements ActionCallback {
             }
             case 4: {
                 activity.showToast((String) input);
-                return DrawRecordStore.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 5: {
                 Task task = (Task) input;
                 activity.executor.execute(new FragmentAction(7, task));
-                return DrawRecordStore.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 6: {
                 String text = (String) input;
                 TextView textView = activity.etHkDraw;
                 if (textView != null) {
                     textView.setText(text);
-                    return DrawRecordStore.TAG_SIX;
+                    return QueryEngine.TAG_SIX;
                 }
                 ObjectUtils.throwUninitialized("");
                 throw null;
@@ -85,7 +86,7 @@ public final class ActivityDispatcher implements ActionCallback {
                 TextView textView2 = activity.etMacauDraw;
                 if (textView2 != null) {
                     textView2.setText(text2);
-                    return DrawRecordStore.TAG_SIX;
+                    return QueryEngine.TAG_SIX;
                 }
                 ObjectUtils.throwUninitialized("etMacauDraw");
                 throw null;

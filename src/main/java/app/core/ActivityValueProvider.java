@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.example.myapplication.MainActivity;
 import com.yuedu.app.R;
+import o.QueryEngine;
 
 public final class ActivityValueProvider implements Task {
    public final int value;
@@ -26,7 +27,7 @@ public final class ActivityValueProvider implements Task {
             return null;
          case 1:
             activity.updateQueryView(true, new ActivityDispatcher(activity, 0));
-            return DrawRecordStore.TAG_SIX;
+            return QueryEngine.TAG_SIX;
          case 2: {
             MainActivity inputData = activity;
             RemoteDispatcher removeNameReq = new RemoteDispatcher(1, inputData, MainActivity.class, "", "", 27);
@@ -84,7 +85,7 @@ public final class ActivityValueProvider implements Task {
          }
          case 11:
             activity.selectNameButtons();
-            return DrawRecordStore.TAG_SIX;
+            return QueryEngine.TAG_SIX;
 
          case 12:
             return activity.getProgress();
@@ -122,12 +123,12 @@ public final class ActivityValueProvider implements Task {
 
          case 15:
             activity.selectNameButtons();
-            return DrawRecordStore.TAG_SIX;
+            return QueryEngine.TAG_SIX;
 
          default:
             activity.applyTabVisibility(State.DEFAULT);
             activity.initStatsState();
-            return DrawRecordStore.TAG_SIX;
+            return QueryEngine.TAG_SIX;
       }
    }
 }

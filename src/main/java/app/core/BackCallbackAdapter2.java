@@ -17,18 +17,18 @@ public final class BackCallbackAdapter2 implements OnBackAnimationCallback {
     }
 
     public final void onBackCancelled() {
-        this.cancelledCallback.run();
+        this.cancelledCallback.execute();
     }
 
     public final void onBackInvoked() {
-        this.invokedCallback.run();
+        this.invokedCallback.execute();
     }
 
     public final void onBackProgressed(BackEvent progressEvent) {
-        this.progressCallback.invoke(new BackProgressEvent(progressEvent));
+        this.progressCallback.invoke(new BackEventCompat(progressEvent));
     }
 
     public final void onBackStarted(BackEvent backEvent) {
-        this.startedCallback.invoke(new BackProgressEvent(backEvent));
+        this.startedCallback.invoke(new BackEventCompat(backEvent));
     }
 }

@@ -25,7 +25,7 @@ public final class BackCallbackCancellable implements Cancellable {
         this.callback.callbacks.remove(this);
         Task listener = this.callback.listener;
         if (listener != null) {
-            listener.dkNBpzF();
+            listener.execute();
         }
         this.callback.listener = null;
     }

@@ -8,6 +8,6 @@ public final class BackCallbackFactory {
    public final OnBackInvokedCallback createBackCallback(
       ActionCallback onProgress, ActionCallback onBack, Task onCancel, Task onBackPressed
    ) {
-      return new BackCallbackAdapter(onProgress, onBack, onCancel, onBackPressed);
+      return new BackCallbackAdapter2(onProgress, onBack, onCancel, onBackPressed);
    }
 }

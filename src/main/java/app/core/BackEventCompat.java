@@ -2,6 +2,8 @@ package app.core;
 
 import android.window.BackEvent;
 
+import androidx.activity.Api34Impl;
+
 public final class BackEventCompat {
     public final float progress;
     public final int swipeEdge;
@@ -9,7 +11,7 @@ public final class BackEventCompat {
     public final float touchY;
 
     public BackEventCompat(BackEvent backEvent) {
-        BackEventReader backEventReader = BackEventReader.INSTANCE;
+        Api34Impl backEventReader = Api34Impl.INSTANCE;
         float touchX = backEventReader.touchX(backEvent);
         float touchY = backEventReader.touchY(backEvent);
         float progress = backEventReader.progress(backEvent);

@@ -2,6 +2,7 @@ package app.core;
 
 import com.example.myapplication.MainActivity;
 import com.github.megatronking.stringfog.xor.StringFogImpl;
+import kotlin.Result.Failure;
 
 public final class BackgroundQueryTask implements Runnable {
     public final String name;
@@ -39,7 +40,7 @@ public final class BackgroundQueryTask implements Runnable {
         bridge.getClass();
         Object callLogQueryService;
         try {
-            Object companion = JsonObject.Companion;
+            Object companion = kotlin.Result.Companion;
             Object[] objArr = new Object[3];
             objArr[0] = str;
             objArr[1] = str2;
@@ -49,9 +50,9 @@ public final class BackgroundQueryTask implements Runnable {
             String query = LicenseBridge.dispatch(format, objArr);
             callLogQueryService = new JsonObject(query);
         } catch (Throwable th) {
-            callLogQueryService = new ErrorResult(th);
+            callLogQueryService = new Failure(th);
         }
-        JsonObject wlWin = (JsonObject) (callLogQueryService instanceof ErrorResult ? null : callLogQueryService);
+        JsonObject wlWin = (JsonObject) (callLogQueryService instanceof Failure ? null : callLogQueryService);
         StringFogImpl fogImpl = StringFogDecoder.fogImpl;
         QueryGuardPlan guard = ObjectUtils.evaluateGuard(fogImpl.decrypt(new byte[]{}, new byte[]{}), wlWin);
         ResultOutcome resultBundle;
@@ -62,7 +63,7 @@ public final class BackgroundQueryTask implements Runnable {
             MetaInfo queryMetaOrError = ObjectUtils.queryMeta(str3, str2);
             Object outcome;
             try {
-                Object companion = JsonObject.Companion;
+                Object companion = kotlin.Result.Companion;
                 String query = LicenseBridge.dispatch(fogImpl.decrypt(new byte[]{}, new byte[]{}),
                         new Object[]{str, str2, i});
                 QueryStatus status = ObjectUtils.parseStatus(new JsonObject(query));
@@ -71,9 +72,9 @@ public final class BackgroundQueryTask implements Runnable {
                 String statusDetail = status.detail;
                 outcome = new ResultOutcome(true, null, metaOk, statusOk, statusDetail, null, 34);
             } catch (Throwable th) {
-                outcome = new ErrorResult(th);
+                outcome = new Failure(th);
             }
-            Throwable error = ResultUnwrapper.exceptionOrNull(outcome);
+            Throwable error = Results.exceptionOrNull(outcome);
             if (error != null) {
                 boolean metaOk = queryMetaOrError.ok;
                 String message = CommonUtils.concat("", error.getMessage());

@@ -19,17 +19,17 @@ public final class BackgroundTaskRunner implements Runnable {
       switch (this.kind) {
          case 0:
             try {
-               while (!Lists.stopped) {
-                  QueueItem item;
+               while (!WorkState.paused) {
+                  PendingPairEntry item;
                   Object lock = TaskQueue.queueLock;
                   synchronized (lock) {
-                     item = (QueueItem)TaskQueue.pendingEntries.poll();
+                     item = (PendingPairEntry)TaskQueue.pendingEntries.poll();
                      if (item != null) {
-                        TaskQueue.seenKeys.remove(TaskQueue.makeKey(item.date, item.name));
+                        TaskQueue.seenIds.remove(TaskQueue.makeKey(item.date, item.name));
                      }
                   }
 
-                  if (item == null || Lists.stopped) {
+                  if (item == null || WorkState.paused) {
                      return;
                   }
 
@@ -53,7 +53,7 @@ public final class BackgroundTaskRunner implements Runnable {
                synchronized (TaskQueue.queueLock) {
                   isWorkerEmpty = TaskQueue.pendingEntries.isEmpty();
                }
-               if (!isWorkerEmpty && !Lists.stopped) {
+               if (!isWorkerEmpty && !WorkState.paused) {
                   TaskQueue.scheduleDrain();
                }
             }
@@ -61,39 +61,39 @@ public final class BackgroundTaskRunner implements Runnable {
             ExecutorService executor = BackgroundRunner.executor;
 
             try {
-               while (!Lists.stopped) {
-                  TaggedItem polled = (TaggedItem)QueueHolder.queue.poll();
-                  TaggedItem next;
+               while (!WorkState.paused) {
+                  QueueItem polled = (QueueItem)QueueHolder.queue.poll();
+                  QueueItem next;
                   if (polled == null) {
                      next = null;
                   } else {
-                     String name = polled.item;
-                     String dateKey = polled.owner;
+                     String name = polled.customerName;
+                     String dateKey = polled.recordDate;
                      String key = QueueHolder.makeKey(dateKey, name);
                      QueueHolder.seenKeys.remove(key);
                      Set tags = (Set)QueueHolder.pendingSets.remove(key);
                      if (tags == null) {
-                        tags = polled.tags;
+                        tags = polled.regionCodes;
                      }
 
-                     next = new TaggedItem(dateKey, name, tags);
+                     next = new QueueItem(dateKey, name, tags);
                   }
 
-                  if (next == null || Lists.stopped) {
+                  if (next == null || WorkState.paused) {
                      return;
                   }
 
                   try {
-                     String owner = next.owner;
-                     String name = next.item;
-                     KeyedLocks.withLock(owner, new CodeShifter(owner, name, next, 0));
+                     String owner = next.recordDate;
+                     String name = next.customerName;
+                     KeyedLocks.with(owner, new CodeShifter(owner, name, next, 0));
                   } catch (Throwable e) {
                   }
                }
                return;
             } finally {
                BackgroundRunner.started.set(false);
-               if (!Lists.stopped && QueueHolder.hasPending()) {
+               if (!WorkState.paused && QueueHolder.hasPending()) {
                   BackgroundRunner.startOnce();
                }
             }
@@ -112,14 +112,14 @@ public final class BackgroundTaskRunner implements Runnable {
             ExecutorService executor = FlushScheduler.executor;
 
             try {
-               while (!Lists.stopped) {
+               while (!WorkState.paused) {
                   ProjectionRepairTask task = (ProjectionRepairTask)UniqueEventLog.pendingQueue.poll();
                   if (task != null) {
                      String key = UniqueEventLog.buildKey(task.recordDate, task.customerName);
                      UniqueEventLog.seenKeys.remove(key);
                   }
 
-                  if (task == null || Lists.stopped) {
+                  if (task == null || WorkState.paused) {
                      return;
                   }
 
@@ -152,7 +152,7 @@ public final class BackgroundTaskRunner implements Runnable {
                return;
             } finally {
                FlushScheduler.scheduled.set(false);
-               if (!Lists.stopped) {
+               if (!WorkState.paused) {
                   ConcurrentHashMap.KeySetView seenKeys = UniqueEventLog.seenKeys;
                   if (!seenKeys.isEmpty() || !UniqueEventLog.pendingQueue.isEmpty()) {
                      FlushScheduler.scheduleFlush();
@@ -164,14 +164,14 @@ public final class BackgroundTaskRunner implements Runnable {
             ExecutorService executor = ReportScheduler.executor;
 
             try {
-               while (!Lists.stopped) {
+               while (!WorkState.paused) {
                   ProjectionSettlementTask task = (ProjectionSettlementTask)Reporter.queue.poll();
                   if (task != null) {
                      String key = Reporter.makeKey(task.recordDate, task.regionCode);
                      Reporter.seenKeys.remove(key, task);
                   }
 
-                  if (task == null || Lists.stopped) {
+                  if (task == null || WorkState.paused) {
                      return;
                   }
 
@@ -183,7 +183,7 @@ public final class BackgroundTaskRunner implements Runnable {
                return;
             } finally {
                ReportScheduler.scheduled.set(false);
-               if (!Lists.stopped && (!Reporter.seenKeys.isEmpty() || !Reporter.queue.isEmpty())) {
+               if (!WorkState.paused && (!Reporter.seenKeys.isEmpty() || !Reporter.queue.isEmpty())) {
                   ReportScheduler.scheduleReport();
                }
             }

@@ -1,4 +1,4 @@
 package app.core;
 
-public abstract class BaseFragmentHost extends Lists {
+public abstract class BaseFragmentHost extends SealedBase {
 }

@@ -1,3 +1,3 @@
 package app.core;
 
-public abstract class BaseRequestTask extends Lists {}
+public abstract class BaseRequestTask extends SealedBase {}

@@ -1,3 +1,3 @@
 package app.core;
 
-public abstract class BaseResponseTask extends Lists {}
+public abstract class BaseResponseTask extends SealedBase {}

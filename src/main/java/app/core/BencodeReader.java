@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.text.Charsets;
+
 /**
  * A fixed-size pool of objects that, when built over a byte array, also reads bencoded values.
  * This implementation is not thread-safe.
@@ -87,14 +89,14 @@ public final class BencodeReader {
         }
         if (i < buf.length && (char) buf[i] == ':') {
             Integer len = NumberParser.parseIntOrNull(
-                new String(buf, start, i - start, TextCharsets.ASCII)
+                new String(buf, start, i - start, Charsets.US_ASCII)
             );
             if (len != null) {
                 int l = len.intValue();
                 if (l >= 0) {
                     position = i + 1;
                     if (l <= buf.length - position) {
-                        String s = new String(buf, position, l, TextCharsets.UTF8);
+                        String s = new String(buf, position, l, Charsets.UTF_8);
                         position += l;
                         return s;
                     }
@@ -120,7 +122,7 @@ public final class BencodeReader {
                         position++;
                     }
                     if (position < buf.length && (char) buf[position] == 'e') {
-                        String num = new String(buf, start, position - start, TextCharsets.ASCII);
+                        String num = new String(buf, start, position - start, Charsets.US_ASCII);
                         position++;
                         return NumberParser.parseLongOrNull(num);
                     }

@@ -9,10 +9,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.EmptyList;
 
 public final class BetSettler {
 
-    public static final String DEFAULT_KEY = EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_KEY = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
 
     public static final BetSettler INSTANCE = new BetSettler();
 
@@ -20,16 +23,16 @@ public final class BetSettler {
 
     static {
         String[] words = new String[2];
-        words[0] = EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{});
-        words[1] = EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{});
-        SetUtils.of(words);
+        words[0] = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
+        words[1] = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
+        SetsKt.setOf(words);
 
         ObjectSet known = new ObjectSet();
-        known.add(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
-        known.add(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+        known.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
+        known.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
         known.addAll(NameVariants.primaryWords);
         known.addAll(NameVariants.secondaryWords);
-        BackingMap backing = known.backing;
+        HashStorage backing = known.map;
         backing.compact();
         KNOWN_PRIMARY = backing.size <= 0 ? ObjectSet.EMPTY : known;
     }
@@ -40,22 +43,22 @@ public final class BetSettler {
             @NotNull Map<String, ? extends JsonObject> regionTable,
             @NotNull JsonObject settings
     ) {
-        if (bets.isEmpty()) return (List<Boolean>) EmptyItemList.INSTANCE;
+        if (bets.isEmpty()) return (List<Boolean>) EmptyList.INSTANCE;
 
-        List<KeyedEntry> resolvedRegions = new ArrayList<>();
+        List<Pair> resolvedRegions = new ArrayList<>();
         for (Map.Entry<String, ? extends JsonObject> entry : regionTable.entrySet()) {
             String key = entry.getKey();
             JsonObject regionRecord = entry.getValue();
-            KeyedEntry pair = null;
+            Pair pair = null;
             if (regionRecord != null && !CodeLookup.readLabel(regionRecord).isEmpty()) {
                 String code = TextUtils.normalize(key).toString();
                 if (!TextUtils.isBlank(code)) {
-                    pair = new KeyedEntry(code, regionRecord);
+                    pair = new Pair(code, regionRecord);
                 }
             }
             if (pair != null) resolvedRegions.add(pair);
         }
-        Map<String, JsonObject> codeMap = MapCapacity.fromPairs(resolvedRegions);
+        Map<String, JsonObject> codeMap = MapCapacity.mapFromPairs(resolvedRegions);
 
         if (codeMap.isEmpty()) {
             ArrayList<Boolean> r = new ArrayList<>(CollectionUtils.capacityFor(bets, 10));
@@ -79,13 +82,13 @@ public final class BetSettler {
                 Set<String> tailSet = new LinkedHashSet<>();
                 Set<String> extraSet = new LinkedHashSet<>();
 
-                JsonArray alt = codeRecord.getArray(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                JsonArray alt = codeRecord.getArray(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 if (alt == null) alt = new JsonArray();
                 int count = alt.items.size();
                 for (int i = 0; i < count; i++) {
                     ObjectUtils.collectInto(categorySet, numberSet, attributeSet, textSet, colorSet, extraSet, shapeSet, sizeSet, tailSet, alt.get(i));
                 }
-                Object codeValue = codeRecord.getValue(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                Object codeValue = codeRecord.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 ObjectUtils.collectInto(categorySet, numberSet, attributeSet, textSet, colorSet, extraSet, shapeSet, sizeSet, tailSet, codeValue);
 
                 tokens = new TokenSet(
@@ -101,17 +104,17 @@ public final class BetSettler {
         for (EntryRecord bet : bets) {
             boolean credit = false;
 
-            if (StatusClassifier.isAffirmative(bet.status) && TextMetrics.sanitizedLength(bet.text) != 0) {
-                if (bet.override != null) {
-                    credit = bet.override;
+            if (StatusClassifier.isAffirmative(bet.entryStatus) && CommonUtils.trimmedLength(bet.rawInputText) != 0) {
+                if (bet.prizeWon != null) {
+                    credit = bet.prizeWon;
                 } else {
                     List<BetRecord> records = playIndex.get(bet.regionKey);
-                    if (records == null) records = EmptyItemList.INSTANCE;
+                    if (records == null) records = EmptyList.INSTANCE;
                     if (!records.isEmpty()) {
                         boolean hasKnown = false;
                         for (BetRecord rec : records) {
                             String code = TextUtils.normalize(rec.playType).toString();
-                            if (KNOWN_PRIMARY.backing.containsKey(code)) {
+                            if (KNOWN_PRIMARY.map.containsKey(code)) {
                                 hasKnown = true;
                                 break;
                             }
@@ -155,13 +158,13 @@ public final class BetSettler {
                                 } else {
                                     resolved = CodeLookup.resolveFields(recMap, regionRef, settings);
                                 }
-                                if (ObjectUtils.sameValue(resolved.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})), Boolean.TRUE)) {
+                                if (ObjectUtils.sameValue(resolved.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})), Boolean.TRUE)) {
                                     credit = true;
                                     break;
                                 }
                             }
                         } else {
-                            List<BetRecord> sorted = (List<BetRecord>) SortUtils.sortedCopy(records, new ComparatorAdapter(new PrimaryComparator(17), 0));
+                            List<BetRecord> sorted = (List<BetRecord>) CollectionsKt.sortedWith(records, new ComparatorAdapter(new PrimaryComparator(17), 0));
                             for (BetRecord rec : sorted) {
                                 String code = TextUtils.normalize(rec.regionCode).toString();
                                 if (TextUtils.isBlank(code)) code = DEFAULT_KEY;
@@ -170,13 +173,13 @@ public final class BetSettler {
                                 TokenSet betTokens = tokenMap.get(code);
                                 if (betTokens == null) continue;
                                 LinkedHashMap<String, Object> recMap = rec.toMap();
-                                String pt = textOf(recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})));
+                                String pt = textOf(recMap.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})));
                                 boolean hit;
-                                if (pt.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                if (pt.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                     hit = ObjectUtils.checkAssignments(recMap, betTokens, regionRef);
                                 } else {
-                                    String tk = textOf(recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})));
-                                    Object targetsObj = recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                                    String tk = textOf(recMap.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})));
+                                    Object targetsObj = recMap.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                                     List<?> targetsList = null;
                                     if (targetsObj instanceof List) targetsList = (List<?>) targetsObj;
                                     List<String> targets;
@@ -191,53 +194,53 @@ public final class BetSettler {
                                         }
                                         targets = target;
                                     } else {
-                                        targets = EmptyItemList.INSTANCE;
+                                        targets = EmptyList.INSTANCE;
                                     }
-                                    if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
-                                            || tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                    if (tk.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
+                                            || tk.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                         hit = false;
                                         for (String c : targets) {
                                             if (ObjectUtils.matchesDefault(c, betTokens.numbers)) { hit = true; break; }
                                         }
-                                    } else if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
-                                        String ta = textOf(recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})));
-                                        String rawValue = textOf(recMap.get(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{})));
+                                    } else if (tk.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
+                                        String ta = textOf(recMap.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})));
+                                        String rawValue = textOf(recMap.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})));
                                         String tv = TextUtils.normalize(rawValue).toString();
                                         if (tv.length() == 0) {
                                             hit = true;
                                         } else {
                                             String fullLabel = (String) Config.labelAlias.get(tv);
                                             if (fullLabel == null) fullLabel = tv;
-                                            if (ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
-                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                            if (ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                                 hit = betTokens.attrs.contains(tv);
-                                            } else if (ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
-                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
-                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
-                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                            } else if (ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                                 hit = betTokens.text.contains(tv);
-                                            } else if (ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
-                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                            } else if (ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                                 Set<String> tCats = betTokens.categories;
                                                 hit = tCats.contains(tv) || tCats.contains(fullLabel) || tCats.contains(tv.concat(""));
-                                            } else if (ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))
-                                                    || ta.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                            } else if (ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
+                                                    || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                                 hit = betTokens.labels.contains(fullLabel);
                                             } else {
                                                 hit = ObjectUtils.matchesToken(tv, betTokens);
                                             }
                                         }
-                                    } else if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                    } else if (tk.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                         hit = false;
                                         for (String c : targets) {
                                             if (ObjectUtils.matchesAny(c, betTokens)) { hit = true; break; }
                                         }
-                                    } else if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                    } else if (tk.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                         hit = false;
                                         for (String c : targets) {
                                             if (ObjectUtils.matchesTail(c, betTokens.tails)) { hit = true; break; }
                                         }
-                                    } else if (tk.equals(EncodedStrings.IMPL.decrypt(new byte[]{}, new byte[]{}))) {
+                                    } else if (tk.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                         hit = false;
                                         for (String c : targets) {
                                             if (ObjectUtils.matchesExtra(c, betTokens.extras)) { hit = true; break; }

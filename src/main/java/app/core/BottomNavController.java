@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity;
 import com.yuedu.app.R;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomNavController {
     public final ActivityDispatcher tabCallbacks;

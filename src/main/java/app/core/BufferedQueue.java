@@ -38,6 +38,6 @@ public class BufferedQueue extends BaseStore {
             return;
         }
         entries[0].getClass();
-        Checks.fail();
+        Preconditions.fail();
     }
 }

@@ -8,6 +8,7 @@ import com.example.myapplication.MainActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import o.QueryEngine;
 
 public final class ButtonActionHandler implements TriFunction {
     public final ResultHolder2 state;
@@ -113,9 +114,9 @@ public final class ButtonActionHandler implements TriFunction {
                 ActivityDispatcher disp = this.dispatcher;
                 FunctionAdapter adapter = this.scheduler;
                 ValidationTask validation = new ValidationTask(existingItem, adapter, this.state, this.parentState, id, this.callback);
-                disp.dispatch(validation);
+                disp.invoke(validation);
             }
         }
-        return DrawRecordStore.TAG_SIX;
+        return QueryEngine.TAG_SIX;
     }
 }

@@ -16,12 +16,12 @@ import java.util.WeakHashMap;
 
 public final class ButtonListLayoutBuilder {
     public final Context context;
-    public final Action host;
+    public final ActionCallback host;
     public final Combiner primaryCallback;
     public final Task finishCallback;
     public final Combiner secondaryCallback;
 
-    public ButtonListLayoutBuilder(Context context, Action host,
+    public ButtonListLayoutBuilder(Context context, ActionCallback host,
                                    Combiner primaryCallback, Task finishCallback, ActivityCallback secondaryCallback) {
         super();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
@@ -105,7 +105,7 @@ public final class ButtonListLayoutBuilder {
                             new ThemeSnapshot(textColors, themedResources.resources.getConfiguration(), theme));
                 }
             } else {
-                textColors = ColorFallback.fallbackColors(resources, R.color.btn_name_list_text_state, theme);
+                textColors = ColorFallback.resolveColorStateList(resources, R.color.btn_name_list_text_state, theme);
             }
         }
 
@@ -119,10 +119,10 @@ public final class ButtonListLayoutBuilder {
                 button.setTextColor(-16777216);
             }
             button.setTextSize(16.0F);
-            button.setMinHeight(((Number) this.host.toDp(36)).intValue());
-            button.setPadding(((Number) this.host.toDp(paddingDp)).intValue(),
-                    ((Number) this.host.toDp(paddingDp)).intValue(), ((Number) this.host.toDp(paddingDp)).intValue(),
-                    ((Number) this.host.toDp(paddingDp)).intValue());
+            button.setMinHeight(((Number) this.host.invoke(36)).intValue());
+            button.setPadding(((Number) this.host.invoke(paddingDp)).intValue(),
+                    ((Number) this.host.invoke(paddingDp)).intValue(), ((Number) this.host.invoke(paddingDp)).intValue(),
+                    ((Number) this.host.invoke(paddingDp)).intValue());
             button.setBackground(button.getContext().getDrawable(R.drawable.bg_button_name_list_selectable));
             button.setStateListAnimator(null);
             button.setOnClickListener(new ActivationClickListener(this, 3, label));
@@ -132,8 +132,8 @@ public final class ButtonListLayoutBuilder {
                 button.setOnLongClickListener(new LongClickListener(secondary, label));
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-            params.topMargin = ((Number) this.host.toDp(marginDp)).intValue();
-            params.bottomMargin = ((Number) this.host.toDp(marginDp)).intValue();
+            params.topMargin = ((Number) this.host.invoke(marginDp)).intValue();
+            params.bottomMargin = ((Number) this.host.invoke(marginDp)).intValue();
             container.addView(button, params);
             buttonStore.add(button);
         }

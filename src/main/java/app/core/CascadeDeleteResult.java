@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CascadeDeleteResult {
     public final boolean ok;
@@ -18,19 +20,19 @@ public final class CascadeDeleteResult {
     }
 
     public CascadeDeleteResult(int mask, String name, String message) {
-        this(false, (mask & 2) != 0 ? "" : name, 0, EmptyItemList.INSTANCE, message);
+        this(false, (mask & 2) != 0 ? "" : name, 0, EmptyList.INSTANCE, message);
     }
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendAndBuild(CodeHelpers.startWithFlag("DeleteCustomerCascadeResult(ok=", ", name=", this.name, ", deletedEntries=", this.ok).append(this.deletedEntries).append(", affectedDates=").append(this.affectedDates).append(", message="), this.message, ")");
+        return CommonUtils.appendTwo(CommonUtils.buildWithFlag("DeleteCustomerCascadeResult(ok=", ", name=", this.name, ", deletedEntries=", this.ok).append(this.deletedEntries).append(", affectedDates=").append(this.affectedDates).append(", message="), this.message, ")");
     }
 
     @Override
     public final int hashCode() {
-        int result = CodeHelpers.hashString(Boolean.hashCode(this.ok) * 31, 31, this.name);
-        result = CodeHelpers.hashInt(this.deletedEntries, result, 31);
-        result = CodeHelpers.hashList(this.affectedDates, result, 31);
+        int result = CommonUtils.hashCombineString(Boolean.hashCode(this.ok) * 31, 31, this.name);
+        result = CommonUtils.hashCombine(this.deletedEntries, result, 31);
+        result = CommonUtils.hashCombineList(this.affectedDates, result, 31);
         return this.message.hashCode() + result;
     }
 
@@ -39,7 +41,7 @@ public final class CascadeDeleteResult {
         if (this != other) {
             if (other instanceof CascadeDeleteResult) {
                 CascadeDeleteResult that = (CascadeDeleteResult)other;
-                if (this.ok == that.ok && Checks.areEqual(this.name, that.name) && this.deletedEntries == that.deletedEntries && Checks.areEqual(this.affectedDates, that.affectedDates) && Checks.areEqual(this.message, that.message)) {
+                if (this.ok == that.ok && Intrinsics.areEqual(this.name, that.name) && this.deletedEntries == that.deletedEntries && Intrinsics.areEqual(this.affectedDates, that.affectedDates) && Intrinsics.areEqual(this.message, that.message)) {
                     return true;
                 }
             }

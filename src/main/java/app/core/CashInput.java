@@ -41,13 +41,13 @@ public final class CashInput {
 
     @Override
     public int hashCode() {
-        return StringBuilders.hashCombineString(
-            StringBuilders.hashCombineString(
-                StringBuilders.hashCombineString(
-                    StringBuilders.hashCombineString(
-                        StringBuilders.hashCombineBoolean(
-                            StringBuilders.hashCombineString(
-                                StringBuilders.hashCombineString(
+        return CommonUtils.hashCombineString(
+            CommonUtils.hashCombineString(
+                CommonUtils.hashCombineString(
+                    CommonUtils.hashCombineString(
+                        CommonUtils.hashCombineBoolean(
+                            CommonUtils.hashCombineString(
+                                CommonUtils.hashCombineString(
                                     Integer.hashCode(this.totalCash) * 31,
                                     31,
                                     this.summaryTotal),
@@ -77,8 +77,8 @@ public final class CashInput {
         sb.append(", hasDraw=");
         sb.append(this.hasDraw);
         sb.append(", summaryProfit=");
-        StringBuilders.appendFour(sb, this.summaryProfit, ", summaryProfitStatus=", this.summaryProfitStatus, ", summaryProfitSuffix=");
-        StringBuilders.appendFour(sb, this.summaryProfitSuffix, ", winLossTag=", this.winLossTag, ", rebatePercent=");
+        CommonUtils.appendFour(sb, this.summaryProfit, ", summaryProfitStatus=", this.summaryProfitStatus, ", summaryProfitSuffix=");
+        CommonUtils.appendFour(sb, this.summaryProfitSuffix, ", winLossTag=", this.winLossTag, ", rebatePercent=");
         sb.append(this.rebatePercent);
         sb.append(")");
         return sb.toString();

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.*;
+
 public final class ClassRef implements Tag {
     public final Class jClass;
 
@@ -25,12 +27,12 @@ public final class ClassRef implements Tag {
     }
 
     static {
-        Iterable iterable = Lists.listOf(new Class[]{Task.class, Action.class, Combiner.class, TriFunction.class,
-                EmptyMarker2.class, EmptyMarker5.class, EmptyMarker6.class, Preconditions.class, CountStep.class,
-                Marker.class, Marker4.class, Marker5.class, Callback.class, Marker6.class, Marker7.class, Marker8.class,
-                EmptyMarker4.class, Marker3.class, Marker9.class, Marker10.class, Marker11.class, Marker12.class,
-                Marker13.class});
-        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        Iterable iterable = Lists.listOf(new Class[]{Task.class, ActionCallback.class, Combiner.class, TriFunction.class,
+                EmptyMarker2.class, EmptyMarker5.class, Function6.class, Function7.class, CountStep.class,
+                Marker.class, Function10.class, Function11.class, Callback.class, Function13.class, Function14.class, Function15.class,
+                EmptyMarker4.class, Marker3.class, Function18.class, Function19.class, Function20.class, Function21.class,
+                Function22.class});
+        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
         int i = 0;
         for (Object item : iterable) {
             int next = i + 1;
@@ -40,9 +42,9 @@ public final class ClassRef implements Tag {
             }
             Class c = (Class) item;
             Integer index = i;
-            list.add(new ValuePair(c, index));
+            list.add(new Pair(c, index));
             i = next;
         }
-        MapBuilder.toMap(list);
+        MapCapacity.mapFromPairs(list);
     }
 }

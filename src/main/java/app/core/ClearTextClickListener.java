@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
+
+import kotlin.TuplesKt;
+
 import java.util.Set;
 
 public final class ClearTextClickListener implements View.OnClickListener {
@@ -34,7 +38,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
                     }
                     String result = "";
                     String raw = str == null ? "" : str;
-                    StringFog.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
                     String trimmed = TextUtil.trim(raw).toString();
                     if (trimmed.length() != 0) {
@@ -65,9 +69,9 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 {
                     LicenseDialogFragment licenseDialogFragment = (LicenseDialogFragment) target;
                     if (!licenseDialogFragment.handled) {
-                        licenseDialogFragment.resultHost().publishResult("license_dialog_result",
-                                ObjectUtils.toMap(new ValuePair("result_action", "exit")));
-                        licenseDialogFragment.closeDialog(false, false);
+                        licenseDialogFragment.getParentFragmentManager().setFragmentResult("license_dialog_result",
+                                BundleKt.bundleOf(TuplesKt.to("result_action", "exit")));
+                        licenseDialogFragment.dismiss();
                     }
                     return;
                 }
@@ -81,9 +85,9 @@ public final class ClearTextClickListener implements View.OnClickListener {
                     UnlockDialog unlockDialog = (UnlockDialog) target;
                     if (!unlockDialog.handled) {
                         unlockDialog.handled = true;
-                        unlockDialog.resultHost().publishResult("unlock_dialog_result",
-                                ObjectUtils.toMap(new ValuePair("result_action", "open_license")));
-                        unlockDialog.closeDialog(false, false);
+                        unlockDialog.getParentFragmentManager().setFragmentResult("unlock_dialog_result",
+                                BundleKt.bundleOf(TuplesKt.to("result_action", "open_license")));
+                        unlockDialog.dismiss();
                     }
                     return;
                 }

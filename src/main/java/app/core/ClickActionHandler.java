@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.myapplication.MainActivity;
+import kotlin.text.StringsKt;
 
 // kind 决定点击时执行的场景，各字段按场景解释为不同对象
 public final class ClickActionHandler implements View.OnClickListener {
@@ -79,7 +80,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                   ViewFactory.setEnabled(buttons, false);
                   submitter.submit(first, second);
                } else {
-                  String message = StringFogDecoder.engine.decrypt(new byte[]{}, new byte[]{});
+                  String message = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                   activity.showToast(message);
                }
             }

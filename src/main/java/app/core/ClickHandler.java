@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
         if (!this.state.enabled) {
             return;
         }
-        String label = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+        String label = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         AutofillViews.showInputDialog(this.activity, this.runner, this.filter, this.scale, this.mode, this.callback, this.config, label, new RequestParams(this.filter, this.callback, this.state, this.button, this.rowIndex, this.position));
     }
 }

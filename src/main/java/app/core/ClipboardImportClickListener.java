@@ -21,11 +21,12 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.EmptyList;
 
 public final class ClipboardImportClickListener implements View.OnClickListener {
     public final EnabledFlag splitOption;
 
-    public final ConfigSource resultHandler;
+    public final ActivityActionRunner resultHandler;
 
     public final MainActivity activity;
 
@@ -41,7 +42,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
 
     public final LinearLayout container;
 
-    public final ConfigSource displayCallback;
+    public final ActivityActionRunner displayCallback;
 
     public final int layoutMode;
 
@@ -87,7 +88,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
 
     public final float fontSize;
 
-    public ClipboardImportClickListener(EnabledFlag enabledFlag, ConfigSource configSource, MainActivity mainActivity, EnabledFlag enabledFlag2, ResultHolder2 resultHolder2, ResultHolder2 resultHolder22, EnabledFlag enabledFlag3, EnabledFlag enabledFlag4, LinearLayout linearLayout, ConfigSource configSource2, int i, int i2, float f, int i3, ActivityDispatcher activityDispatcher, Button button, Button button2, Button button3, Button button4, Button button5, int i4, LinearLayout linearLayout2, TextView textView, ProgressBar progressBar, FunctionAdapter functionAdapter, ActivityCallback activityCallback, ResultHolder2 resultHolder23, android.content.SharedPreferences sharedPreferences, ResultHolder2 resultHolder24, Button button6, int i5, float f2) {
+    public ClipboardImportClickListener(EnabledFlag enabledFlag, ActivityActionRunner configSource, MainActivity mainActivity, EnabledFlag enabledFlag2, ResultHolder2 resultHolder2, ResultHolder2 resultHolder22, EnabledFlag enabledFlag3, EnabledFlag enabledFlag4, LinearLayout linearLayout, ActivityActionRunner configSource2, int i, int i2, float f, int i3, ActivityDispatcher activityDispatcher, Button button, Button button2, Button button3, Button button4, Button button5, int i4, LinearLayout linearLayout2, TextView textView, ProgressBar progressBar, FunctionAdapter functionAdapter, ActivityCallback activityCallback, ResultHolder2 resultHolder23, android.content.SharedPreferences sharedPreferences, ResultHolder2 resultHolder24, Button button6, int i5, float f2) {
         this.splitOption = enabledFlag;
         this.resultHandler = configSource;
         this.activity = mainActivity;
@@ -125,7 +126,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.splitOption.enabled) {
-            this.resultHandler.showError(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
+            this.resultHandler.invoke(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
         Object systemService = this.activity.getSystemService(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
@@ -135,7 +136,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
         }
         ClipData primaryClip = clipboardManager != null ? clipboardManager.getPrimaryClip() : null;
         if (primaryClip == null || primaryClip.getItemCount() <= 0) {
-            this.resultHandler.showError(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
+            this.resultHandler.invoke(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
         MainActivity mainActivity = this.activity;
@@ -153,12 +154,12 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
             }
         }
         if (arrayList.isEmpty()) {
-            this.resultHandler.showError(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
+            this.resultHandler.invoke(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
         Set patterns = TextRules.patterns;
-        StringFogDecoder.decrypt(new byte[]{}, new byte[]{});
-        List list = Empties.LIST;
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        List list = EmptyList.INSTANCE;
         if (!arrayList.isEmpty()) {
             // Split every clipboard text into keyword/body entries
             ArrayList arrayList3 = new ArrayList();
@@ -167,13 +168,13 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
             while (i2 < size) {
                 Object obj = arrayList.get(i2);
                 i2++;
-                String strTrim2 = TextUtils2.trim(TextReplacer.replaceAll((String) obj, "\r\n", "\n")).toString();
+                String strTrim2 = TextUtils2.trim(TextUtils2.replace((String) obj, "\r\n", "\n")).toString();
                 if (strTrim2.length() == 0) {
                     continue;
                 }
                 Set patterns2 = TextRules.patterns;
-                StringFogDecoder.decrypt(new byte[]{}, new byte[]{});
-                Iterable iterableLines = TextUtils2.lines(TextReplacer.replaceAll(strTrim2, "\r\n", "\n"));
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                Iterable iterableLines = TextUtils2.lines(TextUtils2.replace(strTrim2, "\r\n", "\n"));
                 ArrayList arrayList4 = new ArrayList();
                 Iterator it2 = iterableLines.iterator();
                 while (it2.hasNext()) {
@@ -185,7 +186,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
                 ArrayList arrayListCollapseBlankLines = TextRules.collapseBlankLines(arrayList4);
                 Collection arrayListAs;
                 if (!arrayListCollapseBlankLines.isEmpty()) {
-                    IndexRange indexRange = Lists.indexRange(arrayListCollapseBlankLines);
+                    IntRange indexRange = Lists.indexRange(arrayListCollapseBlankLines);
                     ArrayList arrayList5 = new ArrayList();
                     Iterator it3 = indexRange.iterator();
                     while (true) {
@@ -291,7 +292,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
                         }
                         ArrayList arrayList7 = new ArrayList(CollectionUtils.sizeOrDefault(splitToSequence, 10));
                         for (String part : (Iterable<String>) splitToSequence) {
-                            CommonUtils.addNormalized(part, arrayList7);
+                            CommonUtils.addSanitized(part, arrayList7);
                         }
                         ArrayList arrayList8 = new ArrayList();
                         int size3 = arrayList7.size();
@@ -315,7 +316,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
                                 List blockLines = TextUtils2.lines(TextRules.removeFiltered(str));
                                 int first;
                                 // Skip leading lines without content
-                                for (first = 0; first < blockLines.size() && CommonUtils.getSanitizedLength((String) blockLines.get(first)) == 0; first++) {
+                                for (first = 0; first < blockLines.size() && CommonUtils.trimmedLength((String) blockLines.get(first)) == 0; first++) {
                                 }
                                 int bodyStart = first + 2;
                                 ClipItem clipItem;
@@ -339,7 +340,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
                                     Iterable iterableLines3 = TextUtils2.lines(listRemoveFiltered);
                                     ArrayList arrayList9 = new ArrayList(CollectionUtils.sizeOrDefault(iterableLines3, 10));
                                     for (String line : (Iterable<String>) iterableLines3) {
-                                        CommonUtils.addNormalized(line, arrayList9);
+                                        CommonUtils.addSanitized(line, arrayList9);
                                     }
                                     ArrayList arrayList10 = new ArrayList();
                                     int size5 = arrayList9.size();
@@ -391,13 +392,13 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
         Set patterns3 = TextRules.patterns;
         boolean filterEnabled = this.filterFlag.enabled;
         String str3 = (String) this.textSource.value;
-        StringFogDecoder.decrypt(new byte[]{}, new byte[]{});
-        StringFogDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         // Drop entries whose keyword is already present
         if (filterEnabled && !list.isEmpty()) {
             List listDistinct = TextRules.splitDistinct(str3);
             if (!listDistinct.isEmpty()) {
-                HashSet setDistinct = new HashSet(MapUtils.mapCapacity(CollectionUtils.sizeOrDefault(listDistinct, 12)));
+                HashSet setDistinct = new HashSet(MapCapacity.mapCapacity(CollectionUtils.sizeOrDefault(listDistinct, 12)));
                 ListOps.toCollection(listDistinct, setDistinct);
                 ArrayList arrayList11 = new ArrayList();
                 Iterator iterator = list.iterator();
@@ -413,14 +414,14 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
         if (this.filterFlag.enabled) {
             Set patterns4 = TextRules.patterns;
             if (!TextRules.splitDistinct((String) this.textSource.value).isEmpty() && list.isEmpty()) {
-                this.resultHandler.showError(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
+                this.resultHandler.invoke(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 return;
             }
         }
         Set patterns5 = TextRules.patterns;
         int size3 = ((EntryList) this.entryHolder.value).entries.size() + 1;
         boolean numberEnabled = this.numberOption.enabled;
-        StringFogDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         // Append a running number to each keyword
         if (numberEnabled && !list.isEmpty()) {
             if (size3 < 1) {
@@ -442,7 +443,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
             AutofillViews.showEntries(this.entryHolder, this.resultHandler, this.container, this.activity, this.displayCallback, this.layoutMode, this.columnCount, this.textScale, this.lineLimit, this.splitOption, this.popupHolder, this.primaryButton, this.secondaryButton, this.thirdButton, this.saveButton, this.cancelButton, this.itemLimit, this.resultContainer, this.statusText, this.progressBar, this.historyStore, this.settingsStore, this.stateHolder, this.preferences, list);
             return;
         }
-        StringFogDecoder.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         AbstractCollection arrayList13 = new LinkedHashSet();
         for (ClipItem clipItem3 : (List<ClipItem>) list) {
             String strTrim15 = TextUtils2.trim(clipItem3.text).toString();

@@ -130,37 +130,37 @@ public final class CommandDispatcher {
                 String safe_page_k = page;
                 String statsSnapshot = queryDatetime;
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 safe_platform_k.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 safe_time_k.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 issueOverride.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 safe_numbers_k.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 safe_query_k.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 safe_page_k.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 statsSnapshot.getClass();
 
-                ((ConfigStore) queryHolder.receiver).getClass();
+                ((ConfigStore) ((BaseJob) queryHolder).target).getClass();
                 String trimmed = TextUtils2.trim(queryDatetime).toString();
                 Long parsed = NumberParser.parseLongOrNull(trimmed);
                 long locked = parsed != null ? parsed.longValue() : 0L;
@@ -175,9 +175,9 @@ public final class CommandDispatcher {
                 return (String) reservedSaveService.combine(platformData, dateData);
             }
             case "get_reserved_settings":
-                return (String) reservedSettingsSource.get();
+                return (String) reservedSettingsSource.execute();
             case "get_settings_bundle":
-                return (String) bundleSettingsSource.get();
+                return (String) bundleSettingsSource.execute();
             case "save_settings_bundle": {
                 Object reservedData = argUnwrapper.apply(ArgArrays.at(args, 0));
                 return (String) bundleSaveService.apply(reservedData);
@@ -222,7 +222,7 @@ public final class CommandDispatcher {
                 Object queryDate = argUnwrapper.apply(ArgArrays.at(args, 1));
                 Object pageAny2 = combiner.combine(ArgArrays.at(args, 2), DEFAULT_PAGE_SIZE);
                 Object batchAny = argUnwrapper.apply(ArgArrays.at(args, 3));
-                return dateChangeService.apply(batchId2, queryDate, pageAny2, batchAny);
+                return (String) dateChangeService.apply(batchId2, queryDate, pageAny2, batchAny);
             }
             case "list_names": {
                 Object keywordAny = combiner.combine(ArgArrays.at(args, 0), DEFAULT_LIMIT);
@@ -288,34 +288,34 @@ public final class CommandDispatcher {
                 String numbers_final = numbers;
                 String editor_platform_final = editor_platform;
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 draw_datetime_final.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 draw_date_for_record_final.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 numbers_final.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 platform_code_edit.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 operator_name_edit.getClass();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 editor_platform_final.getClass();
 
                 ConfigStore store = ConfigStore.INSTANCE;
-                String extractedDate = store.getOperatorCodeAndNameFromData(draw_datetime_final, draw_date_for_record_final, numbers_final, isUpdate, operator_name_edit, platform_code_edit, editor_platform_final).toString();
+                String extractedDate = store.buildQueryResponse(draw_datetime_final, draw_date_for_record_final, numbers_final, isUpdate, operator_name_edit, platform_code_edit, editor_platform_final).toString();
 
-                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 extractedDate.getClass();
 
@@ -343,7 +343,7 @@ public final class CommandDispatcher {
                 Object queryDate2 = argUnwrapper.apply(ArgArrays.at(args, 1));
                 Object originNewAny = argUnwrapper.apply(ArgArrays.at(args, 2));
                 Object platformAny8 = altUnwrapper.apply(ArgArrays.at(args, 3));
-                return queryEditService.apply(batchId6, queryDate2, originNewAny, platformAny8);
+                return (String) queryEditService.apply(batchId6, queryDate2, originNewAny, platformAny8);
             }
             default:
                 return null;

@@ -10,8 +10,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Result.Failure;
+import o.QueryEngine;
 
-public final class CommandDispatcher2 extends BoundFunctionReference implements BinaryFunction {
+public final class CommandDispatcher2 extends BaseJob implements Combiner {
     public final int kind;
 
     public CommandDispatcher2(int kind, Object target) {
@@ -54,7 +56,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object combine(Object obj, Object obj2) {
         int i = this.kind;
         Object obj3 = this.target;
         switch (i) {
@@ -79,12 +81,12 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     ReentrantLock reentrantLock = ConfigStore.lock;
                     reentrantLock.lock();
                     try {
-                        new JsonMap(ConfigStore.primaryPrefs.toString());
+                        new JsonObject(ConfigStore.primaryPrefs.toString());
                     } finally {
                         reentrantLock.unlock();
                     }
-                    String tag = ConfigStore.tag;
-                    String fallback = ConfigStore.fallback;
+                    String tag = ConfigStore.TAG;
+                    String fallback = ConfigStore.TAG_SUFFIX;
                     byte[] bArr = {};
                     StringFogImpl stringFogImpl = StringFogDecoder.fogImpl;
                     stringFogImpl.decrypt(bArr, new byte[]{});
@@ -103,20 +105,20 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     Sources.enter();
                     String result;
                     try {
-                        DrawIndex drawIndex = DrawIndex.INSTANCE;
-                        Projection lbVar = DrawIndex.findProjection(str2, str3);
+                        // DrawIndex and DrawStore are RegexMatcher's static readers
+                        ProjectionSummary lbVar = RegexMatcher.loadSummary(str2, str3);
                         if (lbVar == null) {
-                            result = DrawStore.collectGroupedBasenames(tag);
+                            result = RegexMatcher.buildGeneratingJson(tag);
                         } else {
-                            boolean equals = lbVar.status.equals(stringFogImpl.decrypt(new byte[]{}, new byte[]{}));
+                            boolean equals = lbVar.projectionStatus.equals(stringFogImpl.decrypt(new byte[]{}, new byte[]{}));
                             String str6 = "";
-                            if (equals && TextUtil.isBlank(lbVar.cachedSummary)) {
-                                result = DrawStore.appendMarkToken(DrawStore.buildDrawJson(lbVar, ""), tag);
+                            if (equals && TextUtil.isBlank(lbVar.summaryTotal)) {
+                                result = RegexMatcher.appendWinMarkToken(RegexMatcher.buildSettlingJson(lbVar, ""), tag);
                             } else {
                                 Sources.enter();
-                                TicketInfo kbVar;
+                                NameProjectionDetail kbVar;
                                 try {
-                                    kbVar = DrawStore.findTickets(str2, str3);
+                                    kbVar = RegexMatcher.loadDetailRow(str2, str3);
                                 } finally {
                                     Sources.exit();
                                 }
@@ -137,8 +139,8 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                                 } else {
                                     str7 = lbVar.shortDisplayText;
                                 }
-                                String summary = DrawStore.buildSummaryJson(lbVar, kbVar, str7, str6);
-                                JsonMap v5 = new JsonMap(DrawStore.appendMarkToken(summary, tag));
+                                String summary = RegexMatcher.buildSummaryJson(lbVar, kbVar, str7, str6);
+                                JsonObject v5 = new JsonObject(RegexMatcher.appendWinMarkToken(summary, tag));
                                 if (kbVar != null) {
                                     str8 = kbVar.detailTicketsJson;
                                 }
@@ -171,31 +173,31 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     lVar.getClass();
                     ReentrantLock reentrantLock = ConfigStore.lock;
                     reentrantLock.lock();
-                    JsonMap v7;
+                    JsonObject v7;
                     try {
-                        v7 = new JsonMap(ConfigStore.primaryPrefs.toString());
+                        v7 = new JsonObject(ConfigStore.primaryPrefs.toString());
                     } finally {
                         reentrantLock.unlock();
                     }
-                    String tag = ConfigStore.tag;
-                    String fallback = ConfigStore.fallback;
+                    String tag = ConfigStore.TAG;
+                    String fallback = ConfigStore.TAG_SUFFIX;
                     byte[] bArr2 = {};
                     StringFogImpl stringFogImpl3 = StringFogDecoder.fogImpl;
                     String name1 = stringFogImpl3.decrypt(bArr2, new byte[]{});
                     byte[] bArr3 = {};
                     Class<ConfigStore> owner1 = ConfigStore.class;
                     String signature1 = stringFogImpl3.decrypt(bArr3, new byte[]{});
-                    CommandDispatcher1 first = new CommandDispatcher1(1, lVar, owner1, name1, signature1, 17);
+                    RemoteDispatcher first = new RemoteDispatcher(1, lVar, owner1, name1, signature1, 17);
                     String name2 = stringFogImpl3.decrypt(new byte[]{}, new byte[]{});
                     byte[] bArr4 = {};
                     Class<ConfigStore> owner2 = ConfigStore.class;
                     String signature2 = stringFogImpl3.decrypt(bArr4, new byte[]{});
-                    CommandDispatcher1 second = new CommandDispatcher1(1, lVar, owner2, name2, signature2, 18);
+                    RemoteDispatcher second = new RemoteDispatcher(1, lVar, owner2, name2, signature2, 18);
                     String name3 = stringFogImpl3.decrypt(new byte[]{}, new byte[]{});
                     byte[] bArr5 = {};
                     Class<ConfigStore> owner3 = ConfigStore.class;
                     String signature3 = stringFogImpl3.decrypt(bArr5, new byte[]{});
-                    return RowCollector.collectRows(str10, str11, tag, fallback, first, second, v7, new CommandDispatcher1(1, lVar, owner3, name3, signature3, 19));
+                    return RowCollector.collectRows(str10, str11, tag, fallback, first, second, v7, new RemoteDispatcher(1, lVar, owner3, name3, signature3, 19));
                 }
             case 3:
                 return convert(obj, obj2);
@@ -216,25 +218,25 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     byte[] bs1 = {};
                     Class<ConfigStore> owner1 = ConfigStore.class;
                     String signature1 = stringFogImpl4.decrypt(bs1, new byte[]{});
-                    CommandDispatcher1 qVar3 = new CommandDispatcher1(1, cVar, owner1, name1, signature1, 15);
+                    RemoteDispatcher qVar3 = new RemoteDispatcher(1, cVar, owner1, name1, signature1, 15);
                     String name2 = stringFogImpl4.decrypt(new byte[]{}, new byte[]{});
                     byte[] bs2 = {};
                     Class<ConfigStore> owner2 = ConfigStore.class;
                     String signature2 = stringFogImpl4.decrypt(bs2, new byte[]{});
-                    CommandDispatcher1 q7 = new CommandDispatcher1(1, cVar, owner2, name2, signature2, 16);
+                    RemoteDispatcher q7 = new RemoteDispatcher(1, cVar, owner2, name2, signature2, 16);
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
-                    String resolved = (String) qVar3.resolve(str);
-                    JsonList jsonList = new JsonList();
-                    ArrayList list = RecentDraws.loadRecentDraws(resolved, count < 1 ? 1 : count);
+                    String resolved = (String) qVar3.invoke(str);
+                    JsonArray jsonList = new JsonArray();
+                    ArrayList list = QueryEngine.loadRecentDraws(resolved, count < 1 ? 1 : count);
                     int size = list.size();
                     int index = 0;
                     while (index < size) {
                         Object item = list.get(index);
                         index++;
                         DrawEntry entry = (DrawEntry) item;
-                        JsonMap v10 = new JsonMap();
+                        JsonObject v10 = new JsonObject();
                         byte[] bs3 = {};
                         StringFogImpl stringFogImpl6 = StringFogDecoder.fogImpl;
                         String keyName = stringFogImpl6.decrypt(bs3, new byte[]{});
@@ -243,13 +245,13 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                         v10.putValue(entry.value, valueName);
                         jsonList.put(v10);
                     }
-                    JsonMap v12 = new JsonMap();
+                    JsonObject v12 = new JsonObject();
                     byte[] bs3 = {27, 6};
                     StringFogImpl stringFogImpl7 = StringFogDecoder.fogImpl;
                     v12.putBoolean(stringFogImpl7.decrypt(bs3, new byte[]{}), true);
                     v12.putValue(jsonList, stringFogImpl7.decrypt(new byte[]{}, new byte[]{}));
                     String extraName = stringFogImpl7.decrypt(new byte[]{}, new byte[]{});
-                    v12.putValue(q7.resolve(resolved), extraName);
+                    v12.putValue(q7.invoke(resolved), extraName);
                     String jSONObject2 = v12.toString();
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     jSONObject2.getClass();
@@ -262,7 +264,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     if (obj instanceof Number) {
                         return Integer.valueOf(((Number) obj).intValue());
                     }
-                    Integer parsed = NumberParsing.parseIntOrNull(ConfigStore.toStringOrEmpty(obj));
+                    Integer parsed = NumberParser.parseIntOrNull(ConfigStore.toStringOrEmpty(obj));
                     return parsed != null ? parsed : Integer.valueOf(intValue2);
                 }
             case 7:
@@ -277,7 +279,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     int mode = MainActivity.initialMode;
                     activity.getClass();
                     MainActivity.highlightMatches(editText, set);
-                    return RecentDraws.UNIT;
+                    return QueryEngine.TAG_SIX;
                 }
             case 9:
                 {
@@ -288,7 +290,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     MainActivity activity2 = (MainActivity) obj3;
                     int mode = MainActivity.initialMode;
                     activity2.storeDefaultQuery(str15, str16);
-                    return RecentDraws.UNIT;
+                    return QueryEngine.TAG_SIX;
                 }
             case 10:
                 {
@@ -299,7 +301,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     MainActivity activity3 = (MainActivity) obj3;
                     int mode = MainActivity.initialMode;
                     activity3.storeDisplayValue(str17, str18);
-                    return RecentDraws.UNIT;
+                    return QueryEngine.TAG_SIX;
                 }
             case 11:
                 {
@@ -310,7 +312,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     MainActivity activity4 = (MainActivity) obj3;
                     int mode = MainActivity.initialMode;
                     activity4.storeDefaultQuery(str19, str20);
-                    return RecentDraws.UNIT;
+                    return QueryEngine.TAG_SIX;
                 }
             default:
                 {
@@ -318,7 +320,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                     boolean booleanValue = (Boolean) obj2;
                     str21.getClass();
                     ((MainActivity) obj3).refreshResults(str21, booleanValue);
-                    return RecentDraws.UNIT;
+                    return QueryEngine.TAG_SIX;
                 }
         }
     }
@@ -339,19 +341,19 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
         byte[] bs1 = {};
         Class<ConfigStore> owner1 = ConfigStore.class;
         String signature1 = stringFogImpl.decrypt(bs1, new byte[]{});
-        CommandDispatcher1 qVar = new CommandDispatcher1(1, cVar, owner1, name1, signature1, 11);
+        RemoteDispatcher qVar = new RemoteDispatcher(1, cVar, owner1, name1, signature1, 11);
         String name2 = stringFogImpl.decrypt(new byte[]{}, new byte[]{});
         byte[] bs2 = {};
         Class<ConfigStore> owner2 = ConfigStore.class;
         String signature2 = stringFogImpl.decrypt(bs2, new byte[]{});
-        CommandDispatcher1 qVar2 = new CommandDispatcher1(1, cVar, owner2, name2, signature2, 12);
+        RemoteDispatcher qVar2 = new RemoteDispatcher(1, cVar, owner2, name2, signature2, 12);
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         String key = QueryHelper.extractKey(str2);
         if (key == null) {
-            JsonMap v = new JsonMap();
+            JsonObject v = new JsonObject();
             v.putBoolean(stringFogImpl.decrypt(new byte[]{}, new byte[]{}), false);
             String messageName = stringFogImpl.decrypt(new byte[]{}, new byte[]{});
             String str3 = CommonUtils.appendDecrypted(stringFogImpl, new byte[]{}, new byte[]{}, v, messageName);
@@ -359,22 +361,22 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
             str3.getClass();
             return str3;
         }
-        String resolved = (String) qVar.resolve(str);
+        String resolved = (String) qVar.invoke(str);
         resolved.getClass();
-        DrawEntry entry = DrawStore.loadDraw(key, resolved);
+        DrawRecord entry = RegexMatcher.loadDraw(key, resolved);
         String value = entry != null ? entry.value : null;
         String empty = "";
         if (value == null) {
             value = "";
         }
         boolean isBlank = TextUtil.isBlank(value);
-        JsonMap v2 = new JsonMap();
+        JsonObject v2 = new JsonObject();
         v2.putBoolean(stringFogImpl.decrypt(new byte[]{}, new byte[]{}), true);
         v2.putBoolean(stringFogImpl.decrypt(new byte[]{}, new byte[]{}), !isBlank);
         v2.putValue(key, stringFogImpl.decrypt(new byte[]{}, new byte[]{}));
         v2.putValue(!isBlank ? value : empty, stringFogImpl.decrypt(new byte[]{}, new byte[]{}));
         String extraName = stringFogImpl.decrypt(new byte[]{}, new byte[]{});
-        v2.putValue(qVar2.resolve(resolved), extraName);
+        v2.putValue(qVar2.invoke(resolved), extraName);
         String jSONObject = v2.toString();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         jSONObject.getClass();
@@ -390,27 +392,27 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
         if (i < 1) {
             i = 1;
         }
-        ArrayList snapshots = DrawStore.loadDailySnapshots(str);
-        ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(snapshots, 10));
+        ArrayList snapshots = RegexMatcher.loadDailySnapshots(str);
+        ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(snapshots, 10));
         int size = snapshots.size();
         int i2 = 0;
         while (i2 < size) {
             Object item = snapshots.get(i2);
             i2++;
-            arrayList.add(((DailySnapshot) item).customerName);
+            arrayList.add(((QueryNameDailySnapshotRow) item).customerName);
         }
-        List topNames = ListSelector.selectTop(arrayList, i);
-        JsonList jsonList = new JsonList();
+        List topNames = ListOps.take(arrayList, i);
+        JsonArray jsonList = new JsonArray();
         for (String str2 : (List<String>) topNames) {
             double e = ConfigStore.lookupWeight(str2);
-            JsonMap v = new JsonMap();
+            JsonObject v = new JsonObject();
             byte[] bs = {};
             StringFogImpl stringFogImpl = StringFogDecoder.fogImpl;
             v.putValue(str2, stringFogImpl.decrypt(bs, new byte[]{}));
             v.putDouble(stringFogImpl.decrypt(new byte[]{}, new byte[]{}), e);
             jsonList.put(v);
         }
-        JsonMap v2 = new JsonMap();
+        JsonObject v2 = new JsonObject();
         byte[] bs = {15, 79};
         StringFogImpl stringFogImpl2 = StringFogDecoder.fogImpl;
         v2.putBoolean(stringFogImpl2.decrypt(bs, new byte[]{}), true);
@@ -435,7 +437,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
         q.lock();
         String str3;
         try {
-            JsonMap v = ConfigStore.primaryPrefs;
+            JsonObject v = ConfigStore.primaryPrefs;
             byte[] bs = {};
             StringFogImpl stringFogImpl = StringFogDecoder.fogImpl;
             String intKey = stringFogImpl.decrypt(bs, new byte[]{});
@@ -443,7 +445,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
             Map weights = WeightDefaults.weights;
             Double m = (Double) weights.get(stringFogImpl.decrypt(new byte[]{}, new byte[]{}));
             int defaultInt = v.getInt(intKey, m != null ? (int) m.doubleValue() : 47);
-            JsonMap v3 = ConfigStore.primaryPrefs;
+            JsonObject v3 = ConfigStore.primaryPrefs;
             String doubleKey = stringFogImpl.decrypt(new byte[]{}, new byte[]{});
             Double amount = (Double) weights.get(stringFogImpl.decrypt(new byte[]{}, new byte[]{}));
             double defaultDouble = v3.getDouble(doubleKey, amount != null ? amount.doubleValue() : 0.0);
@@ -455,7 +457,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                         stringFogImpl.decrypt(new byte[]{}, new byte[]{}),
                         stringFogImpl.decrypt(new byte[]{}, new byte[]{}))));
             } catch (Throwable e) {
-                parsedInt = new FailureResult(e);
+                parsedInt = new Failure(e);
             }
             int intValue = ((Number) (Results.exceptionOrNull(parsedInt) != null ? Integer.valueOf(defaultInt) : parsedInt)).intValue();
             Object parsedDouble;
@@ -472,20 +474,20 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                 }
                 parsedDouble = d3;
             } catch (Throwable e) {
-                parsedDouble = new FailureResult(e);
+                parsedDouble = new Failure(e);
             }
             double doubleValue = ((Number) (Results.exceptionOrNull(parsedDouble) != null ? Double.valueOf(defaultDouble) : parsedDouble)).doubleValue();
-            JsonMap v5 = new JsonMap(ConfigStore.primaryPrefs.toString());
-            JsonMap vVar = new JsonMap(ConfigStore.primaryPrefs.toString());
+            JsonObject v5 = new JsonObject(ConfigStore.primaryPrefs.toString());
+            JsonObject vVar = new JsonObject(ConfigStore.primaryPrefs.toString());
             byte[] bs1 = {};
             StringFogImpl stringFogImpl3 = StringFogDecoder.fogImpl;
             vVar.putInt(stringFogImpl3.decrypt(bs1, new byte[]{}), intValue);
             vVar.putDouble(stringFogImpl3.decrypt(new byte[]{}, new byte[]{}), doubleValue);
-            ValuePair dd = ObjectUtils.splitPair(vVar);
+            Pair dd = ObjectUtils.splitPair(vVar);
             boolean booleanValue = (Boolean) dd.first;
             String message = (String) dd.second;
             if (!booleanValue) {
-                JsonMap v6 = new JsonMap();
+                JsonObject v6 = new JsonObject();
                 v6.putBoolean(stringFogImpl3.decrypt(new byte[]{}, new byte[]{}), false);
                 v6.putValue(message, stringFogImpl3.decrypt(new byte[]{}, new byte[]{}));
                 str3 = v6.toString();
@@ -494,7 +496,7 @@ public final class CommandDispatcher2 extends BoundFunctionReference implements 
                 ConfigStore.INSTANCE.getClass();
                 ConfigStore.persist();
                 ConfigStore.checkChanged(v5, vVar);
-                JsonMap v7 = new JsonMap();
+                JsonObject v7 = new JsonObject();
                 v7.putBoolean(stringFogImpl3.decrypt(new byte[]{}, new byte[]{}), true);
                 String messageName = stringFogImpl3.decrypt(new byte[]{}, new byte[]{});
                 v7.putValue(stringFogImpl3.decrypt(new byte[]{}, new byte[]{}), messageName);

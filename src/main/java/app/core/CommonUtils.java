@@ -78,7 +78,7 @@ public abstract class CommonUtils {
         return TextUtils2.trimText(str).toString();
     }
 
-    public static void addSanitized(String str, ArrayList list) {
+    public static void addSanitized(String str, java.util.Collection list) {
         list.add(TextUtils2.trimText(str).toString());
     }
 
@@ -86,9 +86,9 @@ public abstract class CommonUtils {
         return String.valueOf(a) + b + c;
     }
 
-    public static String appendDecrypted(StringFogImpl stringFog, byte[] key, byte[] iv, PropertyBuilder builder, String value) {
+    public static String appendDecrypted(StringFogImpl stringFog, byte[] key, byte[] iv, JsonObject builder, String value) {
         String fieldName = stringFog.decrypt(key, iv);
-        builder.addProperty(fieldName, value);
+        builder.put(value, fieldName);
         return builder.toString();
     }
 
@@ -206,4 +206,9 @@ public abstract class CommonUtils {
         return layout;
     }
 
+    // an outlined piece of PinyinConverter.expandSyllable's rule regex: the alternation's second arm; its literal
+    // pieces were hidden strings and are lost
+    public static String alternateGroup(String quoted, String raw) {
+        return quoted + raw;
+    }
 }

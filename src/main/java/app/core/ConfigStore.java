@@ -22,6 +22,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import o.QueryEngine;
 
 public final class ConfigStore {
     public static volatile Context appContext;
@@ -29,36 +32,39 @@ public final class ConfigStore {
     public static final String TAG;
     public static final String TAG_SUFFIX;
     public static final ConfigStore INSTANCE;
-    public static volatile DrawRecordStore store;
+    public static volatile QueryEngine store;
     public static final ReentrantLock lock;
     public static ExecutorService executor;
     public static final AtomicBoolean refreshQueued;
     public static final LinkedHashMap weights;
     public static JsonObject primaryPrefs;
     public static JsonObject secondaryPrefs;
-    public static final LazyRef lazyRef;
+    public static final LazyValue lazyRef;
+    // the remote statistics endpoint and its token (ReportJob run_stats_risk); their texts are lost
+    public static final String serverUrl = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
+    public static final String apiToken = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
 
     static {
         byte[] bs = {};
-        StringFogImpl impl = StringFogDecoder.IMPL;
+        StringFogImpl impl = StringFogDecoder.fogImpl;
         impl.decrypt(bs, new byte[]{});
         TAG = impl.decrypt(new byte[]{}, new byte[]{});
         TAG_SUFFIX = impl.decrypt(new byte[]{}, new byte[]{});
         INSTANCE = new ConfigStore();
-        store = DrawRecordStore.DEFAULT;
+        store = QueryEngine.TAG_ONE;
         lock = new ReentrantLock();
         executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
         refreshQueued = new AtomicBoolean(false);
         weights = new LinkedHashMap<>();
-        primaryPrefs = ObjectUtils.newObject();
+        primaryPrefs = new JsonObject();
         secondaryPrefs = createDefaults();
         LambdaAdapter adapter = new LambdaAdapter(5);
-        lazyRef = new LazyRef(adapter);
+        lazyRef = new LazyValue(adapter);
     }
 
     public static void checkChanged(JsonObject previous, JsonObject current) {
         byte[] bs = {};
-        StringFogImpl impl = StringFogDecoder.IMPL;
+        StringFogImpl impl = StringFogDecoder.fogImpl;
         if (previous.optDouble(impl.decrypt(bs, new byte[]{}), 0.0)
                 == current.optDouble(impl.decrypt(new byte[]{}, new byte[]{}), 0.0)) {
             return;
@@ -71,7 +77,7 @@ public final class ConfigStore {
         if (limit < 1) {
             limit = 1;
         }
-        ArrayList customers = DrawRecordStore.loadCustomers();
+        ArrayList customers = QueryEngine.loadCustomers();
         AbstractCollection names = new LinkedHashSet<>();
         LinkedHashMap rebates = new LinkedHashMap<>();
         int size = customers.size();
@@ -105,7 +111,7 @@ public final class ConfigStore {
         for (String name : (List<String>) CollectionUtils.take(names, limit)) {
             JsonObject item = new JsonObject();
             byte[] bs = {};
-            StringFogImpl impl = StringFogDecoder.IMPL;
+            StringFogImpl impl = StringFogDecoder.fogImpl;
             item.put(name, impl.decrypt(bs, new byte[]{}));
             String rebateKey = impl.decrypt(new byte[]{}, new byte[]{});
             Double rebate = (Double) rebates.get(name);
@@ -114,7 +120,7 @@ public final class ConfigStore {
         }
         JsonObject result = new JsonObject();
         byte[] bs = {1, 28};
-        StringFogImpl impl = StringFogDecoder.IMPL;
+        StringFogImpl impl = StringFogDecoder.fogImpl;
         result.putBoolean(impl.decrypt(bs, new byte[]{}), true);
         result.put(entries, impl.decrypt(new byte[]{}, new byte[]{}));
         String json = result.toString();
@@ -130,7 +136,7 @@ public final class ConfigStore {
         if (length == 0) {
             return 0.0;
         }
-        ServerEntry customer = DrawRecordStore.findCustomer(trimmed);
+        ServerEntry customer = QueryEngine.findCustomer(trimmed);
         if (customer != null) {
             return customer.rebatePercent;
         }
@@ -149,14 +155,14 @@ public final class ConfigStore {
         try {
             JsonObject json = new JsonObject(entryJson);
             byte[] bs = {127, 66};
-            StringFogImpl impl = StringFogDecoder.IMPL;
+            StringFogImpl impl = StringFogDecoder.fogImpl;
             outcome = json.getBoolean(impl.decrypt(bs, new byte[]{}), false)
                     && json.getBoolean(impl.decrypt(new byte[]{}, new byte[]{}), false);
         } catch (Throwable e) {
-            outcome = new ResultFailure(e);
+            outcome = new Failure(e);
         }
         Boolean fallback = Boolean.FALSE;
-        if ((Boolean) (outcome instanceof ResultFailure ? fallback : outcome)) {
+        if ((Boolean) (outcome instanceof Failure ? fallback : outcome)) {
             String trimmed = TextUtils2.safeTrim(statusKey).toString();
             if (trimmed.length() != 0) {
                 ReentrantLock lock = ConfigStore.lock;
@@ -171,10 +177,10 @@ public final class ConfigStore {
                 } finally {
                     lock.unlock();
                 }
-                ExecutorService dbExecutor = EntryDao.dbExecutor;
+                ExecutorService dbExecutor = EntryDao.executor;
                 String key = TextUtils2.safeTrim(trimmed).toString();
                 if (key.length() != 0) {
-                    ((Boolean) EntryDao.runTask(new EntryKeyTask(key, 4))).getClass();
+                    ((Boolean) EntryDao.execute(new DatabaseOperation(key, 4))).getClass();
                 }
             }
             if (refreshQueued.compareAndSet(false, true)) {
@@ -199,17 +205,17 @@ public final class ConfigStore {
         byte[] bs = {};
         byte[] bs1 = {};
         String tag = ConfigStore.TAG;
-        String key = CommonUtils.sanitizeToken(bs, bs1, tag, rawKey);
+        String key = CommonUtils.sanitizeWithKey(bs, bs1, tag, rawKey);
         String customer = TextUtils2.safeTrim(customerName).toString();
         SectionTextUtils.INSTANCE.getClass();
-        String section = SectionTextUtils.extractSection(text);
+        String section = SectionTextUtils.removeMarkerLines(text);
         if (key.length() == 0 || customer.length() == 0) {
             JsonObject response = new JsonObject();
             byte[] bs2 = {-125, 5};
-            StringFogImpl impl = StringFogDecoder.IMPL;
+            StringFogImpl impl = StringFogDecoder.fogImpl;
             response.putBoolean(impl.decrypt(bs2, new byte[]{}), false);
             String message = impl.decrypt(new byte[]{}, new byte[]{});
-            String json = CommonUtils.serializeWith(impl, new byte[]{}, new byte[]{}, response, message);
+            String json = CommonUtils.appendDecrypted(impl, new byte[]{}, new byte[]{}, response, message);
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             json.getClass();
             return json;
@@ -217,10 +223,10 @@ public final class ConfigStore {
         if (TextUtils2.isBlankText(section)) {
             JsonObject response = new JsonObject();
             byte[] bs2 = {-61, -34};
-            StringFogImpl impl = StringFogDecoder.IMPL;
+            StringFogImpl impl = StringFogDecoder.fogImpl;
             response.putBoolean(impl.decrypt(bs2, new byte[]{}), false);
             String message = impl.decrypt(new byte[]{}, new byte[]{});
-            String json = CommonUtils.serializeWith(impl, new byte[]{}, new byte[]{}, response, message);
+            String json = CommonUtils.appendDecrypted(impl, new byte[]{}, new byte[]{}, response, message);
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             json.getClass();
             return json;
@@ -229,13 +235,13 @@ public final class ConfigStore {
         try {
             sections = SectionTextUtils.splitSections(section);
         } catch (Throwable e) {
-            sections = new ResultFailure(e);
+            sections = new Failure(e);
         }
-        Throwable error = ResultUnwrapper.errorOf(sections);
+        Throwable error = Results.exceptionOrNull(sections);
         String result;
         if (error == null) {
             Iterable parts = (List) sections;
-            ArrayList cleaned = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parts, 10));
+            ArrayList cleaned = new ArrayList<>(CollectionUtils.sizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 SectionTextUtils.INSTANCE.getClass();
                 cleaned.add(SectionTextUtils.removeBlankLines(part));
@@ -251,24 +257,24 @@ public final class ConfigStore {
             if (nonBlank.isEmpty()) {
                 JsonObject response = new JsonObject();
                 byte[] bs2 = {110, -33};
-                StringFogImpl impl = StringFogDecoder.IMPL;
+                StringFogImpl impl = StringFogDecoder.fogImpl;
                 response.putBoolean(impl.decrypt(bs2, new byte[]{}), false);
                 String message = impl.decrypt(new byte[]{}, new byte[]{});
-                result = CommonUtils.serializeWith(impl, new byte[]{}, new byte[]{}, response, message);
+                result = CommonUtils.appendDecrypted(impl, new byte[]{}, new byte[]{}, response, message);
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 result.getClass();
             } else {
-                Tracer.trace("listEntriesForEditor");
-                ArrayList records = QueryEngine.loadEntries(key, customer);
+                Logger.log("listEntriesForEditor");
+                ArrayList records = RegexMatcher.loadEntries(key, customer);
                 ArrayList active = new ArrayList<>();
                 int recordCount = records.size();
                 for (int i = 0; i < recordCount; i++) {
                     Object item = records.get(i);
                     EntryRecord record = (EntryRecord) item;
                     StatusClassifier classifier = StatusClassifier.INSTANCE;
-                    String status = record.statusText;
+                    String status = record.entryStatus;
                     classifier.getClass();
-                    if (StatusClassifier.isAffirmative(status) && CommonUtils.safeLength(record.entryName) > 0) {
+                    if (StatusClassifier.isAffirmative(status) && CommonUtils.trimmedLength(record.rawInputText) > 0) {
                         active.add(item);
                     }
                 }
@@ -290,15 +296,15 @@ public final class ConfigStore {
                             }
                             match = active.get(j);
                             j++;
-                        } while (!ObjectUtils.areEqual(TextUtils2.safeTrim(((EntryRecord) match).entryName).toString(), part));
-                        Lists outcome = PromptBuilder.buildRequest(key, customer, part, position, force, (EntryRecord) match);
+                        } while (!ObjectUtils.areEqual(TextUtils2.safeTrim(((EntryRecord) match).rawInputText).toString(), part));
+                        SealedBase outcome = PromptBuilder.buildRequest(key, customer, part, position, force, (EntryRecord) match);
                         if (outcome instanceof Precheck) {
                             return ((Precheck) outcome).envelopeJson;
                         }
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         drafts.add(((DraftResult) outcome).draft);
                     }
-                    ValueTriple saved = (ValueTriple) EntryDao.runTask(new SaveDraftsTask(key, customer, drafts));
+                    Triple saved = (Triple) EntryDao.execute(new SaveDraftsTask(key, customer, drafts));
                     Set existingRegions = (Set) saved.first;
                     boolean success = (Boolean) saved.second;
                     ((Boolean) saved.third).getClass();
@@ -307,13 +313,13 @@ public final class ConfigStore {
                     for (int i = 0; i < draftCount; i++) {
                         Object item = drafts.get(i);
                         Iterable stats = ((EntryDraft) item).regionStats;
-                        ArrayList values = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(stats, 10));
-                        for (BetLine line : (Iterable<BetLine>) stats) {
-                            values.add(line.value);
+                        ArrayList values = new ArrayList<>(CollectionUtils.sizeOrDefault(stats, 10));
+                        for (EntryRegionStatsRow line : (Iterable<EntryRegionStatsRow>) stats) {
+                            values.add(line.regionCode);
                         }
-                        CollectionAppend.appendAll(values, regionValues);
+                        ListOps.addAllTo(values, regionValues);
                     }
-                    Iterable common = SetOps.intersect(existingRegions, CollectionUtils.toSet(regionValues));
+                    Iterable common = CollectionsKt.intersect(existingRegions, CollectionUtils.toSet(regionValues));
                     ArrayList kept = new ArrayList<>();
                     for (Object item : common) {
                         String region = (String) item;
@@ -324,20 +330,20 @@ public final class ConfigStore {
                     }
                     Set keptSet = CollectionUtils.toSet(kept);
                     if (success) {
-                        EntryDao.saveEntries(key, customer, keptSet);
+                        EntryDao.replaceRegion(key, customer, keptSet);
                     }
                     if (!success) {
                         JsonObject response = new JsonObject();
                         byte[] bs2 = {87, 55};
-                        StringFogImpl impl = StringFogDecoder.IMPL;
+                        StringFogImpl impl = StringFogDecoder.fogImpl;
                         response.putBoolean(impl.decrypt(bs2, new byte[]{}), false);
                         String message = impl.decrypt(new byte[]{}, new byte[]{});
-                        result = CommonUtils.serializeWith(impl, new byte[]{}, new byte[]{}, response, message);
+                        result = CommonUtils.appendDecrypted(impl, new byte[]{}, new byte[]{}, response, message);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                         return result;
                     }
-                    return PromptBuilder.formatEntries(key, customer, tag, drafts, null);
+                    return PromptBuilder.buildEditorSummary(key, customer, tag, drafts, null);
                 }
                 ArrayList changed = new ArrayList<>();
                 LinkedHashMap displayTexts = new LinkedHashMap<>();
@@ -345,19 +351,19 @@ public final class ConfigStore {
                 for (int k = 0; k < count; k++) {
                     String part = (String) nonBlank.get(k);
                     EntryRecord record = (EntryRecord) active.get(k);
-                    String entryName = record.entryName;
-                    long recordId = record.recordId;
+                    String entryName = record.rawInputText;
+                    long recordId = record.id;
                     if (ObjectUtils.areEqual(part, TextUtils2.safeTrim(entryName).toString())) {
-                        displayTexts.put(recordId, QueryEngine.loadDisplayText(recordId));
+                        displayTexts.put(recordId, RegexMatcher.loadEntryDisplayText(recordId));
                     } else {
-                        Lists outcome = PromptBuilder.buildRequest(key, customer, part, k + 1, force, record);
+                        SealedBase outcome = PromptBuilder.buildRequest(key, customer, part, k + 1, force, record);
                         if (outcome instanceof Precheck) {
                             return ((Precheck) outcome).envelopeJson;
                         }
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         EntryDraft draft = ((DraftResult) outcome).draft;
                         Long boxedId = recordId;
-                        changed.add(new ValuePair(boxedId, draft));
+                        changed.add(new Pair(boxedId, draft));
                         displayTexts.put(recordId, draft.displayText);
                     }
                 }
@@ -365,13 +371,13 @@ public final class ConfigStore {
                     int changedCount = changed.size();
                     for (int i = 0; i < changedCount; i++) {
                         Object item = changed.get(i);
-                        ValuePair pair = (ValuePair) item;
+                        Pair pair = (Pair) item;
                         long recordId = ((Number) pair.first).longValue();
                         EntryDraft draft = (EntryDraft) pair.second;
                         draft.getClass();
-                        ExecutorService dbExecutor = EntryDao.dbExecutor;
+                        ExecutorService dbExecutor = EntryDao.executor;
                         if (recordId > 0L) {
-                            ValueTriple updated = (ValueTriple) EntryDao.runTask(new EntryDbTask(draft, recordId, 1));
+                            Triple updated = (Triple) EntryDao.execute(new EntryDbTask(draft, recordId, 1));
                             if (updated != null) {
                                 Iterable regions = (Iterable) updated.third;
                                 ArrayList kept = new ArrayList<>();
@@ -383,69 +389,69 @@ public final class ConfigStore {
                                     kept.add(regionItem);
                                 }
                                 Set keptSet = CollectionUtils.toSet(kept);
-                                EntryDao.saveEntries((String) updated.first, (String) updated.second, keptSet);
+                                EntryDao.replaceRegion((String) updated.first, (String) updated.second, keptSet);
                                 continue;
                             }
                         }
                         JsonObject response = new JsonObject();
                         byte[] bs2 = {-76, 23};
-                        StringFogImpl impl = StringFogDecoder.IMPL;
+                        StringFogImpl impl = StringFogDecoder.fogImpl;
                         response.putBoolean(impl.decrypt(bs2, new byte[]{}), false);
                         String message = impl.decrypt(new byte[]{}, new byte[]{});
-                        result = CommonUtils.serializeWith(impl, new byte[]{}, new byte[]{}, response, message);
+                        result = CommonUtils.appendDecrypted(impl, new byte[]{}, new byte[]{}, response, message);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                         return result;
                     }
-                    Tracer.trace("listEntriesForEditor");
-                    ArrayList reloaded = QueryEngine.loadEntries(key, customer);
+                    Logger.log("listEntriesForEditor");
+                    ArrayList reloaded = RegexMatcher.loadEntries(key, customer);
                     ArrayList reloadedActive = new ArrayList<>();
                     int reloadedCount = reloaded.size();
                     for (int i = 0; i < reloadedCount; i++) {
                         Object item = reloaded.get(i);
                         EntryRecord record = (EntryRecord) item;
                         StatusClassifier classifier = StatusClassifier.INSTANCE;
-                        String status = record.statusText;
+                        String status = record.entryStatus;
                         classifier.getClass();
-                        if (StatusClassifier.isAffirmative(status) && CommonUtils.safeLength(record.entryName) > 0) {
+                        if (StatusClassifier.isAffirmative(status) && CommonUtils.trimmedLength(record.rawInputText) > 0) {
                             reloadedActive.add(item);
                         }
                     }
-                    ArrayList entries = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(reloadedActive, 10));
+                    ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(reloadedActive, 10));
                     int activeCount = reloadedActive.size();
                     for (int i = 0; i < activeCount; i++) {
                         EntryRecord record = (EntryRecord) reloadedActive.get(i);
-                        String displayText = (String) displayTexts.get(record.recordId);
+                        String displayText = (String) displayTexts.get(record.id);
                         if (displayText != null) {
                             if (TextUtils2.isBlankText(displayText)) {
                                 displayText = null;
                             }
                             if (displayText == null) {
-                                displayText = QueryEngine.loadDisplayText(record.recordId);
+                                displayText = RegexMatcher.loadEntryDisplayText(record.id);
                             }
                         } else {
-                            displayText = QueryEngine.loadDisplayText(record.recordId);
+                            displayText = RegexMatcher.loadEntryDisplayText(record.id);
                         }
-                        entries.add(PromptBuilder.buildEntry(record, displayText));
+                        entries.add(PromptBuilder.toEntryDraft(record, displayText));
                     }
-                    return PromptBuilder.formatEntries(key, customer, tag, entries, reloaded);
+                    return PromptBuilder.buildEditorSummary(key, customer, tag, entries, reloaded);
                 }
-                ArrayList entries = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(active, 10));
+                ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(active, 10));
                 int activeCount = active.size();
                 for (int i = 0; i < activeCount; i++) {
                     EntryRecord record = (EntryRecord) active.get(i);
-                    String displayText = (String) displayTexts.get(record.recordId);
+                    String displayText = (String) displayTexts.get(record.id);
                     if (displayText == null) {
                         displayText = "";
                     }
-                    entries.add(PromptBuilder.buildEntry(record, displayText));
+                    entries.add(PromptBuilder.toEntryDraft(record, displayText));
                 }
-                result = PromptBuilder.formatEntries(key, customer, tag, entries, null);
+                result = PromptBuilder.buildEditorSummary(key, customer, tag, entries, null);
             }
         } else {
             JsonObject response = new JsonObject();
             byte[] bs2 = {-4, -104};
-            StringFogImpl impl = StringFogDecoder.IMPL;
+            StringFogImpl impl = StringFogDecoder.fogImpl;
             response.putBoolean(impl.decrypt(bs2, new byte[]{}), false);
             String messageKey = impl.decrypt(new byte[]{}, new byte[]{});
             String message = error.getMessage();
@@ -487,13 +493,13 @@ public final class ConfigStore {
                     }
                     if (!opened) {
                         byte[] bs = {};
-                        String message = StringFogDecoder.IMPL.decrypt(bs, new byte[]{})
+                        String message = StringFogDecoder.fogImpl.decrypt(bs, new byte[]{})
                                 .toString();
                         throw new IllegalStateException(message);
                     }
-                    ObjectUtils.verifyFile(path);
-                    Snapshot snapshot = ObjectUtils.loadSnapshot();
-                    primaryPrefs = ObjectUtils.newObject();
+                    SettingsSnapshot.verifyFile(path);
+                    SettingsSnapshot snapshot = SettingsSnapshot.loadSnapshot();
+                    primaryPrefs = new JsonObject();
                     JsonObject primary = snapshot.primary;
                     if (primary != null) {
                         Iterator iterator = primary.keys();
@@ -523,34 +529,34 @@ public final class ConfigStore {
                     if (statsWeights != null) {
                         try {
                             ConfigStore.INSTANCE.getClass();
-                            DrawRecordStore.INSTANCE.applyStats(statsWeights);
+                            QueryEngine.TAG_ONE.registerKeys(statsWeights);
                         } catch (Throwable e) {
                             byte[] bs = {};
-                            StringFogDecoder.IMPL.decrypt(bs, new byte[]{});
+                            StringFogDecoder.fogImpl.decrypt(bs, new byte[]{});
                         }
                     }
                     Dispatcher dispatcher = Dispatcher.INSTANCE;
                     LambdaAdapter callback = new LambdaAdapter(8);
                     ConfigStore instance = ConfigStore.INSTANCE;
                     byte[] bs = {};
-                    StringFogImpl impl = StringFogDecoder.IMPL;
+                    StringFogImpl impl = StringFogDecoder.fogImpl;
                     String firstName = impl.decrypt(bs, new byte[]{});
                     byte[] bs1 = {};
                     Class<ConfigStore> firstOwner = ConfigStore.class;
                     String firstSignature = impl.decrypt(bs1, new byte[]{});
-                    MethodRef firstRef = new MethodRef(1, instance, firstOwner, firstName, firstSignature, 13);
+                    RemoteDispatcher firstRef = new RemoteDispatcher(1, instance, firstOwner, firstName, firstSignature, 13);
                     String secondName = impl.decrypt(new byte[]{}, new byte[]{});
                     byte[] bs2 = {};
                     Class<ConfigStore> secondOwner = ConfigStore.class;
                     String secondSignature = impl.decrypt(bs2, new byte[]{});
-                    Dispatcher.registerCallbacks(callback, firstRef, new MethodRef(1, instance, secondOwner, secondName, secondSignature, 14));
-                    if (Lists.deferred) {
-                        if (Lists.deferred) {
-                            Lists.deferred = false;
-                            Lists.flush();
+                    Dispatcher.registerCallbacks(callback, firstRef, new RemoteDispatcher(1, instance, secondOwner, secondName, secondSignature, 14));
+                    if (WorkState.paused) {
+                        if (WorkState.paused) {
+                            WorkState.paused = false;
+                            WorkState.flush();
                         }
                     } else {
-                        Lists.flush();
+                        WorkState.flush();
                     }
                     instance.getClass();
                     if (refreshQueued.compareAndSet(false, true)) {
@@ -589,7 +595,7 @@ public final class ConfigStore {
         }
         String text = toStringOrEmpty(value);
         byte[] bs = {};
-        return TextReplacer.containsPattern(text, StringFogDecoder.IMPL.decrypt(bs, new byte[]{}));
+        return TextUtils2.containsPattern(text, StringFogDecoder.fogImpl.decrypt(bs, new byte[]{}));
     }
 
     public static String resolveCategory(String name) {
@@ -598,14 +604,14 @@ public final class ConfigStore {
         trimmed.getClass();
         if (!Dictionaries.matches(trimmed.toString(), Dictionaries.categoryPattern)) {
             byte[] bs = {125, -48};
-            StringFogImpl impl = StringFogDecoder.IMPL;
-            if (!TextReplacer.containsPattern(trimmed, impl.decrypt(bs, new byte[]{})) && !TextReplacer.containsPattern(trimmed,
+            StringFogImpl impl = StringFogDecoder.fogImpl;
+            if (!TextUtils2.containsPattern(trimmed, impl.decrypt(bs, new byte[]{})) && !TextUtils2.containsPattern(trimmed,
                     impl.decrypt(new byte[]{}, new byte[]{}))) {
                 return impl.decrypt(new byte[]{}, new byte[]{});
             }
         }
         byte[] bs = {};
-        return StringFogDecoder.IMPL.decrypt(bs, new byte[]{});
+        return StringFogDecoder.fogImpl.decrypt(bs, new byte[]{});
     }
 
     public static String serializeRanked(String snapshotKey, int limit) {
@@ -613,7 +619,7 @@ public final class ConfigStore {
         snapshotKey.getClass();
         int index = 0;
         boolean hasProfit = false;
-        for (TextStep step : (List<TextStep>) CollectionUtils.take(QueryEngine.loadDailySnapshots(snapshotKey), limit < 1 ? 1 : limit)) {
+        for (QueryNameDailySnapshotRow step : (List<QueryNameDailySnapshotRow>) CollectionUtils.take(RegexMatcher.loadDailySnapshots(snapshotKey), limit < 1 ? 1 : limit)) {
             String name = TextUtils2.safeTrim(step.customerName).toString();
             if (name.length() == 0) {
                 continue;
@@ -621,34 +627,34 @@ public final class ConfigStore {
             String status = step.profitStatus;
             if (TextUtils2.isBlankText(status)) {
                 byte[] bs = {};
-                status = StringFogDecoder.IMPL.decrypt(bs, new byte[]{});
+                status = StringFogDecoder.fogImpl.decrypt(bs, new byte[]{});
             }
-            boolean settled = step.settled;
+            boolean settled = step.hasDraw;
             int hashCode = status.hashCode();
             if (hashCode != 117724) {
                 if (hashCode != 3145593) {
                     if (hashCode == 3327765) {
                         byte[] bs = {};
-                        if (status.equals(StringFogDecoder.IMPL.decrypt(bs, new byte[]{}))) {
+                        if (status.equals(StringFogDecoder.fogImpl.decrypt(bs, new byte[]{}))) {
                             hasProfit = true;
                         }
                     }
                 } else {
                     byte[] bs = {};
-                    if (status.equals(StringFogDecoder.IMPL.decrypt(bs, new byte[]{}))) {
+                    if (status.equals(StringFogDecoder.fogImpl.decrypt(bs, new byte[]{}))) {
                         hasProfit = true;
                     }
                 }
             } else {
                 byte[] bs = {};
-                if (status.equals(StringFogDecoder.IMPL.decrypt(bs, new byte[]{}))) {
+                if (status.equals(StringFogDecoder.fogImpl.decrypt(bs, new byte[]{}))) {
                     hasProfit = true;
                 }
             }
             double weight = lookupWeight(name);
             JsonObject item = new JsonObject();
             byte[] bs = {};
-            StringFogImpl impl = StringFogDecoder.IMPL;
+            StringFogImpl impl = StringFogDecoder.fogImpl;
             item.put(name, impl.decrypt(bs, new byte[]{}));
             item.putDouble(impl.decrypt(new byte[]{}, new byte[]{}), weight);
             item.putInt(impl.decrypt(new byte[]{}, new byte[]{}), 0);
@@ -665,7 +671,7 @@ public final class ConfigStore {
         }
         JsonObject result = new JsonObject();
         byte[] bs = {80, -109};
-        StringFogImpl impl = StringFogDecoder.IMPL;
+        StringFogImpl impl = StringFogDecoder.fogImpl;
         result.putBoolean(impl.decrypt(bs, new byte[]{}), true);
         result.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), hasProfit);
         result.put(array, impl.decrypt(new byte[]{}, new byte[]{}));
@@ -678,7 +684,7 @@ public final class ConfigStore {
     public static JsonObject createDefaults() {
         JsonObject defaults = new JsonObject();
         byte[] bs = {};
-        StringFogImpl impl = StringFogDecoder.IMPL;
+        StringFogImpl impl = StringFogDecoder.fogImpl;
         defaults.putInt(impl.decrypt(bs, new byte[]{}), 8);
         defaults.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), true);
         defaults.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), true);
@@ -688,7 +694,7 @@ public final class ConfigStore {
     }
 
     public static boolean ensureInitialized(Context context) {
-        Object unit = DrawRecordStore.UNIT;
+        Object unit = QueryEngine.TAG_SIX;
         if (context != null) {
             ConfigStore.INSTANCE.getClass();
             attachContext(context);
@@ -698,13 +704,13 @@ public final class ConfigStore {
             return false;
         }
         if (loaded) {
-            if (!Lists.deferred) {
-                Lists.flush();
+            if (!WorkState.paused) {
+                WorkState.flush();
                 return true;
             }
-            if (Lists.deferred) {
-                Lists.deferred = false;
-                Lists.flush();
+            if (WorkState.paused) {
+                WorkState.paused = false;
+                WorkState.flush();
                 return true;
             }
         } else {
@@ -715,12 +721,12 @@ public final class ConfigStore {
                 loadState(current, absolutePath);
                 outcome = unit;
             } catch (Throwable e) {
-                outcome = new ResultFailure(e);
+                outcome = new Failure(e);
             }
-            if (outcome instanceof ResultFailure) {
-                if (ResultUnwrapper.errorOf(outcome) != null) {
+            if (outcome instanceof Failure) {
+                if (Results.exceptionOrNull(outcome) != null) {
                     byte[] bs = {};
-                    StringFogDecoder.IMPL.decrypt(bs, new byte[]{});
+                    StringFogDecoder.fogImpl.decrypt(bs, new byte[]{});
                 }
                 ReentrantLock databaseLock = Database.LOCK;
                 absolutePath.getClass();
@@ -741,12 +747,12 @@ public final class ConfigStore {
                 try {
                     loadState(current, absolutePath);
                 } catch (Throwable e) {
-                    unit = new ResultFailure(e);
+                    unit = new Failure(e);
                 }
-                boolean failed = unit instanceof ResultFailure;
-                if (failed && ResultUnwrapper.errorOf(unit) != null) {
+                boolean failed = unit instanceof Failure;
+                if (failed && Results.exceptionOrNull(unit) != null) {
                     byte[] bs = {};
-                    StringFogDecoder.IMPL.decrypt(bs, new byte[]{});
+                    StringFogDecoder.fogImpl.decrypt(bs, new byte[]{});
                 }
                 return !failed;
             }
@@ -758,7 +764,7 @@ public final class ConfigStore {
         byte[] bs = {};
         List variants;
         int index;
-        if (ObjectUtils.areEqual(name, StringFogDecoder.IMPL.decrypt(bs, new byte[]{}))) {
+        if (ObjectUtils.areEqual(name, StringFogDecoder.fogImpl.decrypt(bs, new byte[]{}))) {
             variants = Dictionaries.variants;
             index = 0;
         } else {
@@ -771,14 +777,14 @@ public final class ConfigStore {
     public static String buildResult(int limit, String snapshotKey, String mode) {
         JsonObject top = new JsonObject(buildTopEntries(limit));
         byte[] bs = {};
-        StringFogImpl impl = StringFogDecoder.IMPL;
-        JsonArray topEntries = top.getJsonArray(impl.decrypt(bs, new byte[]{}));
+        StringFogImpl impl = StringFogDecoder.fogImpl;
+        JsonArray topEntries = top.getArray(impl.decrypt(bs, new byte[]{}));
         if (topEntries == null) {
             topEntries = new JsonArray();
         }
         JsonObject ranked = new JsonObject(serializeRanked(snapshotKey, limit));
         boolean hasProfit = ranked.getBoolean(impl.decrypt(new byte[]{}, new byte[]{}), false);
-        JsonArray rankedEntries = ranked.getJsonArray(impl.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray rankedEntries = ranked.getArray(impl.decrypt(new byte[]{}, new byte[]{}));
         if (rankedEntries == null) {
             rankedEntries = new JsonArray();
         }
@@ -793,7 +799,7 @@ public final class ConfigStore {
         }
         PromptBuilder.INSTANCE.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        String sanitizedMode = CommonUtils.sanitizeToken(new byte[]{},
+        String sanitizedMode = CommonUtils.sanitizeWithKey(new byte[]{},
                 new byte[]{}, normalizedMode, normalizedMode).toUpperCase(Locale.ROOT);
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         sanitizedMode.getClass();
@@ -801,7 +807,7 @@ public final class ConfigStore {
         List sorted = objects;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            JsonObject item = rankedEntries.getOrNull(i);
+            JsonObject item = rankedEntries.getObject(i);
             if (item != null) {
                 objects.add(item);
             }
@@ -846,7 +852,7 @@ public final class ConfigStore {
         JsonArray names = new JsonArray();
         int count = items.size();
         for (int i = 0; i < count; i++) {
-            JsonObject item = rankedEntries.getOrNull(i);
+            JsonObject item = rankedEntries.getObject(i);
             String name = "";
             String trimmed;
             if (item != null) {
@@ -928,24 +934,24 @@ public final class ConfigStore {
             boolean enabled;
             if (manual) {
                 byte[] bs = {};
-                enabled = settings.getBoolean(StringFogDecoder.IMPL.decrypt(bs, new byte[]{}), true);
+                enabled = settings.getBoolean(StringFogDecoder.fogImpl.decrypt(bs, new byte[]{}), true);
             } else {
                 byte[] bs = {};
-                enabled = settings.getBoolean(StringFogDecoder.IMPL.decrypt(bs, new byte[]{}), true);
+                enabled = settings.getBoolean(StringFogDecoder.fogImpl.decrypt(bs, new byte[]{}), true);
             }
             if (enabled) {
                 byte[] bs = {};
-                int days = settings.optInt(StringFogDecoder.IMPL.decrypt(bs, new byte[]{}), 8);
+                int days = settings.optInt(StringFogDecoder.fogImpl.decrypt(bs, new byte[]{}), 8);
                 if (days < 1) {
                     days = 1;
                 }
-                ExecutorService dbExecutor = EntryDao.dbExecutor;
+                ExecutorService dbExecutor = EntryDao.executor;
                 LocalDate date = LocalDate.now();
                 date.getClass();
                 if (Database.ready && Database.connection != null) {
                     String since = date.minusDays((days < 1 ? 1 : days) - 1).toString();
                     since.getClass();
-                    if (((Number) EntryDao.runTask(new EntryKeyTask(since, 5))).intValue() > 0) {
+                    if (((Number) EntryDao.execute(new DatabaseOperation(since, 5))).intValue() > 0) {
                         ReentrantLock eventLock = EventDispatcher.LOCK;
                         EventDispatcher.dispatch(RecordsPurged.INSTANCE);
                         StatsRefresher.refresh();
@@ -959,13 +965,13 @@ public final class ConfigStore {
     public static void persist() {
         JsonObject primary = ConfigStore.primaryPrefs;
         JsonObject secondary = ConfigStore.secondaryPrefs;
-        Map weightsCopy = MapCopies.copyOf(weights);
+        Map weightsCopy = MapCapacity.copyOfMap(weights);
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         primary.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         secondary.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        File file = ObjectUtils.snapshotFile();
+        File file = SettingsSnapshot.snapshotFile();
         if (file != null) {
             JsonObject weightsJson = new JsonObject();
             for (Map.Entry entry : (Set<Map.Entry>) weightsCopy.entrySet()) {
@@ -973,7 +979,7 @@ public final class ConfigStore {
             }
             JsonObject root = new JsonObject();
             byte[] bs = {};
-            StringFogImpl impl = StringFogDecoder.IMPL;
+            StringFogImpl impl = StringFogDecoder.fogImpl;
             String primaryKey = impl.decrypt(bs, new byte[]{});
             root.put(new JsonObject(primary.toString()), primaryKey);
             String secondaryKey = impl.decrypt(new byte[]{}, new byte[]{});
@@ -986,7 +992,7 @@ public final class ConfigStore {
                 Charset charset = StandardCharsets.UTF_8;
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 charset.getClass();
-                ObjectUtils.writeText(file, json, charset);
+                ObjectUtils.writeFileText(file, json, charset);
             } catch (Throwable e) {
                 // Write failures are ignored.
             }
@@ -1006,7 +1012,7 @@ public final class ConfigStore {
     public final JsonObject buildQueryResponse(String categoryInput, String regionInput, String numbersInput, boolean force, String extraInput, String firstRegionInput, String secondRegionInput) {
         PlanResolverCore resolver = PlanResolver.INSTANCE;
         byte[] bs = {};
-        StringFogImpl impl = StringFogDecoder.IMPL;
+        StringFogImpl impl = StringFogDecoder.fogImpl;
         impl.decrypt(bs, new byte[]{});
         impl.decrypt(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
@@ -1033,13 +1039,13 @@ public final class ConfigStore {
             response.put(parsed.errorMsg, errorKey);
             String positionsKey = impl.decrypt(new byte[]{}, new byte[]{});
             Iterable positions = parsed.incorrectPositions;
-            ArrayList labels = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(positions, 10));
+            ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(positions, 10));
             Iterator iterator = positions.iterator();
             while (iterator.hasNext()) {
                 Object[] args = new Object[1];
                 int position = ((Number) iterator.next()).intValue();
                 byte[] bs1 = {};
-                String format = StringFogDecoder.IMPL.decrypt(bs1, new byte[]{});
+                String format = StringFogDecoder.fogImpl.decrypt(bs1, new byte[]{});
                 args[0] = position;
                 String label = String.format(format, Arrays.copyOf(args, 1));
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
@@ -1047,7 +1053,7 @@ public final class ConfigStore {
             }
             response.put(new JsonArray(labels), positionsKey);
             byte[] bs1 = {};
-            response.put(code, StringFogDecoder.IMPL.decrypt(bs1, new byte[]{}));
+            response.put(code, StringFogDecoder.fogImpl.decrypt(bs1, new byte[]{}));
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             return response;
         }
@@ -1072,7 +1078,7 @@ public final class ConfigStore {
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             return response;
         }
-        DrawResult draw = QueryEngine.loadDraw(code, category);
+        DrawRecord draw = RegexMatcher.loadDraw(code, category);
         if (draw != null && !TextUtils2.isBlankText(draw.winningNumbers) && !ObjectUtils.areEqual(draw.winningNumbers, joined) && !force) {
             JsonObject response = new JsonObject();
             response.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), false);
@@ -1084,7 +1090,7 @@ public final class ConfigStore {
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             return response;
         }
-        CheckResult check = PlanResolver.checkParts(code, category, parts);
+        PartsCheck check = PlanResolver.checkParts(code, category, parts);
         if (!check.found) {
             JsonObject response = new JsonObject();
             response.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), false);
@@ -1117,7 +1123,7 @@ public final class ConfigStore {
                 } else {
                     otherCategory = impl.decrypt(new byte[]{}, new byte[]{});
                 }
-                CheckResult extraCheck = PlanResolver.checkParts(code, otherCategory, extraParsed.parts);
+                PartsCheck extraCheck = PlanResolver.checkParts(code, otherCategory, extraParsed.parts);
                 if (extraCheck.found) {
                     if (extraCheck.needsSave) {
                         learned.add(otherCategory);
@@ -1137,9 +1143,9 @@ public final class ConfigStore {
             Dispatcher dispatcher = Dispatcher.INSTANCE;
             Dispatcher.storeLearned(code, learned);
             Dispatcher.notifyLearned(code, learned);
-            ExecutorService dbExecutor = EntryDao.dbExecutor;
-            if (!Lists.deferred) {
-                EntryDao.backgroundExecutor.execute(new RevisionTask(code, category, learned, 8));
+            ExecutorService dbExecutor = EntryDao.executor;
+            if (!WorkState.paused) {
+                EntryDao.secondary.execute(new RevisionTask(code, category, learned, 8));
             }
         }
         Settlement settlement = Lists.resolveSettlement(code, category);

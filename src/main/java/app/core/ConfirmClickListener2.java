@@ -7,8 +7,7 @@ import com.github.megatronking.stringfog.xor.StringFogImpl;
 
 import java.util.Objects;
 
-import app.core.ej;
-import app.core.m7;
+import kotlin.Result.Failure;
 
 public final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
    public final CheckBox firstCheckBox;
@@ -17,7 +16,7 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
    public final ActivityActionRunner messageCallback;
    public final ActivityActionRunner flagCallback;
 
-   public ConfirmClickListener2(CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, ServiceControl serviceCtrl, ActivityActionRunner messageCallback, ActivityActionRunner flagCallback) {
+   public ConfirmClickListener2(CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, LicenseBridge serviceCtrl, ActivityActionRunner messageCallback, ActivityActionRunner flagCallback) {
       this.firstCheckBox = firstCheckBox;
       this.secondCheckBox = secondCheckBox;
       this.thirdCheckBox = thirdCheckBox;
@@ -38,8 +37,8 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
          try {
             Object nullMarker = JsonObject.NULL;
             byte[] encoded = {};
-            StringFogImpl fog = StringFogDecoder.IMPL;
-            String stateJson = ServiceControl.dispatch(fog.decrypt(encoded, new byte[]{}), new Object[0]);
+            StringFogImpl fog = StringFogDecoder.fogImpl;
+            String stateJson = LicenseBridge.dispatch(fog.decrypt(encoded, new byte[]{}), new Object[0]);
             JsonObject state = new JsonObject(stateJson);
             if (!state.getBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false)) {
                String message = state.getString(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
@@ -59,9 +58,9 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
             JsonObject payload = new JsonObject();
             String sectionKey = fog.decrypt(new byte[]{}, new byte[]{});
             JsonObject section = state.getObject(fog.decrypt(new byte[]{}, new byte[]{}));
-            payload.putObject(section == null ? new JsonObject() : section, sectionKey);
-            payload.putObject(settings, fog.decrypt(new byte[]{}, new byte[]{}));
-            String saveJson = ServiceControl.dispatch(fog.decrypt(new byte[]{}, new byte[]{}), new Object[]{payload.toString()});
+            payload.put(section == null ? new JsonObject() : section, sectionKey);
+            payload.put(settings, fog.decrypt(new byte[]{}, new byte[]{}));
+            String saveJson = LicenseBridge.dispatch(fog.decrypt(new byte[]{}, new byte[]{}), new Object[]{payload.toString()});
             JsonObject saveResponse = new JsonObject(saveJson);
             if (!saveResponse.getBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false)) {
                String message = saveResponse.getString(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
@@ -70,15 +69,15 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
                break label169;
             }
 
-            String applyJson = ServiceControl.dispatch(fog.decrypt(new byte[]{}, new byte[]{}), new Object[]{flag_c});
+            String applyJson = LicenseBridge.dispatch(fog.decrypt(new byte[]{}, new byte[]{}), new Object[]{flag_c});
             String message = new JsonObject(applyJson).getString(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             outcome = new LoginResult(message, true, flag_c);
          } catch (Throwable err) {
-            outcome = new ej(err);
+            outcome = new Failure(err);
          }
 
-         Throwable error = m7.NheznrP(outcome);
+         Throwable error = Results.exceptionOrNull(outcome);
          if (error != null) {
             String errorMessage = CommonUtils.concat("", error.getMessage());
             outcome = new LoginResult(errorMessage, false, flag_c);
@@ -88,10 +87,10 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
       }
 
       String message = loginResult.message;
-      this.messageCallback.deliver(message);
+      this.messageCallback.invoke(message);
       if (loginResult.success) {
          Boolean flag = loginResult.flag;
-         this.flagCallback.deliver(flag);
+         this.flagCallback.invoke(flag);
       }
    }
 }

@@ -8,6 +8,8 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.EmptyList;
 
 public abstract class ContentFilter {
     public static final Set symbols;
@@ -25,24 +27,24 @@ public abstract class ContentFilter {
         }
         List sortedWords = ListOps.sorted(ListOps.toMutableList(ListOps.distinct(nonEmptyWords)), new SwitchComparator(20));
         byte[] separator = {126};
-        regex = ListOps.joinToString(sortedWords, StringDecoder.impl.decrypt(separator, new byte[]{}),
+        regex = ListOps.joinToString(sortedWords, StringFogDecoder.fogImpl.decrypt(separator, new byte[]{}),
                 new TextStep(17), 30);
         symbols = SymbolTable.symbols;
     }
 
     public static boolean isBlocked(String text) {
-        String sanitized = StringUtils.trim(text).toString();
+        String sanitized = TextUtils2.trim(text).toString();
         if (sanitized.length() != 0 && !containsKeyword(sanitized)) {
             Pattern unitPattern = Pattern.compile("" + regex + "");
             if (!unitPattern.matcher(sanitized).find()) {
-                Pattern plausiblePattern = Pattern.compile(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+                Pattern plausiblePattern = Pattern.compile(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 if (!plausiblePattern.matcher(sanitized).matches()) {
-                    String normalizedBase = StringUtils.trim(NameParser.parse(sanitized).normalized).toString();
+                    String normalizedBase = TextUtils2.trim(NameParser.parse(sanitized).desc).toString();
                     if (normalizedBase.length() == 0) {
                         return false;
                     }
                     List suffixes = Dictionaries.prefixRules;
-                    String base = StringUtils.trim(normalizedBase).toString();
+                    String base = TextUtils2.trim(normalizedBase).toString();
                     if (base.length() != 0) {
                         String normalizedKey = SymbolTable.normalize(base);
                         Pattern firstPattern = Pattern.compile("");
@@ -53,11 +55,11 @@ public abstract class ContentFilter {
                         if (secondPattern.matcher(normalizedKey).matches()) {
                             return false;
                         }
-                        Iterator<Map.Entry<String, NumberRange>> iterator = Dictionaries.ranges().entrySet().iterator();
+                        Iterator<Map.Entry<String, IntRange>> iterator = Dictionaries.ranges().entrySet().iterator();
                         while (iterator.hasNext()) {
-                            Map.Entry<String, NumberRange> entry = iterator.next();
+                            Map.Entry<String, IntRange> entry = iterator.next();
                             String prefix = entry.getKey();
-                            NumberRange range = entry.getValue();
+                            IntRange range = entry.getValue();
                             Pattern suffixPattern = Pattern.compile("" + CommonUtils.quoteRegex(prefix, prefix) + "$");
                             Matcher matcher = suffixPattern.matcher(base);
                             RegexMatch findMatch;
@@ -70,7 +72,7 @@ public abstract class ContentFilter {
                                 Integer parseIntOrNull = NumberParser.parseIntOrNull((String) ((WrappedList) findMatch.groups()).get(1));
                                 if (parseIntOrNull != null) {
                                     int intValue = parseIntOrNull;
-                                    if (range.min <= intValue && intValue <= range.max) {
+                                    if (range.first <= intValue && intValue <= range.last) {
                                         return false;
                                     }
                                 }
@@ -81,12 +83,12 @@ public abstract class ContentFilter {
                         return false;
                     }
                     NameRules rules = NameParser.rules;
-                    String normalizedInput = StringUtils.trim(NameParser.parse(StringUtils.trim(sanitized).toString()).normalized).toString();
+                    String normalizedInput = TextUtils2.trim(NameParser.parse(TextUtils2.trim(sanitized).toString()).desc).toString();
                     if (normalizedInput.length() == 0) {
                         return false;
                     }
-                    String splitPattern = StringDecoder.impl.decrypt(new byte[]{}, new byte[]{});
-                    SequenceIterator iterator2 = new SequenceIterator(SequenceOps.transform(PatternMatcher.split(new PatternMatcher(splitPattern), normalizedInput), new TextStep(19)));
+                    String splitPattern = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
+                    Iterator iterator2 = ListOps.map(PatternMatcher.findAll(new PatternMatcher(splitPattern), normalizedInput), new TextStep(19)).iterator();
                     int paseIntOr;
                     do {
                         if (!iterator2.hasNext()) {
@@ -124,16 +126,16 @@ public abstract class ContentFilter {
         rawSegments = arrayList;
         if (rawSegments.isEmpty()) {
             // The decoded values are not used.
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            StringDecoder.decrypt(new byte[]{}, new byte[]{});
-            return new SegmentationScoreReport(input, EmptyItems.INSTANCE, EmptyItems.INSTANCE, 0, 0, 0, 0, 0, threshold100, true, EmptyItems.INSTANCE);
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            return new SegmentationScoreReport(input, EmptyList.INSTANCE, EmptyList.INSTANCE, 0, 0, 0, 0, 0, threshold100, true, EmptyList.INSTANCE);
         }
         ArrayList scoredSegments = new ArrayList(CollectionUtils.sizeHint(rawSegments, 10));
         int length3 = rawSegments.size();
@@ -141,39 +143,39 @@ public abstract class ContentFilter {
         while (i2 < length3) {
             Object element = rawSegments.get(i2);
             i2++;
-            String segment = StringUtils.trim((String) element).toString();
-            String seg = StringUtils.trim(segment).toString();
+            String segment = TextUtils2.trim((String) element).toString();
+            String seg = TextUtils2.trim(segment).toString();
             boolean hasPrefix = seg.length() != 0 && (!prefixes.isEmpty() && prefixes.stream().anyMatch(prefix -> seg.startsWith((String) prefix))
                     || seg.chars().anyMatch(ch -> symbols.contains((char) ch))
-                    || Pattern.compile(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{})).matcher(seg).find()
-                    || SequenceOps.toList(new DerivedSequence(PatternMatcher.split(new PatternMatcher(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{})), seg), new TextStep(18), 3)).size() >= 2);
-            String unitText = StringUtils.trim(segment).toString();
-            RegexMatch unitMatch = ProjectionQueries.findMatch(Pattern.compile("" + regex + "").matcher(unitText), 0, unitText);
-            ValuePair orEmpty = unitMatch == null
-                    ? new ValuePair(Boolean.FALSE, Boolean.FALSE)
-                    : new ValuePair(Boolean.TRUE, Boolean.valueOf(((CharSequence) ((WrappedList) unitMatch.groups()).get(2)).length() > 0));
+                    || Pattern.compile(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})).matcher(seg).find()
+                    || ListOps.toList(ListOps.map(PatternMatcher.findAll(new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})), seg), new TextStep(18))).size() >= 2);
+            String unitText = TextUtils2.trim(segment).toString();
+            RegexMatch unitMatch = PatternMatcher.findMatch(Pattern.compile("" + regex + "").matcher(unitText), 0, unitText);
+            Pair orEmpty = unitMatch == null
+                    ? new Pair(Boolean.FALSE, Boolean.FALSE)
+                    : new Pair(Boolean.TRUE, Boolean.valueOf(((CharSequence) ((WrappedList) unitMatch.groups()).get(2)).length() > 0));
             boolean hasUnit = ((Boolean) orEmpty.first).booleanValue();
             boolean hasAmount = ((Boolean) orEmpty.second).booleanValue();
             boolean complete = hasPrefix && hasUnit && hasFallbackName(segment);
             String resolveConflictReason = DomainParser2.resolveName(segment, input);
-            List whyNot = new ArrayList();
+            ArrayList whyNot = new ArrayList();
             if (hasPrefix) {
-                whyNot.add(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+                whyNot.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             }
             if (hasUnit) {
-                whyNot.add(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+                whyNot.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             }
             if (hasAmount) {
-                whyNot.add(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+                whyNot.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             }
             if (containsKeyword(segment)) {
-                whyNot.add(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+                whyNot.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             }
             if (!hasFallbackName(segment)) {
-                whyNot.add(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+                whyNot.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             }
             if (isBlocked(segment)) {
-                whyNot.add(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{}));
+                whyNot.add(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             }
             if (resolveConflictReason != null) {
                 whyNot.add("\u524d\u7f6e\u6821\u9a8c\u5931\u8d25:".concat(resolveConflictReason));
@@ -185,14 +187,14 @@ public abstract class ContentFilter {
                     (containsKeyword(segment) ? 8 : 0) +
                     (!prefixes.isEmpty() && prefixes.stream().anyMatch(prefix -> segment.startsWith((String) prefix)) ? 8 : 0) +
                     (segment.chars().anyMatch(ch -> symbols.contains((char) ch)) ? 6 : 0);
-            int score = TrialUtils.coerceInRange(totalScore, 0, 40);
+            int score = RangesKt.coerceIn(totalScore, 0, 40);
             if (!complete) {
                 score = Math.min(score, 18);
             }
             if (resolveConflictReason != null) {
                 score = Math.min(score, 12);
             }
-            int finalScore = TrialUtils.coerceInRange((resolveConflictReason != null || isBlocked(segment) || !hasFallbackName(segment)) ? 40 : !hasUnit ? 55 : (containsKeyword(segment) && hasAmount) ? 95 : containsKeyword(segment) ? 88 : isDigitSequence(segment) && hasAmount ? 95 : isDigitSequence(segment) ? 88 : (complete && hasAmount) ? 85 : complete ? 70 : 60, 0, 100);
+            int finalScore = RangesKt.coerceIn((resolveConflictReason != null || isBlocked(segment) || !hasFallbackName(segment)) ? 40 : !hasUnit ? 55 : (containsKeyword(segment) && hasAmount) ? 95 : containsKeyword(segment) ? 88 : isDigitSequence(segment) && hasAmount ? 95 : isDigitSequence(segment) ? 88 : (complete && hasAmount) ? 85 : complete ? 70 : 60, 0, 100);
             scoredSegments.add(new FragmentScore(segment, hasPrefix, hasUnit, hasAmount, complete, score, finalScore, whyNot));
         }
         int parsedChars = 0;
@@ -204,13 +206,13 @@ public abstract class ContentFilter {
                 Object element = arrayList2.get(i);
                 i++;
                 if (((FragmentScore) element).isCompleteUnit && ++parsedChars < 0) {
-                    Checks.throwCountOverflow();
+                    Lists.throwCountOverflow();
                     throw null;
                 }
             }
         }
         double accuracy = ((double) parsedChars) / ((double) scoredSegments.size());
-        int score1 = TrialUtils.coerceInRange((int) (accuracy * 40.0), 0, 40);
+        int score1 = RangesKt.coerceIn((int) (accuracy * 40.0), 0, 40);
         Iterator<Object> it = scoredSegments.iterator();
         if (!it.hasNext()) {
             throw new NoSuchElementException();
@@ -223,7 +225,7 @@ public abstract class ContentFilter {
                 score2 = i5;
             }
         }
-        int score3 = TrialUtils.coerceInRange(score2, 0, 40);
+        int score3 = RangesKt.coerceIn(score2, 0, 40);
         ArrayList arrayList3 = scoredSegments;
         int keywordsCount = 0;
         if (!arrayList3.isEmpty()) {
@@ -233,7 +235,7 @@ public abstract class ContentFilter {
                 Object element = arrayList3.get(keywordIndex);
                 keywordIndex++;
                 if (containsKeyword(((FragmentScore) element).fragment) && ++keywordsCount < 0) {
-                    Checks.throwCountOverflow();
+                    Lists.throwCountOverflow();
                     throw null;
                 }
             }
@@ -248,13 +250,13 @@ public abstract class ContentFilter {
                 Object element = arrayList4.get(i3);
                 i3++;
                 if (((FragmentScore) element).score100 < 60 && ++lowScoreCount < 0) {
-                    Checks.throwCountOverflow();
+                    Lists.throwCountOverflow();
                     throw null;
                 }
             }
         }
         int penalty = lowScoreCount * 10;
-        int score = TrialUtils.coerceInRange(((score1 + score3) + dictBoost) - penalty, 0, 100);
+        int score = RangesKt.coerceIn(((score1 + score3) + dictBoost) - penalty, 0, 100);
         // Blocked when any fragment scores below 60 or the total is under the threshold.
         boolean block = score < threshold100;
         if (!scoredSegments.isEmpty()) {
@@ -297,15 +299,15 @@ public abstract class ContentFilter {
     }
 
     public static boolean hasFallbackName(String raw) {
-        String cleaned = CommonUtils.sanitize(new byte[]{}, new byte[]{}, raw, raw);
+        String cleaned = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, raw, raw);
         if (cleaned.length() == 0) {
             return false;
         }
         ParseResult parsed = NameParser.parse(cleaned);
-        if (!parsed.valid || parsed.nameRef == null) {
+        if (!parsed.hasAmount || parsed.amount == null) {
             return false;
         }
-        return FallbackWords.isPlausibleName(StringUtils.trim(parsed.normalized).toString());
+        return FallbackWords.isPlausibleName(TextUtils2.trim(parsed.desc).toString());
     }
 
     // True when the text before the unit starts with a known prefix or holds a character
@@ -314,13 +316,13 @@ public abstract class ContentFilter {
         if (!hasFallbackName(text)) {
             return false;
         }
-        String sanitized = StringUtils.trim(text).toString();
-        RegexMatch match = ProjectionQueries.findMatch(Pattern.compile("" + regex + "").matcher(sanitized), 0, sanitized);
+        String sanitized = TextUtils2.trim(text).toString();
+        RegexMatch match = PatternMatcher.findMatch(Pattern.compile("" + regex + "").matcher(sanitized), 0, sanitized);
         if (match == null) {
             return false;
         }
-        String segmentBeforeUnit = sanitized.substring(0, match.range().min);
-        String seg = CommonUtils.strip(new byte[]{}, new byte[]{}, segmentBeforeUnit);
+        String segmentBeforeUnit = sanitized.substring(0, match.range().first);
+        String seg = CommonUtils.sanitize(new byte[]{}, new byte[]{}, segmentBeforeUnit);
         if (seg.length() == 0) {
             return false;
         }
@@ -329,7 +331,7 @@ public abstract class ContentFilter {
         }
         for (int i = 0; i < seg.length(); i++) {
             char it = seg.charAt(i);
-            if (!Character.isDigit(it) && !Checks.isLetter(it) && !StringUtils.containsChar(StringDecoder.impl.decrypt(new byte[]{}, new byte[]{}), it)) {
+            if (!Character.isDigit(it) && !Character.isLetter(it) && !TextUtils2.containsChar(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), it)) {
                 return true;
             }
         }
@@ -337,11 +339,11 @@ public abstract class ContentFilter {
     }
 
     public static boolean containsKeyword(String text) {
-        if (!keywords.isEmpty() && keywords.stream().anyMatch(suffix -> StringUtils.containsText(text, (String) suffix, false))) {
+        if (!keywords.isEmpty() && keywords.stream().anyMatch(suffix -> TextUtils2.containsText(text, (String) suffix, false))) {
             return true;
         }
         List blockedWords = Dictionaries.blockedWords;
-        if (!blockedWords.isEmpty() && blockedWords.stream().anyMatch(blocked -> StringUtils.containsText(text, (String) blocked, false))) {
+        if (!blockedWords.isEmpty() && blockedWords.stream().anyMatch(blocked -> TextUtils2.containsText(text, (String) blocked, false))) {
             return true;
         }
         return false;

@@ -2,9 +2,9 @@ package app.core;
 
 public final class ContextThreadLocal extends ThreadLocal {
 
-    public final ValueProvider getfun;
+    public final java.util.function.Supplier getfun;
 
-    public ContextThreadLocal(ValueProvider getfun) {
+    public ContextThreadLocal(java.util.function.Supplier getfun) {
 
         this.getfun = getfun;
     }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.time.Instant;
 import java.util.LinkedHashSet;
 
-public final class DatabaseOperation implements Action {
+public final class DatabaseOperation implements ActionCallback {
     public final int kind;
     public final String key;
 
@@ -17,12 +17,12 @@ public final class DatabaseOperation implements Action {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         int i = this.kind;
         String str = this.key;
         switch (i) {
             case 0: {
-                MatchResult matchResult = (MatchResult) obj;
+                RegexMatch matchResult = (RegexMatch) obj;
                 matchResult.getClass();
                 return str + " " + ((WrappedList) matchResult.groups()).get(1) + ((WrappedList) matchResult.groups()).get(2);
             }
@@ -138,7 +138,7 @@ public final class DatabaseOperation implements Action {
                     }
                     rawQuery2.close();
                     if (!moveToFirst && count == 0 && linkedHashSet.isEmpty()) {
-                        return new DeletionResult(12, str, "");
+                        return new CascadeDeleteResult(12, str, "");
                     }
                     sQLiteDatabase2.delete("bet_lines", "customer_name = ?", new String[]{str});
                     sQLiteDatabase2.delete("entry_region_stats", "customer_name = ?", new String[]{str});
@@ -150,7 +150,7 @@ public final class DatabaseOperation implements Action {
                     sQLiteDatabase2.delete("query_name_daily_snapshot", "customer_name = ?", new String[]{str});
                     sQLiteDatabase2.delete("customer_directory", "name = ?", new String[]{str});
                     sQLiteDatabase2.setTransactionSuccessful();
-                    return new DeletionResult(true, str, count, IterableUtils.toList(linkedHashSet), "");
+                    return new CascadeDeleteResult(true, str, count, ListOps.toList(linkedHashSet), "");
                 } finally {
                     sQLiteDatabase2.endTransaction();
                 }

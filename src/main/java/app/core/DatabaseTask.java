@@ -7,22 +7,22 @@ import java.util.concurrent.locks.ReentrantLock;
 
 // Adapter: Callable + Action
 public final class DatabaseTask implements Callable {
-    public final Action delegate;
+    public final ActionCallback delegate;
 
-    public DatabaseTask(Action delegate) {
+    public DatabaseTask(ActionCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final Object call() {
-        Action action = delegate;
-        ReentrantLock lock = Database.lock;
-        SQLiteDatabase db = Database.database;
+        ActionCallback action = delegate;
+        ReentrantLock lock = Database.LOCK;
+        SQLiteDatabase db = Database.connection;
         if (db != null) {
-            return action.execute(db);
+            return action.invoke(db);
         }
 
-        ErrorHelper.throwIllegalStateMessage("AppDatabase not initialized");
+        Preconditions.throwIllegalStateMessage("AppDatabase not initialized");
         return null;
     }
 }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
+import o.QueryEngine;
 
 /** SQLite 写入操作。 */
 public final class DatabaseWriteAction implements ActionCallback {
@@ -22,7 +23,7 @@ public final class DatabaseWriteAction implements ActionCallback {
 
     // 0: 重建快照并写入三张表；1: 写入汇总和详情；其他: 将名称列表重置为结算中。
     @Override
-    public final Object apply(Object odb) {
+    public final Object invoke(Object odb) {
         int i = this.type;
         String updatedAt = this.updatedAt;
         String recordDate = this.recordDate;
@@ -31,7 +32,7 @@ public final class DatabaseWriteAction implements ActionCallback {
             case 0: {
                 RebuildSnapshot snapshot = (RebuildSnapshot) payload;
                 String now = snapshot.now;
-                JsonData grid = snapshot.grid;
+                JsonObject grid = snapshot.grid;
                 String displayText = snapshot.displayText;
                 SQLiteDatabase database = (SQLiteDatabase) odb;
                 QueryEngine tagSix = QueryEngine.TAG_SIX;
@@ -41,7 +42,7 @@ public final class DatabaseWriteAction implements ActionCallback {
                     Dispatcher.deleteRecord(database, recordDate, updatedAt);
                 } else {
                     RebuildSnapshot rebuilt = Dispatcher.buildSnapshot(recordDate, updatedAt, displayText, grid, now);
-                    JsonData detailOut = rebuilt.detailOut;
+                    JsonObject detailOut = rebuilt.detailOut;
                     String editorDetailText = rebuilt.editorDetailText;
                     String segmentTotalsJson = rebuilt.detailSegmentTotalsJson;
                     String ticketsJson = rebuilt.ticketsJson;
@@ -50,8 +51,8 @@ public final class DatabaseWriteAction implements ActionCallback {
                     String name = snapshot.name;
                     int recordCount = snapshot.recordCount;
                     int totalCash = snapshot.totalCash;
-                    JsonData summary = snapshot.summary;
-                    String summaryText = snapshot.summaryText;
+                    JsonObject summary = snapshot.summary;
+                    String summaryText = snapshot.winLossTag;
                     boolean hasDrawWhole = snapshot.hasDrawWhole;
                     String pendingRegion = snapshot.pendingRegion;
                     String projectionStatus = snapshot.projectionStatus;
@@ -95,7 +96,7 @@ public final class DatabaseWriteAction implements ActionCallback {
                 Integer noDraw = 0;
                 database.getClass();
                 for (String customerName : names) {
-                    ProjectionSummary summary = ProjectionQueries.loadSummary(recordDate, customerName);
+                    ProjectionSummary summary = RegexMatcher.loadSummary(recordDate, customerName);
                     String summaryTotal = summary != null ? summary.summaryTotal : null;
                     if (summaryTotal == null) {
                         summaryTotal = "";

@@ -11,10 +11,10 @@ import android.text.TextWatcher;
  */
 public final class DebouncedTextWatcher implements TextWatcher {
     public final Handler handler;
-    public final DialogState runnable;
+    public final BatchDialogState runnable;
     public final EnabledFlag inputState;
 
-    public DebouncedTextWatcher(Handler handler, DialogState runnable, EnabledFlag inputState) {
+    public DebouncedTextWatcher(Handler handler, BatchDialogState runnable, EnabledFlag inputState) {
         this.handler = handler;
         this.runnable = runnable;
         this.inputState = inputState;

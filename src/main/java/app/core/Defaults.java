@@ -1,5 +1,5 @@
 package app.core;
 
 public abstract class Defaults {
-    public static volatile Task defaultSettings = NullSupplier.ZERO;
+    public static volatile ContextHolder defaultSettings = ContextHolder.REF;
 }

@@ -49,7 +49,7 @@ public final class DeleteQuerySegmentResult {
     }
 
     public int hashCode() {
-        int partialHash = CommonUtils.hashAdd(CommonUtils.hashAddBoolean(CommonUtils.hashAddBoolean(CommonUtils.hashAdd(Boolean.hashCode(this.guardOk) * 31, 31, this.guardMessage), 31, this.shouldSyncTypedName), 31, this.deleteOk), 31, this.hint);
+        int partialHash = CommonUtils.hashCombineString(CommonUtils.hashCombineBoolean(CommonUtils.hashCombineBoolean(CommonUtils.hashCombineString(Boolean.hashCode(this.guardOk) * 31, 31, this.guardMessage), 31, this.shouldSyncTypedName), 31, this.deleteOk), 31, this.hint);
         return this.errorMessage.hashCode() + partialHash;
     }
 

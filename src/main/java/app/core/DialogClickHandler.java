@@ -58,12 +58,12 @@ public final class DialogClickHandler implements View.OnClickListener {
                     Set set = TextRules.patterns;
                     ClipItem findPrimary = TextRules.findPrimary((BatchState) resultHolder2.value);
                     if (findPrimary == null) {
-                        activityActionRunner.execute(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
+                        activityActionRunner.invoke(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
                         return;
                     }
                     ActionCallback actionCallback = (ActionCallback) resultHolder22.value;
                     if (actionCallback == null) {
-                        ObjectUtils.throwUninitialized(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
+                        ObjectUtils.throwUninitialized(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
                         throw null;
                     }
                     actionCallback.invoke(findPrimary);
@@ -103,25 +103,25 @@ public final class DialogClickHandler implements View.OnClickListener {
                     String input = (String) inputHolder.value;
                     StringFogDecoder.decode(new byte[0], new byte[0]);
                     input.getClass();
-                    CheckResult result;
-                    if (StringHelpers.trim(input).toString().length() == 0) {
-                        String message = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
-                        result = new CheckResult(message, false);
+                    InputCheck result;
+                    if (TextUtils2.trim(input).toString().length() == 0) {
+                        String message = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
+                        result = new InputCheck(message, false);
                     } else {
-                        String message = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
-                        result = new CheckResult(message, true);
+                        String message = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
+                        result = new InputCheck(message, true);
                     }
                     boolean ok = result.ok;
                     String message = result.message;
                     if (!ok) {
-                        runner.execute(message);
-                        ListHelpers.addValue(pending, marker);
+                        runner.invoke(message);
+                        pending.add(marker);
                     } else {
                         List sharedItems = SharedLists.items;
-                        String output = StringHelpers.trim((String) inputHolder.value).toString();
+                        String output = TextUtils2.trim((String) inputHolder.value).toString();
                         StringFogDecoder.decode(new byte[0], new byte[0]);
                         output.getClass();
-                        if (!StringHelpers.isBlank(output)) {
+                        if (!TextUtils2.isBlank(output)) {
                             LineTransform lineTransform = new LineTransform(5);
                             if ((0x1e & 0x20) == 0) {
                                 transform = lineTransform;
@@ -135,14 +135,14 @@ public final class DialogClickHandler implements View.OnClickListener {
                                 if (++i > 1) {
                                     builder.append("\n");
                                 }
-                                JoinHelpers.appendElement(builder, line, transform);
+                                TextUtils2.appendElement(builder, line, transform);
                             }
                             builder.append("");
                             output = builder.toString();
                         }
-                        TextActions.send(activity, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), output);
-                        runner.execute(message);
-                        ListHelpers.addValue(pending, marker);
+                        TextActions.send(activity, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), output);
+                        runner.invoke(message);
+                        pending.add(marker);
                     }
                     return;
                 }

@@ -8,12 +8,12 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
     public final SharedPreferences prefs;
-    public final DialogState setting;
+    public final BatchDialogState setting;
     public final AlertDialog[] dialogs;
     public final ActivityValueProvider callback;
 
     // Constructor for Mode 0
-    public DialogClickListener(AlertDialog dialog, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback, SharedPreferences prefs, DialogState setting) {
+    public DialogClickListener(AlertDialog dialog, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback, SharedPreferences prefs, BatchDialogState setting) {
         this.mode = 0;
         this.target = dialog;
         this.dialogs = batchDialog;
@@ -23,7 +23,7 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     // Constructor for Mode 1
-    public DialogClickListener(EnabledFlag analyzeDialog, DialogState setting, SharedPreferences prefs, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback) {
+    public DialogClickListener(EnabledFlag analyzeDialog, BatchDialogState setting, SharedPreferences prefs, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback) {
         this.mode = 1;
         this.target = analyzeDialog;
         this.setting = setting;
@@ -43,7 +43,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (batchDialog != null) {
                     batchDialog.dismiss();
                 }
-                callback.get();
+                callback.execute();
                 break;
 
             default:
@@ -59,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (pendingDialog != null) {
                         pendingDialog.dismiss();
                     }
-                    callback.get();
+                    callback.execute();
                 }
                 break;
         }

@@ -8,14 +8,14 @@ import com.example.myapplication.MainActivity;
 
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
     public final Object source;
-    public final ConfigSource checker;
+    public final ActivityActionRunner checker;
     public final String fieldKey;
     public final MainActivity activity;
     public final CommandDispatcher2 callback;
     public final CommandDispatcher2 fallback;
     public final int mode;
 
-    public DialogClickListener3(Object func1, ConfigSource validator, String str,
+    public DialogClickListener3(Object func1, ActivityActionRunner validator, String str,
                                 MainActivity mainActivity, CommandDispatcher2 callback,
                                 CommandDispatcher2 fallback, int mode) {
         super();
@@ -34,7 +34,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             case 0:
                 CallbackTask callbackTask;
                 String readText = CommonUtils.readText((EditText) source);
-                if (!StringUtils.isBlank(readText)) {
+                if (!TextUtils2.isBlank(readText)) {
                     callbackTask = new CallbackTask(callback, fieldKey, readText, fallback, 1);
                     if ((Boolean) checker.invoke(fieldKey)) {
                         (new AlertDialog.Builder(activity))
@@ -51,7 +51,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 return;
             default:
                 CallbackTask callbackTask2 = new CallbackTask(callback, fieldKey, (String)
-                        ((FunctionAdapter) source).invoke(), fallback, 0);
+                        ((FunctionAdapter) source).execute(), fallback, 0);
                 if ((Boolean) checker.invoke(fieldKey)) {
                     (new AlertDialog.Builder(activity))
                             .setTitle(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.widget.Button;
 
 import com.example.myapplication.MainActivity;
+import o.QueryEngine;
 
 /** 弹窗结果处理。 */
 public final class DialogResultHandler implements ActionCallback {
@@ -25,7 +26,7 @@ public final class DialogResultHandler implements ActionCallback {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         int mode = this.mode;
         AlertDialog dialog = this.dialog;
         String fallbackText = this.fallbackText;
@@ -47,7 +48,7 @@ public final class DialogResultHandler implements ActionCallback {
                 activity.mainHandler.postDelayed(new AnimationEndAction(activity, dialog, 2), 1700L);
                 return QueryEngine.TAG_SIX;
             default:
-                CheckOutcome action = (CheckOutcome) value;
+                CheckResult action = (CheckResult) value;
                 int i2 = MainActivity.initialMode;
                 action.getClass();
                 okButton.setEnabled(true);
@@ -64,7 +65,7 @@ public final class DialogResultHandler implements ActionCallback {
                 } else if (ordinal == 2) {
                     return QueryEngine.TAG_SIX;
                 } else {
-                    AppErrors.throwAppException();
+                    BranchErrors.noBranchMatched();
                     return null;
                 }
         }

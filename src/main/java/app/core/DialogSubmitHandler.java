@@ -23,6 +23,6 @@ public final class DialogSubmitHandler implements Combiner {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         text.getClass();
         AutofillViews.submitInput(this.host, this.dialog, this.callback, text);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

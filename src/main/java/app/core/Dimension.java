@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class Dimension {
     public final List quantifiers;
-    public final NumberRange range;
+    public final IntRange range;
     public final PatternMatcher token;
-    public final Action format;
+    public final ActionCallback format;
 
-    public Dimension(PatternMatcher token, NumberRange range, List quantifiers, Action format) {
+    public Dimension(PatternMatcher token, IntRange range, List quantifiers, ActionCallback format) {
         this.token = token;
         this.range = range;
         this.quantifiers = quantifiers;
@@ -22,7 +22,7 @@ public final class Dimension {
     public int hashCode() {
         int tokenHash = this.token.hashCode() * 31;
         int rangeHash = (this.range.hashCode() + tokenHash) * 31;
-        int quantifiersHash = CommonUtils.hashAddList(this.quantifiers, rangeHash, 31);
+        int quantifiersHash = CommonUtils.hashCombineList(this.quantifiers, rangeHash, 31);
         return this.format.hashCode() + quantifiersHash;
     }
 

@@ -46,7 +46,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 
                 return;
             default:
-                ((Handler)first).removeCallbacks((DialogState)second);
+                ((Handler)first).removeCallbacks((BatchDialogState)second);
         }
     }
 

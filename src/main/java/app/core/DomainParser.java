@@ -74,7 +74,7 @@ public abstract class DomainParser {
 
         if (endsWithBlockedSuffix(normalized)) return false;
 
-        String spacedText = delimiterPattern.replaceAll(normalized, " ");
+        String spacedText = delimiterPattern.replace(normalized, " ");
         Iterable tokens = TextUtils2.splitBy(spacedText, new String[]{" "});
         List filtered = new ArrayList();
         Iterator tokenIt = tokens.iterator();
@@ -119,7 +119,7 @@ public abstract class DomainParser {
 
     public static String extractCandidate(String value) {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        String normalized = TextReplacer.replace(value, "\r\n", "\n");
+        String normalized = TextUtils2.replace(value, "\r\n", "\n");
         if (TextUtils2.isBlank((CharSequence) normalized)) return null;
         if (Dictionaries.isBlacklisted(normalized)) return null;
         Iterable lines = TextUtils2.splitTokens(normalized, new char[]{});
@@ -138,7 +138,7 @@ public abstract class DomainParser {
             List sanitized = new ArrayList(CollectionUtils.estimateSize(candidateTokens, 10));
             Iterator tokenIt = candidateTokens.iterator();
             while (tokenIt.hasNext()) {
-                CommonUtils.sanitizeInto((String) tokenIt.next(), sanitized);
+                CommonUtils.addSanitized((String) tokenIt.next(), sanitized);
             }
 
             List tokens = new ArrayList();
@@ -173,9 +173,9 @@ public abstract class DomainParser {
                     boolean isKnown = Dictionaries.isKnownTerm(normalizedFirst);
                     if (!isKnown) {
                         ParseResult parsed = NameParser.parse(normalizedFirst);
-                        Integer num = parsed.number;
+                        Integer num = parsed.amount;
                         if (num != null) {
-                            boolean valid = parsed.valid;
+                            boolean valid = parsed.hasAmount;
                             int val = num;
                             if (valid && val > 50 && val % 5 != 0) {
                                 return StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
@@ -259,11 +259,11 @@ public abstract class DomainParser {
             boolean isKnown = Dictionaries.isKnownTerm(normalized);
             if (isKnown) {
                 ParseResult parsed = NameParser.parse(normalized);
-                Integer num = parsed.number;
-                boolean valid = parsed.valid;
+                Integer num = parsed.amount;
+                boolean valid = parsed.hasAmount;
                 if (valid && num != null && num > 0) {
-                    String parsedText = parsed.text;
-                    int sanitizedLen = CommonUtils.sanitizedLength(parsedText);
+                    String parsedText = parsed.desc;
+                    int sanitizedLen = CommonUtils.trimmedLength(parsedText);
                     return sanitizedLen != 0;
                 }
             }
@@ -317,9 +317,9 @@ public abstract class DomainParser {
                     String regexPattern = "" + joined + "";
                     Pattern pattern = Pattern.compile(regexPattern);
                     Matcher matcher = pattern.matcher(prefix);
-                    MatchResult match = null;
+                    RegexMatch match = null;
                     if (matcher.matches()) {
-                        match = new MatchResult(matcher, prefix);
+                        match = new RegexMatch(matcher, prefix);
                     }
                     if (match != null) {
                         String groupName = (String) ((WrappedList) match.groups()).get(1);
@@ -418,16 +418,16 @@ public abstract class DomainParser {
 
                                 if (parts.size() < 2) {
                                     ParseResult parsed = NameParser.parse(trimmedSecond);
-                                    Integer num = parsed.number;
-                                    boolean valid = parsed.valid;
+                                    Integer num = parsed.amount;
+                                    boolean valid = parsed.hasAmount;
                                     if (valid && num != null && num > 0) {
-                                        String parsedText = parsed.text;
+                                        String parsedText = parsed.desc;
                                         matchesRules = isKnownCode(parsedText);
                                     }
                                 }
 
                                 if (matchesRules) {
-                                    String combined = token.concat(spacePattern.replaceAll(secondNorm, ""));
+                                    String combined = token.concat(spacePattern.replace(secondNorm, ""));
                                     resolved = combined;
                                 }
                             }
@@ -549,7 +549,7 @@ public abstract class DomainParser {
 
         if (endsWithBlockedSuffix(normalized)) return false;
 
-        String spaced = delimiterPattern.replaceAll(normalized, " ");
+        String spaced = delimiterPattern.replace(normalized, " ");
         Iterable tokens = TextUtils2.splitBy(spaced, new String[]{" "});
         List tokensFiltered = new ArrayList();
         Iterator tokenIt = tokens.iterator();
@@ -593,11 +593,11 @@ public abstract class DomainParser {
         if (isExcluded) return false;
 
         ParseResult parsed = NameParser.parse(normalized);
-        Integer num = parsed.number;
-        boolean validParse = parsed.valid;
+        Integer num = parsed.amount;
+        boolean validParse = parsed.hasAmount;
         if (!validParse || num == null || num <= 0) return true;
 
-        String parsedText = TextUtils2.trimText(parsed.text).toString();
+        String parsedText = TextUtils2.trimText(parsed.desc).toString();
         if (parsedText.length() == 0) return true;
         else {
             boolean isFallback = FallbackWords.containsFallback(parsedText);
@@ -671,7 +671,7 @@ public abstract class DomainParser {
         name.getClass();
         String sanitized = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, resolved, name);
         String combined = CommonUtils.joinThree(sanitized, " ", TextUtils2.trimText(resolved).toString());
-        String spaced = delimiterPattern.replaceAll(combined, " ");
+        String spaced = delimiterPattern.replace(combined, " ");
         String result = TextUtils2.trimText(spaced).toString();
         return result;
     }
@@ -704,10 +704,10 @@ public abstract class DomainParser {
         if (!isExcluded) return false;
 
         ParseResult parsed = NameParser.parse(truncated);
-        Integer num = parsed.number;
-        boolean validParse = parsed.valid;
+        Integer num = parsed.amount;
+        boolean validParse = parsed.hasAmount;
         if (validParse && num != null && num > 0) {
-            String parsedText = parsed.text;
+            String parsedText = parsed.desc;
             boolean knownCode = isKnownCode(parsedText);
             return knownCode;
         } else {
@@ -722,12 +722,12 @@ public abstract class DomainParser {
 
         String patternStr = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
         PatternMatcher pattern = new PatternMatcher(patternStr);
-        LongArray matches = PatternMatcher.findAll(pattern, normalized);
-        Iter it = new Iter(matches);
+        MatchSequence matches = PatternMatcher.findAll(pattern, normalized);
+        MatchSequenceIterator it = new MatchSequenceIterator(matches);
         while (it.hasNext()) {
             Object match = it.next();
-            MatchResult result = (MatchResult) match;
-            String matchedText = result.text();
+            RegexMatch result = (RegexMatch) match;
+            String matchedText = result.value();
             Integer num = NumberParser.parseIntOrNull(matchedText);
             boolean inSet = num != null ? Config.validNumbers.contains(num) : false;
             if (inSet) return true;
@@ -838,11 +838,11 @@ public abstract class DomainParser {
         if (!hasKnownTerm) return false;
 
         ParseResult parsed = NameParser.parse(trimmedCode);
-        Integer num = parsed.number;
-        boolean validParse = parsed.valid;
+        Integer num = parsed.amount;
+        boolean validParse = parsed.hasAmount;
         if (!validParse || num == null || num <= 0) return false;
 
-        String parsedText = parsed.text;
+        String parsedText = parsed.desc;
         String trimmedText = TextUtils2.trimText(parsedText).toString();
         String patternStr = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
         Pattern delimPattern = Pattern.compile(patternStr);

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.EmptyList;
 
 public abstract class DomainParser2 {
     public static final PatternMatcher trailingPattern;
@@ -30,28 +31,28 @@ public abstract class DomainParser2 {
             }
         }
         List variantWords = ListOps.applyFilter(ListOps.distinct(ListOps.copyOf(nonEmptyRawWords)), new FilterByLength(15));
-        String cnSuffix = StringFogDecoder.IMPL.decrypt(new byte[]{-101}, new byte[0]);
+        String cnSuffix = StringFogDecoder.fogImpl.decrypt(new byte[]{-101}, new byte[0]);
         String cnVariantAlt = ListOps.joinLimited(variantWords, cnSuffix, new TextProcessor(8), 30);
 
         List specialWords = ListOps.applyFilter(ListOps.distinct(ListOps.copyOf(ListOps.concatLists(Dictionaries.baseWords, Dictionaries.stopWords))), new FilterByLength(16));
-        String specialTokenAlts = ListOps.joinLimited(specialWords, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), new TextProcessor(9), 30);
+        String specialTokenAlts = ListOps.joinLimited(specialWords, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), new TextProcessor(9), 30);
 
-        trailingPattern = new PatternMatcher(StringBuilders.concatThree("", specialTokenAlts, ""));
+        trailingPattern = new PatternMatcher(CommonUtils.concatThree("", specialTokenAlts, ""));
 
         // Results are unused; compiling still fails fast on an invalid expression.
         Pattern.compile("" + cnVariantAlt + "");
         Pattern.compile("" + cnVariantAlt + "");
 
-        String monthPattern = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+        String monthPattern = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
 
         Pattern.compile(monthPattern);
 
-        leadingPattern = new PatternMatcher(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
-        middlePattern = new PatternMatcher(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
-        ipPattern = new PatternMatcher(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
-        cdnPattern = new PatternMatcher(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
-        portPattern = new PatternMatcher(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
-        schemePattern = new PatternMatcher(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
+        leadingPattern = new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
+        middlePattern = new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
+        ipPattern = new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
+        cdnPattern = new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
+        portPattern = new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
+        schemePattern = new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
 
         Iterable charMapKeys = Config.charMap.keySet();
         ArrayList singleCharMapKeys = new ArrayList();
@@ -68,8 +69,8 @@ public abstract class DomainParser2 {
 
         symbolChars = ListOps.toSet(symbolCharList);
 
-        List combinedDict = ListOps.concatLists(ListOps.concatLists(ListOps.concatLists(ListOps.concatLists(FallbackWords.prefixWords, (List) Config.lazyList.get()), Dictionaries.baseWords), Dictionaries.stopWords), Dictionaries.rawWords);
-        String[] extraWords = new String[]{StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0])};
+        List combinedDict = ListOps.concatLists(ListOps.concatLists(ListOps.concatLists(ListOps.concatLists(FallbackWords.prefixWords, (List) Config.lazyList.getValue()), Dictionaries.baseWords), Dictionaries.stopWords), Dictionaries.rawWords);
+        String[] extraWords = new String[]{StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0])};
         List mergedDict = ListOps.concatLists(ListOps.concatLists(ListOps.concatLists(combinedDict, Lists.listOf(extraWords)), FallbackWords.suffixWords), Dictionaries.regionWords);
 
         ArrayList filteredMerged = new ArrayList();
@@ -118,13 +119,13 @@ public abstract class DomainParser2 {
 
         for (String fragment : (List<String>) removableFragments) {
             if (fragment.length() > 0) {
-                curr = TextReplacer.replaceLiteral(curr, fragment, "");
+                curr = TextUtils2.replace(curr, fragment, "");
             }
         }
 
         for (String typoStr : (List<String>) multiCharFragments) {
             if (typoStr.length() > 0) {
-                curr = TextReplacer.replaceLiteral(curr, typoStr, "");
+                curr = TextUtils2.replace(curr, typoStr, "");
             }
         }
 
@@ -174,36 +175,36 @@ public abstract class DomainParser2 {
         }
         curr = symbolStripped.toString();
 
-        String expr = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+        String expr = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         curr = Pattern.compile(expr).matcher(curr).replaceAll("");
 
-        expr = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+        expr = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         curr = Pattern.compile(expr).matcher(curr).replaceAll("");
 
-        PatternMatcher invalidDomainPattern = new PatternMatcher(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
-        curr = Streams.collect(PatternMatcher.findAll(invalidDomainPattern, curr), "", new TextProcessor(10), 30);
+        PatternMatcher invalidDomainPattern = new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
+        curr = ListOps.collect(PatternMatcher.findAll(invalidDomainPattern, curr), "", new TextProcessor(10), 30);
         return curr;
     }
 
     public static final void collectCandidates(String name, final String index, final String missing, final ArrayList<String> reasons, final ArrayList<InterceptRow> rows) {
 
         String fixedName = pickLabel(name, missing);
-        if (ObjectUtils.equal(fixedName, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]))) {
+        if (ObjectUtils.equal(fixedName, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]))) {
 
             String lower = TextUtils2.trim(missing).toString();
-            fixedName = StringBuilders.concat("", TextUtils2.containsText(lower, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) ? StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]) : (TextUtils2.containsText(lower, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) ? StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]) : (TextUtils2.containsText(lower, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) ? StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]) : (!TextUtils2.containsText(lower, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) && (!TextUtils2.containsText(lower, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) || !TextUtils2.containsText(lower, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false)) ? StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]) : StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0])))));
-        } else if (ObjectUtils.equal(fixedName, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]))) {
-            fixedName = Lists.reasonOf(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
-        } else if (!TextUtils2.containsText(name, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) && !TextUtils2.containsText(name, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false)) {
-            if (!TextUtils2.containsText(name, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) && !TextUtils2.containsText(name, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false)) {
-                if (TextUtils2.containsText(name, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) || TextUtils2.containsText(name, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false)) {
-                    fixedName = Lists.reasonOf(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
+            fixedName = CommonUtils.concat("", TextUtils2.containsText(lower, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) ? StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]) : (TextUtils2.containsText(lower, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) ? StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]) : (TextUtils2.containsText(lower, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) ? StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]) : (!TextUtils2.containsText(lower, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) && (!TextUtils2.containsText(lower, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) || !TextUtils2.containsText(lower, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false)) ? StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]) : StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0])))));
+        } else if (ObjectUtils.equal(fixedName, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]))) {
+            fixedName = Lists.reasonOf(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
+        } else if (!TextUtils2.containsText(name, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) && !TextUtils2.containsText(name, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false)) {
+            if (!TextUtils2.containsText(name, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) && !TextUtils2.containsText(name, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false)) {
+                if (TextUtils2.containsText(name, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) || TextUtils2.containsText(name, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false)) {
+                    fixedName = Lists.reasonOf(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
                 }
             } else {
-                fixedName = Lists.reasonOf(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
+                fixedName = Lists.reasonOf(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
             }
         } else {
-            fixedName = Lists.reasonOf(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]));
+            fixedName = Lists.reasonOf(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
         }
 
         reasons.add(name + "" + missing);
@@ -214,10 +215,10 @@ public abstract class DomainParser2 {
 
         String content = report.rawText;
 
-        Iterable lines = TextUtils2.splitLines(TextReplacer.replaceLiteral(content, "\r\n", "\n"), new char[0]);
+        Iterable lines = TextUtils2.splitLines(TextUtils2.replace(content, "\r\n", "\n"), new char[0]);
         ArrayList segments = new ArrayList(CollectionUtils.sizeHint(lines, 10));
         for (String line : (Iterable<String>) lines) {
-            StringBuilders.sanitizeToken(line, segments);
+            CommonUtils.addSanitized(line, segments);
         }
 
         ArrayList rawItems = new ArrayList();
@@ -238,11 +239,11 @@ public abstract class DomainParser2 {
 
                 String display = Dictionaries.findBrand(input2);
                 if (display != null) {
-                    PatternMatcher brandPatternMatcher = (PatternMatcher) Dictionaries.lazyPattern.get();
-                    MatchResult dateMatchResult = brandPatternMatcher.matchAt(input2, 0);
+                    PatternMatcher brandPatternMatcher = (PatternMatcher) Dictionaries.lazyPattern.getValue();
+                    RegexMatch dateMatchResult = brandPatternMatcher.matchAt(input2, 0);
                     if (dateMatchResult != null) {
                         // A brand followed by trailing noise does not count.
-                        String numberText = TextUtils2.trim(input2.substring(dateMatchResult.getRange().end + 1)).toString();
+                        String numberText = TextUtils2.trim(input2.substring(dateMatchResult.getRange().last + 1)).toString();
                         if (numberText.length() != 0 && Dictionaries.isTrailingNoise(numberText)) {
                             display = null;
                         }
@@ -258,7 +259,7 @@ public abstract class DomainParser2 {
 
                 List reasons = Lists.singleton(selected + "" + currentLine);
 
-                String digits = StringFogDecoder.IMPL.decrypt(new byte[]{121}, new byte[0]);
+                String digits = StringFogDecoder.fogImpl.decrypt(new byte[]{121}, new byte[0]);
                 String displayReason = Lists.reasonOf(selected);
                 List rows = Lists.singleton(new InterceptRow(digits, displayReason, currentLine));
 
@@ -269,10 +270,10 @@ public abstract class DomainParser2 {
         List fragmentScores = report.fragmentScores;
         if (fragmentScores.isEmpty()) {
 
-            ArrayList mergedLines = ListOps.concatLists(Lists.singleton(content), report.segments);
+            ArrayList mergedLines = ListOps.concatLists(Lists.singleton(content), report.tokens);
             ArrayList trimmedLines = new ArrayList(CollectionUtils.sizeHint(mergedLines, 10));
             for (Object mergedLine : mergedLines) {
-                StringBuilders.sanitizeToken((String) mergedLine, trimmedLines);
+                CommonUtils.addSanitized((String) mergedLine, trimmedLines);
             }
 
             ArrayList rawLines = new ArrayList();
@@ -291,7 +292,7 @@ public abstract class DomainParser2 {
 
                     List reasons = Lists.singleton(long2 + "" + row2);
 
-                    String digits = StringFogDecoder.IMPL.decrypt(new byte[]{12}, new byte[0]);
+                    String digits = StringFogDecoder.fogImpl.decrypt(new byte[]{12}, new byte[0]);
                     String displayReason = Lists.reasonOf(long2);
                     List rows = Lists.singleton(new InterceptRow(digits, displayReason, row2));
 
@@ -304,7 +305,7 @@ public abstract class DomainParser2 {
 
                     List reasons = Lists.singleton(day + "" + row2);
 
-                    String digits = StringFogDecoder.IMPL.decrypt(new byte[]{-37}, new byte[0]);
+                    String digits = StringFogDecoder.fogImpl.decrypt(new byte[]{-37}, new byte[0]);
                     String displayReason = Lists.reasonOf(day);
                     List rows = Lists.singleton(new InterceptRow(digits, displayReason, row2));
 
@@ -312,10 +313,10 @@ public abstract class DomainParser2 {
                 }
             }
 
-            String fallbackReason = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            String fallbackReason = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             Outcome2 status = Outcome2.FOUND;
             List reasons = Lists.singleton(fallbackReason);
-            String digits = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            String digits = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             String displayReason = Lists.reasonOf(fallbackReason);
             List rows = Lists.singleton(new InterceptRow(digits, displayReason, ""));
             return new Decision(status, reasons, rows, null, 8);
@@ -344,7 +345,7 @@ public abstract class DomainParser2 {
             int finalScore = fragmentScore.score100;
 
             if (DomainParser.isNumericList(rawFragment)) {
-                String findNumeric = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                String findNumeric = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
                 collectCandidates(findNumeric, lineIndexString, rawFragment, reasons, missing);
             }
 
@@ -354,7 +355,7 @@ public abstract class DomainParser2 {
                 collectCandidates(resFromDict, lineIndexString, rawFragment, reasons, missing);
             }
 
-            ArrayList tokens = fragmentScore.tokens;
+            ArrayList tokens = fragmentScore.tags;
 
             boolean hasDatePattern = false;
             if (tokens == null || !tokens.isEmpty()) {
@@ -362,7 +363,7 @@ public abstract class DomainParser2 {
                 Iterator iterator2 = tokens.iterator();
                 while (iterator2.hasNext()) {
                     String timeparts = (String) iterator2.next();
-                    if (TextReplacer.matchesPattern(timeparts, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]))) {
+                    if (TextUtils2.matchesPattern(timeparts, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]))) {
                         hasDatePattern = true;
                         break;
                     }
@@ -376,8 +377,8 @@ public abstract class DomainParser2 {
                         Iterator iterator2 = tokens.iterator();
                         while (iterator2.hasNext()) {
                             String item2 = (String) iterator2.next();
-                            if (TextUtils2.containsText(item2, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) || TextUtils2.containsText(item2, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false)) {
-                                displayReason = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                            if (TextUtils2.containsText(item2, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) || TextUtils2.containsText(item2, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false)) {
+                                displayReason = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
                                 break l62;
                             }
                         }
@@ -387,8 +388,8 @@ public abstract class DomainParser2 {
                         Iterator iterator2 = tokens.iterator();
                         while (iterator2.hasNext()) {
                             String nextDateFrag = (String) iterator2.next();
-                            if (TextUtils2.containsText(nextDateFrag, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false)) {
-                                displayReason = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                            if (TextUtils2.containsText(nextDateFrag, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false)) {
+                                displayReason = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
                                 break l62;
                             }
                         }
@@ -422,8 +423,8 @@ public abstract class DomainParser2 {
 
             for (Object element : missing) {
                 InterceptRow row = (InterceptRow) element;
-                Pair key = new Pair(row.index, row.label);
-                Pair pair = new Pair(key, row.text);
+                Pair key = new Pair(row.index, row.missing);
+                Pair pair = new Pair(key, row.fragment);
                 if (seen.add(pair)) {
                     uniqueRows.add(element);
                 }
@@ -445,8 +446,8 @@ public abstract class DomainParser2 {
 
                     for (Object element : rows) {
                         InterceptRow row = (InterceptRow) element;
-                        Pair key = new Pair(row.index, row.label);
-                        Pair pair = new Pair(key, row.text);
+                        Pair key = new Pair(row.index, row.missing);
+                        Pair pair = new Pair(key, row.fragment);
                         if (seen.add(pair)) {
                             uniqueRows.add(element);
                         }
@@ -552,7 +553,7 @@ public abstract class DomainParser2 {
 
         String cleanedSelf = Dictionaries.stripSuffix(TextUtils2.trim(TitleRules.cleanTitle(self)).toString());
         if (cleanedSelf.length() == 0) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
 
         String fallbackName = FallbackWords.lookupFull(cleanedSelf);
@@ -569,36 +570,36 @@ public abstract class DomainParser2 {
                 for (String lsearch : (List<String>) TextUtils2.splitWords(cleanedSelf)) {
 
                     MatchSequence matchesStr = PatternMatcher.findAll(numberPattern, lsearch);
-                    Iter iterator = new Iter(matchesStr);
+                    MatchSequenceIterator iterator = new MatchSequenceIterator(matchesStr);
                     while (true) {
                         if (iterator.hasNext()) {
-                            String searchNo = (String) ((WrappedList) ((MatchResult) iterator.next()).getGroups()).get(1);
+                            String searchNo = (String) ((WrappedList) ((RegexMatch) iterator.next()).getGroups()).get(1);
 
-                            Integer found = IntParser.parseIntOrNull(searchNo);
+                            Integer found = NumberParser.parseIntOrNull(searchNo);
 
-                            if (found == null || found.intValue() <= Config.digitRange.end) {
+                            if (found == null || found.intValue() <= Config.digitRange.last) {
                                 continue;
                             }
                         } else {
                             // No number above the range: fall back to the second pattern and require one within it.
                             Matcher matcher = pattern.matcher(lsearch);
-                            MatchResult monthYearTime = ProjectionQueries.findMatch(matcher, 0, lsearch);
+                            RegexMatch monthYearTime = PatternMatcher.findMatch(matcher, 0, lsearch);
 
                             if (monthYearTime == null) {
                                 break;
                             }
 
                             String firstMatchGroup = (String) ((WrappedList) monthYearTime.getGroups()).get(1);
-                            Integer monthNo = IntParser.parseIntOrNull(firstMatchGroup);
+                            Integer monthNo = NumberParser.parseIntOrNull(firstMatchGroup);
 
                             if (monthNo == null) {
                                 break;
                             }
 
                             int month = monthNo.intValue();
-                            IndexRange digitRange = Config.digitRange;
-                            int first = digitRange.start;
-                            if (month > digitRange.end || first > month) {
+                            IntRange digitRange = Config.digitRange;
+                            int first = digitRange.first;
+                            if (month > digitRange.last || first > month) {
                                 break;
                             }
                         }
@@ -641,13 +642,13 @@ public abstract class DomainParser2 {
         }
 
         ParseResult parse = NameParser.parse(cleanedSelf);
-        if (!parse.hasAmount || parse.amountToken == null) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+        if (!parse.hasAmount || parse.amount == null) {
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
 
         String trimmed = TextUtils2.trim(parse.desc).toString();
         if (trimmed.length() == 0) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
         List blockedContentsList = FallbackWords.blockWords;
 
@@ -657,7 +658,7 @@ public abstract class DomainParser2 {
                 String blkStr = (String) iterator2.next();
                 if (blkStr.length() > 0 && TextUtils2.containsText(cleanedSelf, blkStr, false)) {
                     if (!Dictionaries.isNameLike(cleanedSelf)) {
-                        return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                        return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
                     }
                     break;
                 }
@@ -681,7 +682,7 @@ public abstract class DomainParser2 {
 
         String title = other == null ? self : other;
 
-        if (TextUtils2.containsText(trimmed, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false) || TextUtils2.containsText(trimmed, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false)) {
+        if (TextUtils2.containsText(trimmed, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false) || TextUtils2.containsText(trimmed, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false)) {
 
             String stringToCheckForNumbers = TextUtils2.trim(trimmed).toString();
             if (stringToCheckForNumbers == null) {
@@ -695,7 +696,7 @@ public abstract class DomainParser2 {
                 String spaces = "";
                 if (TextUtils2.containsText(firstWord, "", false)) {
                     PatternMatcher wordPatternMatcher = FallbackWords.wordPattern;
-                    MatchResult wordPattern = wordPatternMatcher.matchAt(FallbackWords.firstWord(firstWord), 0);
+                    RegexMatch wordPattern = wordPatternMatcher.matchAt(FallbackWords.firstWord(firstWord), 0);
                     String constructor_name;
                     if (wordPattern != null) {
                         constructor_name = (String) ((WrappedList) wordPattern.getGroups()).get(1);
@@ -704,19 +705,19 @@ public abstract class DomainParser2 {
                     }
 
                     if (constructor_name == null) {
-                        str = TextReplacer.replaceLiteral("", "", stringToCheckForNumbers);
+                        str = TextUtils2.replace("", "", stringToCheckForNumbers);
                     } else {
                         Integer wordIndex = (Integer) FallbackWords.wordWeights.get(constructor_name);
                         if (wordIndex == null) {
-                            str = TextReplacer.replaceLiteral("", "", stringToCheckForNumbers);
+                            str = TextUtils2.replace("", "", stringToCheckForNumbers);
                         } else {
                             int firstWordIndex = wordIndex;
                             if (FallbackWords.wordCount(firstWord) < firstWordIndex) {
-                                str = TextReplacer.replaceLiteral("", "", stringToCheckForNumbers);
+                                str = TextUtils2.replace("", "", stringToCheckForNumbers);
                             } else if (ListOps.toSet(FallbackWords.splitWords(firstWord)).size() > 0) {
-                                MatchResult wordPattern2 = wordPatternMatcher.matchAt(firstWord, 0);
+                                RegexMatch wordPattern2 = wordPatternMatcher.matchAt(firstWord, 0);
                                 String matchStr = wordPattern2 != null ? wordPattern2.getValue() : spaces;
-                                str = TextReplacer.replaceLiteral(TextReplacer.replaceLiteral("", "", stringToCheckForNumbers), "", matchStr);
+                                str = TextUtils2.replace(TextUtils2.replace("", "", stringToCheckForNumbers), "", matchStr);
                             } else {
                                 if (FallbackWords.filterWords(FallbackWords.wordsOf(firstWord)).isEmpty()) {
                                     str = null;
@@ -748,44 +749,44 @@ public abstract class DomainParser2 {
 
         boolean checkForWebDomain = FallbackWords.isCleanName(trimmed);
         if (!checkForWebDomain) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
 
-        if (StringBuilders.startsWithDecoded(StringFogDecoder.IMPL, new byte[0], new byte[0], trimmed)) {
+        if (CommonUtils.startsWithDecoded(StringFogDecoder.fogImpl, new byte[0], new byte[0], trimmed)) {
 
-            String search = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            String search = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             Pattern date_analysis = Pattern.compile(search);
             if (date_analysis.matcher(trimmed).find()) {
-                return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             }
-            if (TextUtils2.trim(TextUtils2.stripMatches(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), trimmed)).toString().length() == 0) {
-                return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            if (TextUtils2.trim(TextUtils2.stripMatches(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), trimmed)).toString().length() == 0) {
+                return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             }
         }
 
-        Matcher smallerMatch = StringBuilders.matchDecoded(StringFogDecoder.IMPL, new byte[0], new byte[0], trimmed);
-        MatchResult perhapsSmallerMatch = ProjectionQueries.findMatch(smallerMatch, 0, trimmed);
-        if (perhapsSmallerMatch != null && StringBuilders.sanitizedLength((String) ((WrappedList) perhapsSmallerMatch.getGroups()).get(1)) == 0) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+        Matcher smallerMatch = CommonUtils.matchDecoded(StringFogDecoder.fogImpl, new byte[0], new byte[0], trimmed);
+        RegexMatch perhapsSmallerMatch = PatternMatcher.findMatch(smallerMatch, 0, trimmed);
+        if (perhapsSmallerMatch != null && CommonUtils.trimmedLength((String) ((WrappedList) perhapsSmallerMatch.getGroups()).get(1)) == 0) {
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
 
-        perhapsSmallerMatch = ProjectionQueries.findMatch(StringBuilders.matchDecoded(StringFogDecoder.IMPL, new byte[0], new byte[0], trimmed), 0, trimmed);
-        if (perhapsSmallerMatch != null && StringBuilders.sanitizedLength((String) ((WrappedList) perhapsSmallerMatch.getGroups()).get(1)) == 0) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+        perhapsSmallerMatch = PatternMatcher.findMatch(CommonUtils.matchDecoded(StringFogDecoder.fogImpl, new byte[0], new byte[0], trimmed), 0, trimmed);
+        if (perhapsSmallerMatch != null && CommonUtils.trimmedLength((String) ((WrappedList) perhapsSmallerMatch.getGroups()).get(1)) == 0) {
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
 
         if (ipPattern.containsMatchIn(trimmed) || cdnPattern.containsMatchIn(trimmed)) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
         if (portPattern.containsMatchIn(trimmed) || schemePattern.containsMatchIn(trimmed)) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
 
         // The first non-empty of groups 1..3 must be a number in 0..9.
         MatchSequence wordWithNumberSequence = PatternMatcher.findAll(middlePattern, trimmed);
-        Iter iterator = new Iter(wordWithNumberSequence);
+        MatchSequenceIterator iterator = new MatchSequenceIterator(wordWithNumberSequence);
         while (iterator.hasNext()) {
-            MatchResult wordWithNumber = (MatchResult) iterator.next();
+            RegexMatch wordWithNumber = (RegexMatch) iterator.next();
             CharSequence publicSuffix = (CharSequence) ((WrappedList) wordWithNumber.getGroups()).get(1);
             if (publicSuffix.length() == 0) {
                 publicSuffix = (String) ((WrappedList) wordWithNumber.getGroups()).get(2);
@@ -793,20 +794,20 @@ public abstract class DomainParser2 {
             if (publicSuffix.length() == 0) {
                 publicSuffix = (String) ((WrappedList) wordWithNumber.getGroups()).get(3);
             }
-            Integer extractedNumber = IntParser.parseIntOrNull((String) publicSuffix);
+            Integer extractedNumber = NumberParser.parseIntOrNull((String) publicSuffix);
             if (extractedNumber == null) {
-                return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             }
             if (extractedNumber < 0 || extractedNumber >= 10) {
-                return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             }
         }
 
         // Same check with the range 0..4.
         MatchSequence monthOnlySequence = PatternMatcher.findAll(leadingPattern, trimmed);
-        iterator = new Iter(monthOnlySequence);
+        iterator = new MatchSequenceIterator(monthOnlySequence);
         while (iterator.hasNext()) {
-            MatchResult searchMatch = (MatchResult) iterator.next();
+            RegexMatch searchMatch = (RegexMatch) iterator.next();
             CharSequence search = (CharSequence) ((WrappedList) searchMatch.getGroups()).get(1);
             if (search.length() == 0) {
                 search = (String) ((WrappedList) searchMatch.getGroups()).get(2);
@@ -814,12 +815,12 @@ public abstract class DomainParser2 {
             if (search.length() == 0) {
                 search = (String) ((WrappedList) searchMatch.getGroups()).get(3);
             }
-            Integer extractedNumber = IntParser.parseIntOrNull((String) search);
+            Integer extractedNumber = NumberParser.parseIntOrNull((String) search);
             if (extractedNumber == null) {
-                return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             }
             if (extractedNumber < 0 || extractedNumber >= 5) {
-                return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             }
         }
 
@@ -834,14 +835,14 @@ public abstract class DomainParser2 {
 
     public static final String pickCandidate(FragmentScore fragmentScore, int index) {
         String fragment = fragmentScore.fragment;
-        ArrayList tokens = fragmentScore.tokens;
+        ArrayList tokens = fragmentScore.tags;
 
         String numericToken = null;
         Iterator iterator = tokens.iterator();
         while (iterator.hasNext()) {
             String token = (String) iterator.next();
 
-            if (TextReplacer.matchesPattern(token, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]))) {
+            if (TextUtils2.matchesPattern(token, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]))) {
                 numericToken = token;
                 break;
             }
@@ -849,7 +850,7 @@ public abstract class DomainParser2 {
 
         // Text after the marker in the first matching token takes precedence.
         if (numericToken != null) {
-            String badPrefix = StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            String badPrefix = StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             int prefixIndex = TextUtils2.indexOf(numericToken, badPrefix, 0, false, 6);
             numericToken = prefixIndex != -1 ? numericToken.substring(badPrefix.length() + prefixIndex, numericToken.length()) : numericToken;
             numericToken = TextUtils2.trim(numericToken).toString();
@@ -861,29 +862,29 @@ public abstract class DomainParser2 {
         }
         boolean hasAmount = fragmentScore.hasAmount;
         if (!hasAmount) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
-        if (hasAmount && !fragmentScore.prefixed) {
+        if (hasAmount && !fragmentScore.hasSubject) {
             String trimmed = TextUtils2.trim(fragment).toString();
             if (!trailingPattern.containsMatchIn(trimmed)) {
-                return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
             }
         }
         if (!fragmentScore.hasSubject) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
 
         if (!tokens.isEmpty()) {
             for (Object element : tokens) {
                 String hasPrefix = (String) element;
-                if (TextUtils2.containsText(hasPrefix, StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), false)) {
-                    return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+                if (TextUtils2.containsText(hasPrefix, StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), false)) {
+                    return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
                 }
             }
         }
         if (index < 60) {
-            return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+            return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
         }
-        return StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]);
+        return StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]);
     }
 }

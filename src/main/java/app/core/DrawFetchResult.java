@@ -21,8 +21,8 @@ public final class DrawFetchResult {
 
     @Override
     public final java.lang.String toString() {
-        StringBuilder builder = CommonUtils.buildFour("DrawFetchResult(ok=", ", message=", this.message, ", normalizedDate=", this.ok);
-        CommonUtils.appendParts(builder, this.normalizedDate, ", drawText=", this.drawText, ", found=");
+        StringBuilder builder = CommonUtils.buildWithFlag("DrawFetchResult(ok=", ", message=", this.message, ", normalizedDate=", this.ok);
+        CommonUtils.appendFour(builder, this.normalizedDate, ", drawText=", this.drawText, ", found=");
         return builder.append(this.found).append(")").toString();
     }
 

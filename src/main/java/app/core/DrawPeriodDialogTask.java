@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.example.myapplication.MainActivity;
 
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 public final class DrawPeriodDialogTask implements Runnable {
     public final DrawSavePrecheckResult info;

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawSavePrecheckResult {
     public final boolean needConfirm;
@@ -14,12 +16,12 @@ public final class DrawSavePrecheckResult {
     public final String settlementHint;
 
     public DrawSavePrecheckResult(boolean ok, boolean needConfirm, String message, String normalizedDate, String normalizedDraw, String otherNormalizedDraw, Set duplicateNumbers, String settlementHint) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         this.ok = ok;
         this.needConfirm = needConfirm;
         this.message = message;
@@ -38,7 +40,7 @@ public final class DrawSavePrecheckResult {
             return false;
         }
         DrawSavePrecheckResult drawSavePrecheckResult = (DrawSavePrecheckResult) other;
-        return this.ok == drawSavePrecheckResult.ok && this.needConfirm == drawSavePrecheckResult.needConfirm && Util.areEqual(this.message, drawSavePrecheckResult.message) && Util.areEqual(this.normalizedDate, drawSavePrecheckResult.normalizedDate) && Util.areEqual(this.normalizedDraw, drawSavePrecheckResult.normalizedDraw) && Util.areEqual(this.otherNormalizedDraw, drawSavePrecheckResult.otherNormalizedDraw) && Util.areEqual(this.duplicateNumbers, drawSavePrecheckResult.duplicateNumbers) && Util.areEqual(this.settlementHint, drawSavePrecheckResult.settlementHint);
+        return this.ok == drawSavePrecheckResult.ok && this.needConfirm == drawSavePrecheckResult.needConfirm && Intrinsics.areEqual(this.message, drawSavePrecheckResult.message) && Intrinsics.areEqual(this.normalizedDate, drawSavePrecheckResult.normalizedDate) && Intrinsics.areEqual(this.normalizedDraw, drawSavePrecheckResult.normalizedDraw) && Intrinsics.areEqual(this.otherNormalizedDraw, drawSavePrecheckResult.otherNormalizedDraw) && Intrinsics.areEqual(this.duplicateNumbers, drawSavePrecheckResult.duplicateNumbers) && Intrinsics.areEqual(this.settlementHint, drawSavePrecheckResult.settlementHint);
     }
 
     public int hashCode() {
@@ -50,6 +52,6 @@ public final class DrawSavePrecheckResult {
     }
 
     public DrawSavePrecheckResult(boolean needConfirm, String toDisplay, LinkedHashSet duplicates, int i) {
-        this(false, needConfirm, toDisplay, "", "", "", (i & 64) != 0 ? EmptyItemSet.INSTANCE : duplicates, "");
+        this(false, needConfirm, toDisplay, "", "", "", (i & 64) != 0 ? EmptySet.INSTANCE : duplicates, "");
     }
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import kotlin.collections.CollectionsKt;
 
 public final class EntryDbTask implements ActionCallback {
     public final int kind;
@@ -117,16 +118,16 @@ public final class EntryDbTask implements ActionCallback {
             
             ExecutorService executor = EntryDao.executor;
             // Preserve original metadata in the draft copy
-            EntryDao.saveDraftCopy(db, entryId, EntryDraft.copy(changed, originalCreatedAt, originalLabel, originalSource, 408575));
+            EntryDao.saveDraftCopy(db, entryId, EntryDraft.copyWith(changed, originalCreatedAt, originalLabel, originalSource, 408575));
             String now = Instant.now().toString();
             EntryDao.touchCustomer(db, customerName, now);
             db.setTransactionSuccessful();
             Iterable regionStats = changed.regionStats;
             ArrayList codes = new ArrayList(CollectionUtils.sizeOrDefault(regionStats, 10));
-            for (RegionStat stat : (Iterable<RegionStat>) regionStats) {
-                codes.add(stat.code);
+            for (EntryRegionStatsRow stat : (Iterable<EntryRegionStatsRow>) regionStats) {
+                codes.add(stat.regionCode);
             }
-            Set codeSet = CollectionOps.toSet(codes);
+            Set codeSet = ListOps.toSet(codes);
             return new Pair(new Triple(recordDate, customerName, originalLabel), codeSet);
         } finally {
             db.endTransaction();
@@ -201,17 +202,17 @@ public final class EntryDbTask implements ActionCallback {
                 return null;
             }
             
-            EntryDao.saveDraftCopy(db, entryId, EntryDraft.copy(changed, changedCreatedAt, changedOrderLabel, changedEntrySource, 474111));
+            EntryDao.saveDraftCopy(db, entryId, EntryDraft.copyWith(changed, changedCreatedAt, changedOrderLabel, changedEntrySource, 474111));
             String now = Instant.now().toString();
             EntryDao.touchCustomer(db, customerName, now);
             db.setTransactionSuccessful();
             Iterable regionStats = changed.regionStats;
             ArrayList codes = new ArrayList(CollectionUtils.sizeOrDefault(regionStats, 10));
-            for (RegionStat stat : (Iterable<RegionStat>) regionStats) {
-                codes.add(stat.code);
+            for (EntryRegionStatsRow stat : (Iterable<EntryRegionStatsRow>) regionStats) {
+                codes.add(stat.regionCode);
             }
-            Set newCodes = CollectionOps.toSet(codes);
-            return new Triple(recordDate, customerName, SetOps.subtract(oldCodes, newCodes));
+            Set newCodes = ListOps.toSet(codes);
+            return new Triple(recordDate, customerName, CollectionsKt.subtract(oldCodes, newCodes));
         } finally {
             db.endTransaction();
         }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryDraft {
    public final String recordDate;
@@ -69,10 +70,10 @@ public final class EntryDraft {
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringBuilders.builderOf("EntryDraft(recordDate=", this.recordDate, ", customerName=", this.customerName,
+      StringBuilder builder = CommonUtils.buildFive("EntryDraft(recordDate=", this.recordDate, ", customerName=", this.customerName,
             ", rawInputText=");
-      StringBuilders.appendPair(builder, this.rawInputText, ", processedText=", this.processedText, ", displayText=");
-      StringBuilders.appendPair(builder, this.displayText, ", lotteryMode=", this.lotteryMode, ", manuallyConfirmed=");
+      CommonUtils.appendFour(builder, this.rawInputText, ", processedText=", this.processedText, ", displayText=");
+      CommonUtils.appendFour(builder, this.displayText, ", lotteryMode=", this.lotteryMode, ", manuallyConfirmed=");
       builder.append(this.manuallyConfirmed);
       builder.append(", totalCash=");
       builder.append(this.totalCash);
@@ -89,23 +90,23 @@ public final class EntryDraft {
       builder.append(", segments=");
       builder.append(this.segments);
       builder.append(", orderLabel=");
-      StringBuilders.appendPair(builder, this.orderLabel, ", entrySource=", this.entrySource, ", entryStatus=");
-      StringBuilders.appendPair(builder, this.entryStatus, ", errorOriginalText=", this.errorOriginalText, ", errorReasonText=");
-      return StringBuilders.finish(builder, this.errorReasonText, ")");
+      CommonUtils.appendFour(builder, this.orderLabel, ", entrySource=", this.entrySource, ", entryStatus=");
+      CommonUtils.appendFour(builder, this.entryStatus, ", errorOriginalText=", this.errorOriginalText, ", errorReasonText=");
+      return CommonUtils.appendTwo(builder, this.errorReasonText, ")");
    }
 
    @Override
    public final int hashCode() {
-      int hash = StringBuilders.mixBoolean(StringBuilders.mixString(StringBuilders.mixString(StringBuilders.mixString(StringBuilders.mixString(StringBuilders.mixString(this.recordDate.hashCode() * 31, 31,
+      int hash = CommonUtils.hashCombineBoolean(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(this.recordDate.hashCode() * 31, 31,
             this.customerName), 31, this.rawInputText), 31, this.processedText), 31, this.displayText), 31, this.lotteryMode), 31, this.manuallyConfirmed);
-      int withCash = StringBuilders.mixInt(this.totalCash, hash, 31);
+      int withCash = CommonUtils.hashCombine(this.totalCash, hash, 31);
       Integer peeled = this.manualTotalPeeled;
       int withPeeled = (withCash + (peeled == null ? 0 : peeled.hashCode())) * 31;
       Integer diff = this.amountDiff;
-      int withCreatedAt = StringBuilders.mixString((withPeeled + (diff != null ? diff.hashCode() : 0)) * 31, 31, this.createdAt);
-      int withRegionStats = StringBuilders.mixList(this.regionStats, withCreatedAt, 31);
-      int withBetLines = StringBuilders.mixList(this.betLines, withRegionStats, 31);
-      int withTexts = StringBuilders.mixString(StringBuilders.mixString(StringBuilders.mixString(StringBuilders.mixString(StringBuilders.mixList(this.segments, withBetLines, 31), 31, this.orderLabel),
+      int withCreatedAt = CommonUtils.hashCombineString((withPeeled + (diff != null ? diff.hashCode() : 0)) * 31, 31, this.createdAt);
+      int withRegionStats = CommonUtils.hashCombineList(this.regionStats, withCreatedAt, 31);
+      int withBetLines = CommonUtils.hashCombineList(this.betLines, withRegionStats, 31);
+      int withTexts = CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineList(this.segments, withBetLines, 31), 31, this.orderLabel),
             31, this.entrySource), 31, this.entryStatus), 31, this.errorOriginalText);
       return this.errorReasonText.hashCode() + withTexts;
    }
@@ -118,44 +119,44 @@ public final class EntryDraft {
          return false;
       } else {
          EntryDraft draft = (EntryDraft)other;
-         if (!CoreUtils.safeEquals(this.recordDate, draft.recordDate)) {
+         if (!Intrinsics.areEqual(this.recordDate, draft.recordDate)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.customerName, draft.customerName)) {
+         } else if (!Intrinsics.areEqual(this.customerName, draft.customerName)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.rawInputText, draft.rawInputText)) {
+         } else if (!Intrinsics.areEqual(this.rawInputText, draft.rawInputText)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.processedText, draft.processedText)) {
+         } else if (!Intrinsics.areEqual(this.processedText, draft.processedText)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.displayText, draft.displayText)) {
+         } else if (!Intrinsics.areEqual(this.displayText, draft.displayText)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.lotteryMode, draft.lotteryMode)) {
+         } else if (!Intrinsics.areEqual(this.lotteryMode, draft.lotteryMode)) {
             return false;
          } else if (this.manuallyConfirmed != draft.manuallyConfirmed) {
             return false;
          } else if (this.totalCash != draft.totalCash) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.manualTotalPeeled, draft.manualTotalPeeled)) {
+         } else if (!Intrinsics.areEqual(this.manualTotalPeeled, draft.manualTotalPeeled)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.amountDiff, draft.amountDiff)) {
+         } else if (!Intrinsics.areEqual(this.amountDiff, draft.amountDiff)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.createdAt, draft.createdAt)) {
+         } else if (!Intrinsics.areEqual(this.createdAt, draft.createdAt)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.regionStats, draft.regionStats)) {
+         } else if (!Intrinsics.areEqual(this.regionStats, draft.regionStats)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.betLines, draft.betLines)) {
+         } else if (!Intrinsics.areEqual(this.betLines, draft.betLines)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.segments, draft.segments)) {
+         } else if (!Intrinsics.areEqual(this.segments, draft.segments)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.orderLabel, draft.orderLabel)) {
+         } else if (!Intrinsics.areEqual(this.orderLabel, draft.orderLabel)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.entrySource, draft.entrySource)) {
+         } else if (!Intrinsics.areEqual(this.entrySource, draft.entrySource)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.entryStatus, draft.entryStatus)) {
+         } else if (!Intrinsics.areEqual(this.entryStatus, draft.entryStatus)) {
             return false;
-         } else if (!CoreUtils.safeEquals(this.errorOriginalText, draft.errorOriginalText)) {
+         } else if (!Intrinsics.areEqual(this.errorOriginalText, draft.errorOriginalText)) {
             return false;
          } else {
-            return CoreUtils.safeEquals(this.errorReasonText, draft.errorReasonText);
+            return Intrinsics.areEqual(this.errorReasonText, draft.errorReasonText);
          }
       }
    }

@@ -68,17 +68,17 @@ public final class EntryRecord {
         builder.append(this.id);
         builder.append(", recordDate=");
         builder.append(this.recordDate);
-        CommonUtils.fourJoin(builder, ", customerName=", this.customerName, ", rawInputText=", this.rawInputText);
+        CommonUtils.appendFour(builder, ", customerName=", this.customerName, ", rawInputText=", this.rawInputText);
         builder.append(", createdAt=");
         builder.append(this.createdAt);
         builder.append(", totalCash=");
         builder.append(this.totalCash);
-        CommonUtils.fourJoin(builder, ", orderLabel=", this.orderLabel, ", entrySource=", this.entrySource);
+        CommonUtils.appendFour(builder, ", orderLabel=", this.orderLabel, ", entrySource=", this.entrySource);
         builder.append(", entryStatus=");
         builder.append(this.entryStatus);
         builder.append(", prizeWon=");
         builder.append(this.prizeWon);
-        CommonUtils.fourJoin(builder, ", errorOriginalText=", this.errorOriginalText, ", errorReasonText=", this.errorReasonText);
+        CommonUtils.appendFour(builder, ", errorOriginalText=", this.errorOriginalText, ", errorReasonText=", this.errorReasonText);
         return builder.append(")").toString();
     }
 }

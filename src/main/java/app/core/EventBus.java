@@ -19,7 +19,7 @@ public abstract class EventBus {
         while (it.hasNext()) {
             ActionCallback listener = (ActionCallback) it.next();
             try {
-                listener.onEvent(event);
+                listener.invoke(event);
             } catch (Throwable th) {
                 // errors from a listener are ignored
             }

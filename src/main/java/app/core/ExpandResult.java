@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import app.core.q6;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpandResult {
    public final List expandedLines;
@@ -22,7 +22,7 @@ public final class ExpandResult {
          return false;
       } else {
          ExpandResult that = (ExpandResult)other;
-         if (!q6.mDqjS(this.expandedLines, that.expandedLines)) {
+         if (!Intrinsics.areEqual(this.expandedLines, that.expandedLines)) {
             return false;
          } else {
             return this.nextIndex == that.nextIndex;

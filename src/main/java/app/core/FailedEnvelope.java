@@ -30,6 +30,6 @@ public final class FailedEnvelope extends RegexMatcher {
     }
 
     public String toString() {
-        return StringBuilders.concatThree("Fail(envelopeJson=", this.envelopeJson, ")");
+        return CommonUtils.concatThree("Fail(envelopeJson=", this.envelopeJson, ")");
     }
 }

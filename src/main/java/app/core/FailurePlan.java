@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailurePlan {
     public final String toastHint;
@@ -13,7 +15,7 @@ public final class FailurePlan {
 
     // Each set bit of i replaces the matching argument with its default.
     public FailurePlan(String str, String str2, SummaryGrid summaryGrid, List list, int i) {
-        List items = (i & 16) != 0 ? EmptyItems.INSTANCE : list;
+        List items = (i & 16) != 0 ? EmptyList.INSTANCE : list;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -40,7 +42,7 @@ public final class FailurePlan {
             return false;
         }
         FailurePlan failurePlan = (FailurePlan) obj;
-        return RuntimeChecks.areEqual(this.toastHint, failurePlan.toastHint) && this.shouldShowDialog == failurePlan.shouldShowDialog && RuntimeChecks.areEqual(this.shouldDispatchSignal, failurePlan.shouldDispatchSignal) && RuntimeChecks.areEqual(this.summaryGridForDialog, failurePlan.summaryGridForDialog) && RuntimeChecks.areEqual(this.pendingLearnItems, failurePlan.pendingLearnItems) && this.shouldReplacePendingLearnItems == failurePlan.shouldReplacePendingLearnItems && this.shouldClearPendingLearnItems == failurePlan.shouldClearPendingLearnItems;
+        return Intrinsics.areEqual(this.toastHint, failurePlan.toastHint) && this.shouldShowDialog == failurePlan.shouldShowDialog && Intrinsics.areEqual(this.shouldDispatchSignal, failurePlan.shouldDispatchSignal) && Intrinsics.areEqual(this.summaryGridForDialog, failurePlan.summaryGridForDialog) && Intrinsics.areEqual(this.pendingLearnItems, failurePlan.pendingLearnItems) && this.shouldReplacePendingLearnItems == failurePlan.shouldReplacePendingLearnItems && this.shouldClearPendingLearnItems == failurePlan.shouldClearPendingLearnItems;
     }
 
     public final int hashCode() {

@@ -3,7 +3,9 @@ package app.core;
 import java.util.AbstractSet;
 import java.util.Set;
 
-public abstract class FixedSizeSet extends AbstractSet implements Set, MarkerInterface {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public abstract class FixedSizeSet extends AbstractSet implements Set, KMappedMarker {
 
     public FixedSizeSet() {
     }

@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class FlushScheduler {
     public static final AtomicBoolean scheduled = new AtomicBoolean(false);
-    public static ExecutorService executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(7));
+    public static ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(7));
 
     public static void scheduleFlush() {
-        if (!Lists.disabled && scheduled.compareAndSet(false, true)) {
-            executor.execute(new WorkerTask(3));
+        if (!WorkState.paused && scheduled.compareAndSet(false, true)) {
+            executor.execute(new BackgroundTaskRunner(3));
         }
     }
 

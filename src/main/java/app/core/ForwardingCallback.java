@@ -2,19 +2,23 @@ package app.core;
 
 import android.os.Bundle;
 
-public final class ForwardingCallback implements ResultListener {
-   public final ResultOwner outer;
-   public final ResultListener delegate;
-   public final ResultObserver extra;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
-   public ForwardingCallback(ResultOwner outer, ResultListener delegate, ResultObserver extra) {
+public final class ForwardingCallback implements FragmentResultListener {
+   public final Lifecycle outer;
+   public final FragmentResultListener delegate;
+   public final LifecycleEventObserver extra;
+
+   public ForwardingCallback(Lifecycle outer, FragmentResultListener delegate, LifecycleEventObserver extra) {
       this.outer = outer;
       this.delegate = delegate;
       this.extra = extra;
    }
 
    @Override
-   public final void onResult(String requestKey, Bundle result) {
-      this.delegate.onResult(requestKey, result);
+   public final void onFragmentResult(String requestKey, Bundle result) {
+      this.delegate.onFragmentResult(requestKey, result);
    }
 }

@@ -31,7 +31,7 @@ public final class FragmentConsumer implements ValueConsumer {
             case 2: {
                 Flag flag = (Flag)value;
                 if (fragment.WTxfPlVU()) {
-                    boolean isSet = flag.value;
+                    boolean isSet = flag.enabled;
                     fragment.pEeAHcxY(false);
                 }
 

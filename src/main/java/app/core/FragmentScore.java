@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentScore {
    public final String fragment;
@@ -13,8 +14,8 @@ public final class FragmentScore {
    public final ArrayList tags;
 
    public FragmentScore(String fragment, boolean hasSubject, boolean hasAmount, boolean amountHasUnit, boolean isCompleteUnit, int score, int score100, ArrayList tags) {
-      Crypto.decode(new byte[]{}, new byte[]{});
-      Crypto.decode(new byte[]{}, new byte[]{});
+      StringFogDecoder.decode(new byte[]{}, new byte[]{});
+      StringFogDecoder.decode(new byte[]{}, new byte[]{});
       this.fragment = fragment;
       this.hasSubject = hasSubject;
       this.hasAmount = hasAmount;
@@ -34,10 +35,10 @@ public final class FragmentScore {
 
    @Override
    public final int hashCode() {
-      int hash = StringBuilders.mixBoolean(StringBuilders.mixBoolean(StringBuilders.mixBoolean(StringBuilders.mixBoolean(this.fragment.hashCode() * 31, 31, this.hasSubject), 31, this.hasAmount), 31,
+      int hash = CommonUtils.hashCombineBoolean(CommonUtils.hashCombineBoolean(CommonUtils.hashCombineBoolean(CommonUtils.hashCombineBoolean(this.fragment.hashCode() * 31, 31, this.hasSubject), 31, this.hasAmount), 31,
             this.amountHasUnit), 31, this.isCompleteUnit);
-      int withScore = StringBuilders.mixInt(this.score, hash, 31);
-      int withScore100 = StringBuilders.mixInt(this.score100, withScore, 31);
+      int withScore = CommonUtils.hashCombine(this.score, hash, 31);
+      int withScore100 = CommonUtils.hashCombine(this.score100, withScore, 31);
       return this.tags.hashCode() + withScore100;
    }
 
@@ -46,7 +47,7 @@ public final class FragmentScore {
       if (this != other) {
          if (other instanceof FragmentScore) {
             FragmentScore score = (FragmentScore)other;
-            if (CoreUtils.safeEquals(this.fragment, score.fragment) && this.hasSubject == score.hasSubject && this.hasAmount == score.hasAmount && this.amountHasUnit == score.amountHasUnit && this.isCompleteUnit == score.isCompleteUnit && this.score == score.score && this.score100 == score.score100 && CoreUtils.safeEquals(this.tags, score.tags)) {
+            if (Intrinsics.areEqual(this.fragment, score.fragment) && this.hasSubject == score.hasSubject && this.hasAmount == score.hasAmount && this.amountHasUnit == score.amountHasUnit && this.isCompleteUnit == score.isCompleteUnit && this.score == score.score && this.score100 == score.score100 && Intrinsics.areEqual(this.tags, score.tags)) {
                return true;
             }
          }

@@ -4,6 +4,7 @@ import com.example.myapplication.MainActivity;
 
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
+import o.QueryEngine;
 
 // Function reference adapter; kind selects which target call is made.
 public final class FunctionAdapter extends BaseJob implements Task {
@@ -22,7 +23,7 @@ public final class FunctionAdapter extends BaseJob implements Task {
     }
 
     @Override
-    public final Object call() {
+    public final Object execute() {
         switch (this.kind) {
             case 0: {
                 ConfigStore store = (ConfigStore) this.target;
@@ -31,18 +32,18 @@ public final class FunctionAdapter extends BaseJob implements Task {
                 lock.lock();
                 try {
                     JsonObject root = new JsonObject();
-                    root.writeHeader(StringFogDecoder.fogImpl.decrypt(new byte[]{90, -101}, new byte[]{}), true);
+                    root.putBoolean(StringFogDecoder.fogImpl.decrypt(new byte[]{90, -101}, new byte[]{}), true);
                     String key1 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     JsonObject prefs1 = ConfigStore.primaryPrefs;
                     String key2 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     Map values = Constants.VALUES;
                     Double def1 = (Double) values.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
-                    root.putValue(key1, prefs1.readInt(key2, def1 != null ? (int) def1.doubleValue() : 0));
+                    root.putInt(key1, prefs1.getInt(key2, def1 != null ? (int) def1.doubleValue() : 0));
                     String key3 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     JsonObject prefs2 = ConfigStore.primaryPrefs;
                     String key4 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     Double def2 = (Double) values.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
-                    root.putNumber(key3, prefs2.readDouble(key4, def2 != null ? def2.doubleValue() : 0.0d));
+                    root.putDouble(key3, prefs2.getDouble(key4, def2 != null ? def2.doubleValue() : 0.0d));
                     String result = root.toString();
                     return result;
                 } finally {
@@ -56,13 +57,13 @@ public final class FunctionAdapter extends BaseJob implements Task {
                 lock.lock();
                 try {
                     JsonObject allPrefs = new JsonObject();
-                    allPrefs.writeHeader(StringFogDecoder.fogImpl.decrypt(new byte[]{-109, 108}, new byte[]{}), true);
+                    allPrefs.putBoolean(StringFogDecoder.fogImpl.decrypt(new byte[]{-109, 108}, new byte[]{}), true);
                     String primaryKey = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     JsonObject primary = new JsonObject(ConfigStore.primaryPrefs.toString());
-                    allPrefs.putObject(primary, primaryKey);
+                    allPrefs.put(primary, primaryKey);
                     String secondaryKey = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     JsonObject secondary = new JsonObject(ConfigStore.secondaryPrefs.toString());
-                    allPrefs.putObject(secondary, secondaryKey);
+                    allPrefs.put(secondary, secondaryKey);
                     String result = allPrefs.toString();
                     return result;
                 } finally {
@@ -80,10 +81,10 @@ public final class FunctionAdapter extends BaseJob implements Task {
                 return activity.currentTimestamp();
             }
             case 4:
-                ((androidx.activity.NheznrP) this.target).fYVidp();
+                ((androidx.activity.OnBackPressedDispatcher) this.target).onBackPressed();
                 return QueryEngine.TAG_SIX;
             default:
-                ((androidx.activity.NheznrP) this.target).fYVidp();
+                ((androidx.activity.OnBackPressedDispatcher) this.target).onBackPressed();
                 return QueryEngine.TAG_SIX;
         }
     }

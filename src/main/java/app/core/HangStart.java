@@ -12,7 +12,7 @@ public final class HangStart {
 
     public int hashCode() {
         int result = this.play.hashCode() * 31;
-        result = HashHelper.addStringHash(HashHelper.addIntHash(this.need, result, 31), 31, this.trailing);
+        result = CommonUtils.hashCombineString(CommonUtils.hashCombine(this.need, result, 31), 31, this.trailing);
         String prefix = this.fushiPrefix;
         return result + (prefix == null ? 0 : prefix.hashCode());
     }

@@ -27,7 +27,7 @@ public final class InputDialogPlan {
     }
 
     public final int hashCode() {
-        int partialHash = StringBuilders.hashCombineBool(StringBuilders.hashCombineBool(this.mode.hashCode() * 31, 31, this.manualGate), 31, this.blockGate);
+        int partialHash = CommonUtils.hashCombineBoolean(CommonUtils.hashCombineBoolean(this.mode.hashCode() * 31, 31, this.manualGate), 31, this.blockGate);
         return Boolean.hashCode(this.below60Gate) + partialHash;
     }
 

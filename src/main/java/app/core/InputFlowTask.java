@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
+import kotlin.Result.Failure;
 
 /**
  * Runs one of two input flows chosen by kind; the fields hold different types per kind, so each
@@ -21,7 +22,7 @@ public final class InputFlowTask implements Runnable {
     // 0: submit raw input, 1: resubmit edited lines
     public final int kind;
 
-    public InputFlowTask(ArrayList<String> normalizedLines, ArrayList<ItemRecord> oldRecords, MainActivity activity, String batchId, String operator, ResultCallback callback) {
+    public InputFlowTask(ArrayList<String> normalizedLines, ArrayList<QueryRawSegmentView> oldRecords, MainActivity activity, String batchId, String operator, ResultCallback callback) {
         kind = 1;
         this.payload = normalizedLines;
         this.metadata = oldRecords;
@@ -49,9 +50,9 @@ public final class InputFlowTask implements Runnable {
                 try {
                     rawFlowResult = activity.etNameQuery("input_flow", batchId, operator, (String) payload, "", (String) metadata, (String) callback);
                 } catch (Throwable inputFlowError) {
-                    rawFlowResult = new ErrorWrapper(inputFlowError);
+                    rawFlowResult = new Failure(inputFlowError);
                 }
-                Throwable inputFlowFailure = ResultChecker.findError(rawFlowResult);
+                Throwable inputFlowFailure = Results.exceptionOrNull(rawFlowResult);
                 if (inputFlowFailure == null) {
                     activity.runOnUiThread(new UiMessageTask(activity, (String) rawFlowResult, 2));
                 } else {
@@ -60,7 +61,7 @@ public final class InputFlowTask implements Runnable {
             }
             case 1 -> {
                 ArrayList<String> normalizedLines = (ArrayList<String>) payload;
-                ArrayList<ItemRecord> oldRecords = (ArrayList<ItemRecord>) metadata;
+                ArrayList<QueryRawSegmentView> oldRecords = (ArrayList<QueryRawSegmentView>) metadata;
                 ResultCallback callback = (ResultCallback) this.callback;
                 int index = 0;
                 int limit = normalizedLines.size();
@@ -68,14 +69,14 @@ public final class InputFlowTask implements Runnable {
                 // Lines are processed in order and the loop stops at the first failure, so lines
                 // before it stay submitted while later lines are not tried.
                 while (index < limit) {
-                    String normalizedLine = StringUtils.clean(normalizedLines.get(index)).toString();
+                    String normalizedLine = TextUtils2.trim(normalizedLines.get(index)).toString();
                     // A line with no matching old record compares against an empty remark, so a
                     // new non-empty line counts as changed.
-                    ItemRecord existing = ListUtils.getOrNull(index, oldRecords);
+                    QueryRawSegmentView existing = ListOps.getOrNull(index, oldRecords);
                     String oldValue = null;
-                    if ((existing != null ? existing.remark : null) != null) {
-                        String selfValue = existing.remark;
-                        oldValue = StringUtils.clean(selfValue).toString();
+                    if ((existing != null ? existing.content : null) != null) {
+                        String selfValue = existing.content;
+                        oldValue = TextUtils2.trim(selfValue).toString();
                     }
                     if (oldValue == null) {
                         oldValue = "";
@@ -88,7 +89,7 @@ public final class InputFlowTask implements Runnable {
                                 && !normalizedLine.equals("批量录入失败待处理")
                                 && !normalizedLine.equals("【错误原单】")
                                 && !normalizedLine.startsWith("【错误原单】")) {
-                            ItemRecord resolvedItem = ListUtils.getOrNull(index, oldRecords);
+                            QueryRawSegmentView resolvedItem = ListOps.getOrNull(index, oldRecords);
                             long targetRecordId = resolvedItem != null ? resolvedItem.entryId : 0L;
                             // Without a positive entry id there is no record to update, so the
                             // edit fails here.
@@ -103,7 +104,7 @@ public final class InputFlowTask implements Runnable {
                             // blank server message falls back to the generic failure text.
                             if (!submitFeedback.ok || !submitFeedback.finished || !JsonParser.sameText(submitFeedback.code, "INPUT_SUCCESS")) {
                                 resultText = submitFeedback.message;
-                                if (StringUtils.isBlank(resultText)) {
+                                if (TextUtils2.isBlank(resultText)) {
                                     resultText = "修改失败";
                                 }
                                 break;

@@ -26,7 +26,7 @@ public final class ItemRunnable implements Runnable {
          if (owner.activeItems.contains(item)) {
             int visibility = item.visibility;
             View view = item.holder.view;
-            StringBuilders.setVisibilityInGroup(visibility, view, owner.container);
+            CommonUtils.setVisibilityInGroup(visibility, view, owner.container);
          }
          return;
       default:

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.Result.Failure;
 
 public final class JsonArrayCodec {
     public static final JsonArrayCodec INSTANCE;
@@ -24,12 +25,12 @@ public final class JsonArrayCodec {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         ArrayList<EntryRecord> records = new ArrayList<>();
         for (EntryRecord record : list) {
-            if (CommonUtils.sanitizedLength(record.label) > 0) {
+            if (CommonUtils.trimmedLength(record.rawInputText) > 0) {
                 records.add(record);
             }
         }
         if (records.isEmpty()) {
-            return StringFogDecoder.IMPL.decrypt(new byte[]{-58, -93}, new byte[]{});
+            return StringFogDecoder.fogImpl.decrypt(new byte[]{-58, -93}, new byte[]{});
         }
         Collection<JsonObject> codes = codeMap.values();
         boolean hasCodes = false;
@@ -45,7 +46,7 @@ public final class JsonArrayCodec {
         List<Boolean> evaluatedBets = null;
         if (hasCodes && !records.isEmpty()) {
             for (EntryRecord record : records) {
-                if (record.flag == null) {
+                if (record.prizeWon == null) {
                     evaluatedBets = BetSettler.evaluateBets(records, oddsMap, codeMap, lotteryConfig);
                     break;
                 }
@@ -55,25 +56,25 @@ public final class JsonArrayCodec {
         int size = records.size();
         for (int i = 0; i < size; i++) {
             EntryRecord record = records.get(i);
-            String code = record.code;
-            long time = record.time;
+            String code = record.orderLabel;
+            long time = record.id;
             String name = TextUtils2.trim(code).toString();
             if (TextUtils2.isBlank(name)) {
                 name = EntryCounter.formatIndex(records.size() - i);
             }
             JsonObject item = new JsonObject();
-            StringFogImpl fog = StringFogDecoder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             item.put(name, fog.decrypt(new byte[]{}, new byte[]{}));
             item.putLong(time, fog.decrypt(new byte[]{}, new byte[]{}));
-            item.put(TextUtils2.trim(record.label).toString(), fog.decrypt(new byte[]{}, new byte[]{}));
-            item.put(record.category, fog.decrypt(new byte[]{}, new byte[]{}));
-            item.put(record.region, fog.decrypt(new byte[]{}, new byte[]{}));
-            item.put(record.remark, fog.decrypt(new byte[]{}, new byte[]{}));
-            item.putInt(fog.decrypt(new byte[]{}, new byte[]{}), record.count);
-            item.put(TextUtils2.trim(record.subject).toString(), fog.decrypt(new byte[]{}, new byte[]{}));
-            item.put(TextUtils2.trim(record.detail).toString(), fog.decrypt(new byte[]{}, new byte[]{}));
+            item.put(TextUtils2.trim(record.rawInputText).toString(), fog.decrypt(new byte[]{}, new byte[]{}));
+            item.put(record.createdAt, fog.decrypt(new byte[]{}, new byte[]{}));
+            item.put(record.entrySource, fog.decrypt(new byte[]{}, new byte[]{}));
+            item.put(record.entryStatus, fog.decrypt(new byte[]{}, new byte[]{}));
+            item.putInt(fog.decrypt(new byte[]{}, new byte[]{}), record.totalCash);
+            item.put(TextUtils2.trim(record.errorOriginalText).toString(), fog.decrypt(new byte[]{}, new byte[]{}));
+            item.put(TextUtils2.trim(record.errorReasonText).toString(), fog.decrypt(new byte[]{}, new byte[]{}));
             if (hasCodes) {
-                Boolean flag = record.flag;
+                Boolean flag = record.prizeWon;
                 if (flag == null) {
                     if (evaluatedBets != null) {
                         flag = (i >= 0 && i < evaluatedBets.size()) ? evaluatedBets.get(i) : Boolean.FALSE;
@@ -104,7 +105,7 @@ public final class JsonArrayCodec {
                                 counts.putInt(String.valueOf(number), count);
                             }
                         }
-                        if (counts.map.size() > 0) {
+                        if (counts.fields.size() > 0) {
                             groups.put(counts, key);
                         }
                     }
@@ -113,7 +114,7 @@ public final class JsonArrayCodec {
             }
             Map<String, Map<String, Integer>> shortGroups = shortCounts.get(time);
             if (shortGroups != null && !shortGroups.isEmpty()) {
-                String groupsKey = StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{});
+                String groupsKey = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                 JsonObject groups = new JsonObject();
                 for (Map.Entry<String, Map<String, Integer>> entry : shortGroups.entrySet()) {
                     String key = entry.getKey();
@@ -146,9 +147,9 @@ public final class JsonArrayCodec {
         try {
             parsed = new JsonArray(text);
         } catch (Throwable th) {
-            parsed = new FailureResult(th);
+            parsed = new Failure(th);
         }
-        JsonArray source = (JsonArray) (parsed instanceof FailureResult ? null : parsed);
+        JsonArray source = (JsonArray) (parsed instanceof Failure ? null : parsed);
         if (source == null) {
             return;
         }
@@ -180,7 +181,7 @@ public final class JsonArrayCodec {
             }
             JsonObject entry = source.getObject(i);
             if (entry != null) {
-                StringFogImpl fog = StringFogDecoder.IMPL;
+                StringFogImpl fog = StringFogDecoder.fogImpl;
                 String rawText = entry.optString(fog.decrypt(new byte[]{}, new byte[]{}), "");
                 String cleaned = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawText, rawText);
                 if (cleaned.length() != 0) {
@@ -239,7 +240,7 @@ public final class JsonArrayCodec {
                 joined = CollectionUtils.joinToString(parts, "\n", null, 62);
             }
         }
-        StringFogImpl fog = StringFogDecoder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         target.put(joined, fog.decrypt(new byte[]{}, new byte[]{}));
         String numbersKey = fog.decrypt(new byte[]{}, new byte[]{});
         JsonArray matched = new JsonArray();
@@ -262,14 +263,14 @@ public final class JsonArrayCodec {
         String emptyKey = fog.decrypt(new byte[]{}, new byte[]{});
         target.put(new JsonArray(), emptyKey);
         String countKey = fog.decrypt(new byte[]{}, new byte[]{});
-        IndexRange range = TrialUtils.rangeOf(0, statuses.items.size());
+        NumberProgression range = Sets.rangeOf(0, statuses.items.size());
         int affirmativeCount;
         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
             IntRangeIterator iterator = (IntRangeIterator) range.iterator();
             affirmativeCount = 0;
             while (iterator.hasMore) {
                 int index = iterator.nextInt();
-                String status = statuses.getStringAt(StringFogDecoder.IMPL.decrypt(new byte[]{-14, -61}, new byte[]{}), index);
+                String status = statuses.getString(StringFogDecoder.fogImpl.decrypt(new byte[]{-14, -61}, new byte[]{}), index);
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 if (StatusClassifier.isAffirmative(status) && ++affirmativeCount < 0) {
                     Lists.throwCountOverflow();
@@ -295,13 +296,13 @@ public final class JsonArrayCodec {
         if (trimmed.length() == 0) {
             return false;
         }
-        if (trimmed.equals(StringFogDecoder.IMPL.decrypt(new byte[]{-6, -88}, new byte[]{}))) {
+        if (trimmed.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{-6, -88}, new byte[]{}))) {
             return false;
         }
         Object result;
         try {
             // Walks the text with JSON array grammar, collecting its values
-            JsonTokener tokener = new JsonTokener(trimmed);
+            org.json.JSONTokener tokener = new org.json.JSONTokener(trimmed);
             ArrayList<Object> values = new ArrayList<>();
             if (tokener.nextClean() != '[') {
                 throw tokener.syntaxError("A JSONArray text must start with '['");
@@ -342,8 +343,8 @@ public final class JsonArrayCodec {
             }
             result = values.size() > 0;
         } catch (Throwable th) {
-            result = new FailureResult(th);
+            result = new Failure(th);
         }
-        return (Boolean) (result instanceof FailureResult ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof Failure ? Boolean.FALSE : result);
     }
 }

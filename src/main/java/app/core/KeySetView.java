@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class KeySetView implements Set {
-    public final fjmdDqB map;
+    public final PackedMap map;
 
-    public KeySetView(fjmdDqB arrayMap) {
+    public KeySetView(PackedMap arrayMap) {
         this.map = arrayMap;
     }
 
@@ -29,7 +29,7 @@ public final class KeySetView implements Set {
     }
 
     public final boolean containsAll(Collection collection) {
-        return this.map.DgRdiAm(collection);
+        return this.map.containsAllKeys(collection);
     }
 
     public final boolean equals(Object obj) {
@@ -39,7 +39,7 @@ public final class KeySetView implements Set {
         if (obj instanceof Set) {
             Set set = (Set) obj;
             try {
-                return this.map.size == set.size() && this.map.DgRdiAm(set);
+                return this.map.size == set.size() && this.map.containsAllKeys(set);
             } catch (NullPointerException | ClassCastException unused) {
             }
         }
@@ -75,7 +75,7 @@ public final class KeySetView implements Set {
     }
 
     public final boolean removeAll(Collection collection) {
-        return this.map.ieBCvhu(collection);
+        return this.map.removeAllKeys(collection);
     }
 
     public final boolean retainAll(Collection collection) {

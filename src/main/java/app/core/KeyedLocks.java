@@ -8,9 +8,9 @@ public abstract class KeyedLocks {
     public static final ConcurrentHashMap<String, Object> locks = new ConcurrentHashMap<>();
 
     public static Object with(String key, Task work) {
-        String normalized = StringHelpers.trim(key).toString();
+        String normalized = TextUtils2.trim(key).toString();
         if (normalized.length() == 0) {
-            return work.run();
+            return work.execute();
         }
 
         Object lock = locks.get(normalized);
@@ -21,7 +21,7 @@ public abstract class KeyedLocks {
         }
 
         synchronized (lock) {
-            return work.run();
+            return work.execute();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 public final class LazySequence implements CharInput {
     public final int kind;
@@ -39,7 +40,7 @@ public final class LazySequence implements CharInput {
                 while (iterator.hasNext()) {
                     list.add(iterator.next());
                 }
-                CollectionsUtil.sort(list, (SwitchComparator) this.transform);
+                CollectionsKt.sortWith(list, (SwitchComparator) this.transform);
                 return list.iterator();
             }
             default:

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import o.QueryEngine;
 
 public final class LazyValue implements Serializable {
    public Task initializer;
@@ -9,14 +10,14 @@ public final class LazyValue implements Serializable {
 
    public LazyValue(Task initializer) {
       this.initializer = initializer;
-      this.value = DrawRecordStore.UNINITIALIZED;
+      this.value = QueryEngine.UNINITIALIZED;
       this.lock = this;
    }
 
    // Double-checked initialization: the initializer runs once and is then released.
    public final Object getValue() {
       Object current = this.value;
-      DrawRecordStore uninitialized = DrawRecordStore.UNINITIALIZED;
+      QueryEngine uninitialized = QueryEngine.UNINITIALIZED;
       if (current != uninitialized) {
          return current;
       }
@@ -25,7 +26,7 @@ public final class LazyValue implements Serializable {
          result = this.value;
          if (result == uninitialized) {
             Task init = this.initializer;
-            result = init.compute();
+            result = init.execute();
             this.value = result;
             this.initializer = null;
          }
@@ -35,7 +36,7 @@ public final class LazyValue implements Serializable {
 
    @Override
    public final String toString() {
-      if (this.value != DrawRecordStore.UNINITIALIZED) {
+      if (this.value != QueryEngine.UNINITIALIZED) {
          return String.valueOf(this.getValue());
       }
       return "Lazy value not initialized yet.";

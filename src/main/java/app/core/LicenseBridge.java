@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.github.megatronking.stringfog.xor.StringFogImpl;
+import kotlin.Result.Failure;
+import kotlin.collections.ArraysKt;
 
 public final class LicenseBridge {
     public static String dispatch(String method, Object[] args) {
         method.getClass();
-        SettingsStore.INSTANCE.getClass();
+        ConfigStore.INSTANCE.getClass();
         ExpectedLicense expectedLicense = ExpectedLicense.INSTANCE;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
@@ -25,7 +27,7 @@ public final class LicenseBridge {
                 ContextHolder defaults = Defaults.defaultSettings;
                 Context context = (Context) Defaults.defaultSettings.getContext();
                 if (context == null) {
-                    JsonBuilder builder = new JsonBuilder();
+                    JsonObject builder = new JsonObject();
                     builder.putBoolean("", false);
                     builder.put("\u4e0a\u4e0b\u6587\u672a\u521d\u59cb\u5316", "message");
                     return builder.toString();
@@ -35,11 +37,11 @@ public final class LicenseBridge {
                     lane = "full";
                 } else if (license instanceof LimitedTrial) {
                     lane = "trial";
-                } else if (!LicenseUtil.areEqual(license, expectedLicense)) {
+                } else if (!ObjectUtils.areEqual(license, expectedLicense)) {
                     Failures.throwAppException();
                     return null;
                 }
-                JsonBuilder builder = new JsonBuilder();
+                JsonObject builder = new JsonObject();
                 builder.putBoolean("", true);
                 builder.put(lane, "lane");
                 builder.put(LicenseUtil.stampOf(license), "stamp");
@@ -53,7 +55,7 @@ public final class LicenseBridge {
                 ContextHolder defaults = Defaults.defaultSettings;
                 Context context = (Context) Defaults.defaultSettings.getContext();
                 if (context == null) {
-                    JsonBuilder builder = new JsonBuilder();
+                    JsonObject builder = new JsonObject();
                     builder.put("none", "lane");
                     builder.put("\u4e0a\u4e0b\u6587\u672a\u521d\u59cb\u5316", "message");
                     return builder.toString();
@@ -62,7 +64,7 @@ public final class LicenseBridge {
                 if (license instanceof FullLicense) {
                     trialLane = "full";
                 } else if (!(license instanceof LimitedTrial)) {
-                    if (!LicenseUtil.areEqual(license, expectedLicense)) {
+                    if (!ObjectUtils.areEqual(license, expectedLicense)) {
                         Failures.throwAppException();
                         return null;
                     }
@@ -71,7 +73,7 @@ public final class LicenseBridge {
                 String message = trialLane.equals("none")
                         ? "\u4f53\u9a8c\u5df2\u7ed3\u675f\uff0c\u8bf7\u5b8c\u6210\u6fc0\u6d3b\u540e\u7ee7\u7eed\u4f7f\u7528"
                         : "";
-                JsonBuilder builder = new JsonBuilder();
+                JsonObject builder = new JsonObject();
                 builder.put(trialLane, "lane");
                 builder.put(LicenseUtil.stampOf(license), "stamp");
                 builder.put(message, "message");
@@ -83,7 +85,7 @@ public final class LicenseBridge {
                     break;
                 }
                 ContextHolder defaults = Defaults.defaultSettings;
-                Object firstArg = ArrayUtil.getOrNull(args, 0);
+                Object firstArg = ArraysKt.getOrNull(args, 0);
                 Number number;
                 if (firstArg instanceof Number) {
                     number = (Number) firstArg;
@@ -94,14 +96,14 @@ public final class LicenseBridge {
                 if (number != null) {
                     lastShownMs = number.longValue();
                 } else {
-                    Long parsed = NumberParsing.toLongOrNull(SettingsStore.asString(ArrayUtil.getOrNull(args, 0)));
+                    Long parsed = NumberParser.parseLongOrNull(ConfigStore.toStringOrEmpty(ArraysKt.getOrNull(args, 0)));
                     if (parsed != null) {
                         lastShownMs = parsed;
                     } else {
                         lastShownMs = 0L;
                     }
                 }
-                Object secondArg = ArrayUtil.getOrNull(args, 1);
+                Object secondArg = ArraysKt.getOrNull(args, 1);
                 Number intervalNumber;
                 if (secondArg instanceof Number) {
                     intervalNumber = (Number) secondArg;
@@ -112,12 +114,12 @@ public final class LicenseBridge {
                 if (intervalNumber != null) {
                     intervalMs = intervalNumber.longValue();
                 } else {
-                    Long parsed = NumberParsing.toLongOrNull(SettingsStore.asString(ArrayUtil.getOrNull(args, 1)));
+                    Long parsed = NumberParser.parseLongOrNull(ConfigStore.toStringOrEmpty(ArraysKt.getOrNull(args, 1)));
                     intervalMs = parsed != null ? parsed.longValue() : 0L;
                 }
                 Context context = (Context) Defaults.defaultSettings.getContext();
                 if (context == null) {
-                    JsonBuilder builder = new JsonBuilder();
+                    JsonObject builder = new JsonObject();
                     builder.putBoolean("", false);
                     builder.put("\u4e0a\u4e0b\u6587\u672a\u521d\u59cb\u5316", "message");
                     return builder.toString();
@@ -151,7 +153,7 @@ public final class LicenseBridge {
                     freshInstall = false;
                 }
                 if (!freshInstall) {
-                    JsonBuilder builder = new JsonBuilder();
+                    JsonObject builder = new JsonObject();
                     builder.putBoolean("", true);
                     builder.putBoolean("show", false);
                     response = builder.toString();
@@ -159,7 +161,7 @@ public final class LicenseBridge {
                 }
                 long now = System.currentTimeMillis();
                 boolean show = lastShownMs <= 0L || now - lastShownMs >= intervalMs ? true : defaultShow;
-                JsonBuilder builder = new JsonBuilder();
+                JsonObject builder = new JsonObject();
                 builder.putBoolean("", true);
                 builder.putBoolean("show", show);
                 builder.put(now, "now");
@@ -172,10 +174,10 @@ public final class LicenseBridge {
                     break;
                 }
                 ContextHolder defaults = Defaults.defaultSettings;
-                boolean flag = SettingsStore.asBoolean(ArrayUtil.getOrNull(args, 0));
+                boolean flag = ConfigStore.toBoolean(ArraysKt.getOrNull(args, 0));
                 Context context = (Context) Defaults.defaultSettings.getContext();
                 if (context == null) {
-                    JsonBuilder builder = new JsonBuilder();
+                    JsonObject builder = new JsonObject();
                     builder.putBoolean("", false);
                     builder.put("\u4e0a\u4e0b\u6587\u672a\u521d\u59cb\u5316", "message");
                     return builder.toString();
@@ -233,14 +235,14 @@ public final class LicenseBridge {
                     lane = "full";
                 } else if (license instanceof LimitedTrial) {
                     lane = "trial";
-                } else if (!LicenseUtil.areEqual(license, expectedLicense)) {
+                } else if (!ObjectUtils.areEqual(license, expectedLicense)) {
                     Failures.throwAppException();
                     return null;
                 }
                 Object remainingHours = license instanceof LimitedTrial
                         ? Long.valueOf(((LimitedTrial) license).remainingHours)
-                        : JsonBuilder.NULL;
-                JsonBuilder builder = new JsonBuilder();
+                        : JsonObject.NULL;
+                JsonObject builder = new JsonObject();
                 builder.putBoolean("", true);
                 builder.put(lane, "lane");
                 builder.put(LicenseUtil.stampOf(license), "stamp");
@@ -261,7 +263,7 @@ public final class LicenseBridge {
                 ContextHolder defaults = Defaults.defaultSettings;
                 Context context = (Context) Defaults.defaultSettings.getContext();
                 if (context == null) {
-                    JsonBuilder builder = new JsonBuilder();
+                    JsonObject builder = new JsonObject();
                     builder.putBoolean("", false);
                     builder.put("\u4e0a\u4e0b\u6587\u672a\u521d\u59cb\u5316", "message");
                     return builder.toString();
@@ -274,9 +276,9 @@ public final class LicenseBridge {
                     licenseResult = new Failure(e);
                 }
                 EmptyBase license = (EmptyBase) (licenseResult instanceof Failure ? expectedLicense : licenseResult);
-                StatusLabel label;
+                ReservedAuthBannerUi label;
                 if (license instanceof FullLicense) {
-                    label = new StatusLabel("\u5df2VIP\u6388\u6743    \u652f\u6301\u5b9a\u5236\u548c\u5efa\u8bae", -13730510);
+                    label = new ReservedAuthBannerUi("\u5df2VIP\u6388\u6743    \u652f\u6301\u5b9a\u5236\u548c\u5efa\u8bae", -13730510);
                 } else if (license instanceof LimitedTrial) {
                     Object remaining;
                     try {
@@ -309,29 +311,29 @@ public final class LicenseBridge {
                         long minutes = (remainingMs + 59999L) / 60000L;
                         remainingText = (minutes < 1L ? 1L : minutes) + "";
                     }
-                    label = new StatusLabel(StringBuilders.concatThree("\u8bd5\u7528\u671f\uff08\u5269\u4f59 ", remainingText, ""), -1683200);
+                    label = new ReservedAuthBannerUi(CommonUtils.concatThree("\u8bd5\u7528\u671f\uff08\u5269\u4f59 ", remainingText, ""), -1683200);
                 } else {
-                    if (!LicenseUtil.areEqual(license, expectedLicense)) {
+                    if (!ObjectUtils.areEqual(license, expectedLicense)) {
                         Failures.throwAppException();
                         return null;
                     }
-                    label = new StatusLabel("\u5df2\u8fc7\u671f  \u8bf7\u6388\u6743", -3790808);
+                    label = new ReservedAuthBannerUi("\u5df2\u8fc7\u671f  \u8bf7\u6388\u6743", -3790808);
                 }
-                JsonBuilder builder = new JsonBuilder();
+                JsonObject builder = new JsonObject();
                 builder.putBoolean("", true);
                 builder.put(label.text, "text");
-                builder.put(label.color, "color_argb");
+                builder.put(label.colorArgb, "color_argb");
                 response = builder.toString();
                 return response;
             }
             default:
                 break;
         }
-        if (!SettingsStore.initialized) {
-            SettingsStore.ensureInitialized(SettingsStore.appContext);
+        if (!ConfigStore.loaded) {
+            ConfigStore.ensureInitialized(ConfigStore.appContext);
         }
-        if (!SettingsStore.initialized) {
-            JsonBuilder builder = new JsonBuilder();
+        if (!ConfigStore.loaded) {
+            JsonObject builder = new JsonObject();
             byte[] bs = {32, 82};
             StringFogImpl fogImpl = StringFogDecoder.fogImpl;
             builder.putBoolean(fogImpl.decrypt(bs, new byte[]{}), false);
@@ -345,11 +347,11 @@ public final class LicenseBridge {
                     new byte[]{});
             return result;
         }
-        String dispatched = ((CommandDispatcher) SettingsStore.scheduler.get()).dispatch(method, args);
+        String dispatched = ((CommandDispatcher) ConfigStore.lazyRef.getValue()).dispatch(method, args);
         if (dispatched != null) {
             return dispatched;
         }
-        JsonBuilder builder = new JsonBuilder();
+        JsonObject builder = new JsonObject();
         byte[] bs = {72, 103};
         StringFogImpl fogImpl = StringFogDecoder.fogImpl;
         builder.putBoolean(fogImpl.decrypt(bs, new byte[]{}), false);

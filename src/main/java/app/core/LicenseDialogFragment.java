@@ -16,6 +16,7 @@ import com.yuedu.app.R;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import o.QueryEngine;
 
 public final class LicenseDialogFragment extends BaseDialogFragment {
     public boolean activating;
@@ -63,13 +64,13 @@ public final class LicenseDialogFragment extends BaseDialogFragment {
         }
 
         // touching the field makes sure LicenseManager is initialized first
-        LicenseState licenseState = LicenseManager.state;
-        String machineCode = DeviceIdentity.computeDeviceId();
+        LicenseCoordinator coordinator = LicenseCoordinator.INSTANCE;
+        String machineCode = QueryEngine.deviceNumber();
         machineView.setText(machineCode);
 
         copyBtn.setOnClickListener(new ActivationClickListener(this, 0, machineCode));
         pasteBtn.setOnClickListener(new ActivationClickListener(this, 1, keyInput));
-        exitBtn.setOnClickListener(new ClickHandler3(2, this));
+        exitBtn.setOnClickListener(new ClearTextClickListener(2, this));
         confirmBtn.setOnClickListener(new ClickHandler2(
             confirmBtn, copyBtn, pasteBtn, exitBtn, keyInput, errorView, this));
 
@@ -116,5 +117,6 @@ public final class LicenseDialogFragment extends BaseDialogFragment {
         if (executor != null) executor.shutdownNow();
         executor = null;
         destroyed = true;
+        super.onDestroy();
     }
 }

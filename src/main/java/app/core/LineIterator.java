@@ -3,7 +3,9 @@ package app.core;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class LineIterator implements Iterator, MarkerInterface {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LineIterator implements Iterator, KMappedMarker {
     public final CharSequence text;
     // 0 = next line not looked up yet, 1 = next line ready, 2 = no more lines
     public int state;

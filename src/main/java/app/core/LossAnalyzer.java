@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LossAnalyzer {
 
@@ -19,7 +20,7 @@ public abstract class LossAnalyzer {
     static {
         String[] prefixes = new String[11];
         byte[] firstBytes = {};
-        StringFogImpl fog = Decoder.fogImpl;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         prefixes[0] = fog.decrypt(firstBytes, new byte[]{});
         prefixes[1] = fog.decrypt(new byte[]{}, new byte[]{});
         prefixes[2] = fog.decrypt(new byte[]{}, new byte[]{});
@@ -44,20 +45,20 @@ public abstract class LossAnalyzer {
     }
 
     public static String buildReport(JsonObject summary) {
-        Decoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         byte[] rowsKeyBytes = {};
-        JsonArray rows = summary.getArray(Decoder.fogImpl.decrypt(rowsKeyBytes, new byte[]{}));
+        JsonArray rows = summary.getArray(StringFogDecoder.fogImpl.decrypt(rowsKeyBytes, new byte[]{}));
         if (rows == null) {
             rows = new JsonArray();
         }
-        Decoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         ArrayList losingRows = new ArrayList<>();
         int rowCount = rows.items.size();
         for (int i = 0; i < rowCount; i++) {
             JsonObject row = rows.getObject(i);
             if (row != null) {
                 byte[] rowKeyBytes = {};
-                if (row.getInt(Decoder.fogImpl.decrypt(rowKeyBytes, new byte[]{}), 0) >= 1) {
+                if (row.getInt(StringFogDecoder.fogImpl.decrypt(rowKeyBytes, new byte[]{}), 0) >= 1) {
                     JsonObject.normalize(row);
                     losingRows.add(row);
                 }
@@ -65,7 +66,7 @@ public abstract class LossAnalyzer {
         }
         ArrayList lines = new ArrayList<>();
         byte[] firstKeyBytes = {};
-        StringFogImpl fog = Decoder.fogImpl;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         lines.add(""
                 + summary.getInt(fog.decrypt(firstKeyBytes, new byte[]{}), 0));
         lines.add("" + summary.getInt(fog.decrypt(new byte[]{},
@@ -80,7 +81,7 @@ public abstract class LossAnalyzer {
         lines.add("");
         if (losingRows.size() == 0) {
             lines.add(fog.decrypt(new byte[]{}, new byte[]{}));
-            return CollectionHelpers.join(lines, "\n", null, 62);
+            return ListOps.join(lines, "\n", null, 62);
         }
         lines.add(fog.decrypt(new byte[]{}, new byte[]{}));
         int losingCount = losingRows.size();
@@ -99,7 +100,7 @@ public abstract class LossAnalyzer {
             }
             if (row != null) {
                 byte[] numberKeyBytes = {};
-                StringFogImpl rowFog = Decoder.fogImpl;
+                StringFogImpl rowFog = StringFogDecoder.fogImpl;
                 lines.add("" + row.getString(rowFog.decrypt(numberKeyBytes,
                         new byte[]{}),
                         rowFog.decrypt(new byte[]{}, new byte[]{}))
@@ -108,11 +109,11 @@ public abstract class LossAnalyzer {
                         new byte[]{}), 0));
             }
         }
-        return CollectionHelpers.join(lines, "\n", null, 62);
+        return ListOps.join(lines, "\n", null, 62);
     }
 
     public static JsonObject analyze(String text, double threshold, double unit) {
-        Decoder.decode(new byte[]{},
+        StringFogDecoder.decode(new byte[]{},
                 new byte[]{});
         if (unit == 0.0) {
             unit = 1.0;
@@ -120,9 +121,9 @@ public abstract class LossAnalyzer {
         LinkedHashMap totals = new LinkedHashMap<>();
         for (int i = 1; i < 50; i++) {
             byte[] formatBytes = {};
-            String number = String.format(Decoder.fogImpl.decrypt(formatBytes, new byte[]{}),
+            String number = String.format(StringFogDecoder.fogImpl.decrypt(formatBytes, new byte[]{}),
                     Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-            Decoder.decode(new byte[]{},
+            StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             totals.put(number, 0.0);
         }
@@ -135,7 +136,7 @@ public abstract class LossAnalyzer {
                 continue;
             }
             byte[] headerBytes = {};
-            StringFogImpl fog = Decoder.fogImpl;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             // Header lines switch the section state on or off
             if (CommonUtils.startsWithDecoded(fog, headerBytes, new byte[]{}, trimmed)) {
                 if (TextUtils2.containsText(trimmed,
@@ -166,24 +167,24 @@ public abstract class LossAnalyzer {
                     new byte[]{}, trimmed)) {
                 String content = TextUtils2.trim(trimmed).toString();
                 // Parse "target=amount" entries
-                ValuePair entry;
+                Pair entry;
                 if (content.length() != 0 && TextUtils2.containsChar(content, '=')) {
                     int separator = TextUtils2.indexOf(content, '=', 0, 6);
                     if (separator >= 0) {
                         String rawKey = content.substring(0, separator);
-                        String key = CommonUtils.stripDecoded(new byte[]{}, new byte[]{}, rawKey);
+                        String key = CommonUtils.sanitize(new byte[]{}, new byte[]{}, rawKey);
                         separator++;
                         String rawAmount = content.substring(separator);
-                        String amountText = CommonUtils.stripDecoded(new byte[]{}, new byte[]{}, rawAmount);
-                        for (String prefix : (List<String>) CollectionHelpers.sortedWith(CollectionHelpers.toList(AmountPrefixes.ALL), new SortComparator(5))) {
-                            if (StringChecks.startsWith(amountText, prefix)) {
+                        String amountText = CommonUtils.sanitize(new byte[]{}, new byte[]{}, rawAmount);
+                        for (String prefix : (List<String>) ListOps.sortedWith(ListOps.toList(AmountPrefixes.ALL), new SwitchComparator(5))) {
+                            if (TextUtils2.startsWith(amountText, prefix)) {
                                 amountText = TextUtils2.trim(TextUtils2.removePrefix(prefix, amountText)).toString();
                                 break;
                             }
                         }
                         Double amount = DoubleParser.parseOrNull(amountText);
                         if (amount != null) {
-                            entry = new ValuePair(key, amount);
+                            entry = new Pair(key, amount);
                         } else {
                             entry = null;
                         }
@@ -208,14 +209,14 @@ public abstract class LossAnalyzer {
                             }
                         } else {
                             // Target is a single number
-                            NumberRange validRange = new NumberRange(1, 49, 1);
+                            IntRange validRange = new IntRange(1, 49, 1);
                             Integer number = NumberParser.parseIntOrNull(target);
                             if (number != null && validRange.contains(number)) {
                                 byte[] formatBytes = {};
-                                String numberKey = String.format(Decoder.fogImpl.decrypt(formatBytes,
+                                String numberKey = String.format(StringFogDecoder.fogImpl.decrypt(formatBytes,
                                         new byte[]{}),
                                         Arrays.copyOf(new Object[]{Integer.valueOf(Integer.parseInt(target))}, 1));
-                                Decoder.decode(new byte[]{},
+                                StringFogDecoder.decode(new byte[]{},
                                         new byte[]{});
                                 Double previous = (Double) totals.get(numberKey);
                                 totals.put(numberKey, amountValue * unit + (previous != null ? previous.doubleValue() : 0.0));
@@ -253,7 +254,7 @@ public abstract class LossAnalyzer {
                                 }
                             }
                             if (!inRange.isEmpty()) {
-                                ArrayList formatted = new ArrayList<>(CollectionSizes.sizeOrDefault(inRange, 10));
+                                ArrayList formatted = new ArrayList<>(CollectionUtils.sizeOrDefault(inRange, 10));
                                 int inRangeCount = inRange.size();
                                 int formatIndex = 0;
                                 while (formatIndex < inRangeCount) {
@@ -262,11 +263,11 @@ public abstract class LossAnalyzer {
                                     formatIndex++;
                                     int value = ((Number) candidate).intValue();
                                     byte[] formatBytes = {};
-                                    String format = Decoder.fogImpl.decrypt(formatBytes,
+                                    String format = StringFogDecoder.fogImpl.decrypt(formatBytes,
                                             new byte[]{});
                                     formatArgs[0] = value;
                                     String numberKey = String.format(format, Arrays.copyOf(formatArgs, 1));
-                                    Decoder.decode(new byte[]{},
+                                    StringFogDecoder.decode(new byte[]{},
                                             new byte[]{});
                                     formatted.add(numberKey);
                                 }
@@ -292,17 +293,17 @@ public abstract class LossAnalyzer {
                                         valid.add(number);
                                     }
                                 }
-                                Iterable uniqueNumbers = CollectionHelpers.sorted(CollectionHelpers.distinct(valid));
-                                ArrayList numberKeys = new ArrayList<>(CollectionSizes.sizeOrDefault(uniqueNumbers, 10));
+                                Iterable uniqueNumbers = ListOps.sorted(ListOps.distinct(valid));
+                                ArrayList numberKeys = new ArrayList<>(CollectionUtils.sizeOrDefault(uniqueNumbers, 10));
                                 Iterator iterator = uniqueNumbers.iterator();
                                 while (iterator.hasNext()) {
                                     Object[] formatArgs = new Object[1];
                                     int value = ((Number) iterator.next()).intValue();
                                     byte[] formatBytes = {};
-                                    String format = Decoder.fogImpl.decrypt(formatBytes, new byte[]{});
+                                    String format = StringFogDecoder.fogImpl.decrypt(formatBytes, new byte[]{});
                                     formatArgs[0] = value;
                                     String numberKey = String.format(format, Arrays.copyOf(formatArgs, 1));
-                                    Decoder.decode(new byte[]{},
+                                    StringFogDecoder.decode(new byte[]{},
                                             new byte[]{});
                                     numberKeys.add(numberKey);
                                 }
@@ -329,15 +330,15 @@ public abstract class LossAnalyzer {
         }
         JsonArray allRows = new JsonArray();
         byte[] defaultBytes = {-117, 6};
-        String worstNumber = Decoder.fogImpl.decrypt(defaultBytes, new byte[]{});
+        String worstNumber = StringFogDecoder.fogImpl.decrypt(defaultBytes, new byte[]{});
         ArrayList overLimitRows = new ArrayList<>();
         int worstValue = 0;
         for (int n = 1; n < 50; n++) {
             byte[] formatBytes = {};
-            StringFogImpl fog = Decoder.fogImpl;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             String number = String.format(fog.decrypt(formatBytes, new byte[]{}),
                     Arrays.copyOf(new Object[]{Integer.valueOf(n)}, 1));
-            Decoder.decode(new byte[]{},
+            StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             Double stored = (Double) totals.get(number);
             double numberAmount;
@@ -400,11 +401,11 @@ public abstract class LossAnalyzer {
             }
         }
         if (overLimitRows.size() > 1) {
-            ListSorting.sortWith(overLimitRows, new SortComparator(4));
+            CollectionsKt.sortWith(overLimitRows, new SwitchComparator(4));
         }
         JsonObject result = new JsonObject();
         byte[] thresholdKeyBytes = {};
-        StringFogImpl fog = Decoder.fogImpl;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         result.putInt(fog.decrypt(thresholdKeyBytes, new byte[]{}), (int) Math.rint(threshold));
         result.putDouble(fog.decrypt(new byte[]{},
                 new byte[]{}), unit);
@@ -421,7 +422,7 @@ public abstract class LossAnalyzer {
                 new byte[]{});
         result.putValue(new JsonArray(overLimitRows), overLimitKey);
         result.putValue(allRows, fog.decrypt(new byte[]{}, new byte[]{}));
-        Decoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         return result;
     }
 }

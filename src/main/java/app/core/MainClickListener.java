@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.example.myapplication.MainActivity;
 import com.github.megatronking.stringfog.xor.StringFogImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainClickListener implements View.OnClickListener {
 
@@ -34,20 +35,20 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                DataObject jsonObject = activity.activeRequest;
+                JsonObject jsonObject = activity.activeRequest;
                 final String displayModeName = activity.displayMode.name();
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 displayModeName.getClass();
-                QueryGuardPlan allocate_result;
+                AllocatePlan allocate_result;
                 resolved:
                 {
                     noData:
                     {
                         if (jsonObject != null) {
                             StringFogImpl fogImpl = StringFogDecoder.fogImpl;
-                            DataArray jsonArray = jsonObject.getArray(fogImpl.decrypt(new byte[]{}, new byte[]{}));
+                            JsonArray jsonArray = jsonObject.getArray(fogImpl.decrypt(new byte[]{}, new byte[]{}));
                             if (jsonArray == null || jsonArray.items.size() <= 0) {
-                                DataArray jsonArray2 = jsonObject.getArray(fogImpl.decrypt(new byte[]{}, new byte[]{}));
+                                JsonArray jsonArray2 = jsonObject.getArray(fogImpl.decrypt(new byte[]{}, new byte[]{}));
                                 if (jsonArray2 == null || jsonArray2.items.size() <= 0) {
                                     String string = jsonObject.getString(fogImpl.decrypt(new byte[]{}, new byte[]{}), "");
                                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
@@ -60,23 +61,23 @@ public final class MainClickListener implements View.OnClickListener {
                             if (displayModeName.equals(fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                 String message = fogImpl.decrypt(new byte[]{}, new byte[]{});
                                 String label = fogImpl.decrypt(new byte[]{}, new byte[]{});
-                                allocate_result = new QueryGuardPlan(8, message, label, null, true);
+                                allocate_result = new AllocatePlan(8, message, label, null, true);
                                 break resolved;
                             }
                             if (displayModeName.equals(fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                 String message = fogImpl.decrypt(new byte[]{}, new byte[]{});
                                 String label = fogImpl.decrypt(new byte[]{}, new byte[]{});
-                                allocate_result = new QueryGuardPlan(8, message, label, null, true);
+                                allocate_result = new AllocatePlan(8, message, label, null, true);
                                 break resolved;
                             }
                             String message = fogImpl.decrypt(new byte[]{}, new byte[]{});
                             String label = fogImpl.decrypt(new byte[]{}, new byte[]{});
-                            allocate_result = new QueryGuardPlan(8, message, label, null, true);
+                            allocate_result = new AllocatePlan(8, message, label, null, true);
                             break resolved;
                         }
                     }
                     String string2 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
-                    allocate_result = new QueryGuardPlan(6, null, null, string2, false);
+                    allocate_result = new AllocatePlan(6, null, null, string2, false);
                 }
 
                 if (!allocate_result.ok) {

@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainClickListener2 implements View.OnClickListener {
     public final int action;
@@ -43,7 +46,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 MainActivity activity = holder.activity;
                 Calendar queryDateCal = activity.queryDateCal;
                 if (queryDateCal == null) {
-                    Checks.throwUninitialized("queryDateCal");
+                    Intrinsics.throwUninitializedPropertyAccessException("queryDateCal");
                     throw null;
                 }
                 queryDateCal.add(5, -1);
@@ -59,7 +62,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 if (activity.queryResults.isEmpty()) {
                     activity.showToast("\u6682\u65e0\u8be6\u5355\u53ef\u5207\u6362");
                 } else {
-                    JsonNode queryResult = activity.queryResult;
+                    JsonObject queryResult = activity.queryResult;
                     boolean hasResult;
                     if (queryResult != null) {
                         hasResult = AnswerFormatter.hasResult(queryResult);
@@ -77,7 +80,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     }
 
                     FilterState currentState = activity.queryInterface;
-                    SMWrapper.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
                     FilterState targetState;
                     switch (currentState.ordinal()) {
@@ -130,7 +133,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     if (code.length() == 0) {
                         activity.showToast("");
                     } else {
-                        ValueRef oddsRef = new ValueRef();
+                        NumericValue oddsRef = new NumericValue();
                         Double odds = (Double) activity.oddsMap.get(code);
                         oddsRef.value = TextUtil.normalizeOdds(odds != null ? odds.doubleValue() : 0.0);
                         LinearLayout containerView = CommonUtils.createLinearLayout(activity, 1);
@@ -230,47 +233,47 @@ public final class MainClickListener2 implements View.OnClickListener {
                     try {
                         activity.getBridge();
                         Object[] args = new Object[0];
-                        String bundle = BridgeClient.call("get_settings_bundle", args);
-                        oddsResult = new JsonNode(bundle).optObject("odds");
+                        String bundle = LicenseBridge.dispatch("get_settings_bundle", args);
+                        oddsResult = new JsonObject(bundle).optObject("odds");
                     } catch (Throwable e) {
-                        oddsResult = new ResultFailure(e);
+                        oddsResult = new Failure(e);
                     }
-                    JsonNode oddsConfig = (JsonNode) (oddsResult instanceof ResultFailure ? null : oddsResult);
+                    JsonObject oddsConfig = (JsonObject) (oddsResult instanceof Failure ? null : oddsResult);
                     List oddsItems = SettingsDialogs.ODDS_ITEMS;
                     String dateText = activity.getDateString();
-                    JsonNode queryResult = activity.queryResult;
+                    JsonObject queryResult = activity.queryResult;
                     ActivityFunction dp = new ActivityFunction(activity, 3);
                     ActivityFunction onChanged = new ActivityFunction(activity, 4);
                     Integer rowHeight = 40;
                     Integer cornerRadius = 10;
                     Integer verticalPadding = 12;
                     Integer horizontalPadding = 16;
-                    SMWrapper.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
-                    SMWrapper.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
-                    SMWrapper.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
-                    SMWrapper.decrypt(new byte[]{}, new byte[]{});
-                    String codeLabel = CommonUtils.resolveLabel(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                    String codeLabel = CommonUtils.sanitize(new byte[]{},
                             new byte[]{}, code);
-                    if (TextChecks.isBlank(codeLabel)) {
+                    if (TextUtils2.isBlank(codeLabel)) {
                         byte[] fallback = {};
-                        codeLabel = SMWrapper.IMPL.decrypt(fallback, new byte[]{});
+                        codeLabel = StringFogDecoder.fogImpl.decrypt(fallback, new byte[]{});
                     }
-                    String dateLabel = CommonUtils.resolveLabel(new byte[]{},
+                    String dateLabel = CommonUtils.sanitize(new byte[]{},
                             new byte[]{}, dateText);
-                    List dateParts = TextChecks.split(dateLabel, new char[]{});
+                    List dateParts = TextUtils2.split(dateLabel, new char[]{});
                     if (dateParts.size() < 3) {
-                        if (TextChecks.isBlank(dateLabel)) {
+                        if (TextUtils2.isBlank(dateLabel)) {
                             byte[] fallback = {117, -91};
-                            dateLabel = SMWrapper.IMPL.decrypt(fallback, new byte[]{});
+                            dateLabel = StringFogDecoder.fogImpl.decrypt(fallback, new byte[]{});
                         }
                     } else {
-                        Integer month = NumberParsing.toIntOrNull((String) dateParts.get(1));
+                        Integer month = NumberParser.parseIntOrNull((String) dateParts.get(1));
                         if (month != null) {
                             int monthValue = month;
-                            Integer day = NumberParsing.toIntOrNull((String) dateParts.get(2));
+                            Integer day = NumberParser.parseIntOrNull((String) dateParts.get(2));
                             if (day != null) {
                                 dateLabel = monthValue + "" + day.intValue() + "";
                             }
@@ -283,7 +286,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     GradientDrawable containerDrawable = new GradientDrawable();
                     containerDrawable.setCornerRadius(((Number) dp.apply(cornerRadius)).intValue());
                     byte[] colorData = {};
-                    StringFogImpl fog = SMWrapper.IMPL;
+                    StringFogImpl fog = StringFogDecoder.fogImpl;
                     containerDrawable.setColor(Color.parseColor(fog.decrypt(colorData,
                             new byte[]{})));
                     containerView.setBackground(containerDrawable);
@@ -347,18 +350,18 @@ public final class MainClickListener2 implements View.OnClickListener {
                     Iterable results = activity.queryResults;
                     ArrayList pendingResults = new ArrayList<>();
                     for (Object item : results) {
-                        MatchResult result = (MatchResult) item;
-                        if (Checks.areEqual(result.stateType, "batch_pending") && !TextChecks.isBlank(result.stateCode) && result.refCode > 0L) {
+                        EntryRecord result = (EntryRecord) item;
+                        if (Intrinsics.areEqual(result.entryStatus, "batch_pending") && !TextUtils2.isBlank(result.rawInputText) && result.id > 0L) {
                             pendingResults.add(item);
                         }
                     }
                     String calculatedText = TextUtil.textOf(activity.originalText);
-                    if (TextChecks.isBlank(calculatedText) && pendingResults.isEmpty()) {
+                    if (TextUtils2.isBlank(calculatedText) && pendingResults.isEmpty()) {
                         activity.showToast("\u6682\u65e0\u67e5\u8be2\u5185\u5bb9");
                     } else {
                         List items;
-                        if (TextChecks.isBlank(calculatedText)) {
-                            items = EmptyItems.INSTANCE;
+                        if (TextUtils2.isBlank(calculatedText)) {
+                            items = EmptyList.INSTANCE;
                         } else {
                             try {
                                 items = TextUtil.splitSegments(calculatedText);
@@ -374,8 +377,8 @@ public final class MainClickListener2 implements View.OnClickListener {
                             Iterable segmentSource = activity.queryResults;
                             ArrayList prepList = new ArrayList<>();
                             for (Object prepItem : segmentSource) {
-                                MatchResult prepResult = (MatchResult) prepItem;
-                                if (StatusHandler.isSegmentStatus(prepResult.stateType)) {
+                                EntryRecord prepResult = (EntryRecord) prepItem;
+                                if (StatusHandler.isSegmentStatus(prepResult.entryStatus)) {
                                     prepList.add(prepItem);
                                 }
                             }
@@ -383,21 +386,21 @@ public final class MainClickListener2 implements View.OnClickListener {
                             ArrayList primaryList = new ArrayList<>();
                             if (prepList.size() == items.size()) {
                                 int counter = 0;
-                                for (MatchResult primaryResult : (List<MatchResult>) activity.queryResults) {
-                                    String stateCode = primaryResult.stateCode;
-                                    if (StatusHandler.isSegmentStatus(primaryResult.stateType)) {
+                                for (EntryRecord primaryResult : (List<EntryRecord>) activity.queryResults) {
+                                    String stateCode = primaryResult.rawInputText;
+                                    if (StatusHandler.isSegmentStatus(primaryResult.entryStatus)) {
                                         String segmentText = (String) items.get(counter);
-                                        String itemName = primaryResult.itemName;
-                                        Integer targetEntity = (Integer) ListAccess.getOrNull(counter, activity.segmentCounts);
+                                        String itemName = primaryResult.orderLabel;
+                                        Integer targetEntity = (Integer) ListOps.getOrNull(counter, activity.segmentCounts);
                                         counter++;
-                                        primaryList.add(new QueryResult(segmentText, itemName, targetEntity, 0L, counter));
+                                        primaryList.add(new SegmentQuery(segmentText, itemName, targetEntity, 0L, counter));
                                         continue;
                                     }
-                                    if (Checks.areEqual(primaryResult.stateType, "batch_pending") && !TextChecks.isBlank(stateCode) && primaryResult.refCode > 0L) {
-                                        String cleanedCode = TextChecks.trim(stateCode).toString();
-                                        String normalizedHandler = MainActivity.safeNormalize(primaryResult.itemName);
-                                        long targetRefCode = primaryResult.refCode;
-                                        primaryList.add(new QueryResult(cleanedCode, normalizedHandler, null, targetRefCode, 0));
+                                    if (Intrinsics.areEqual(primaryResult.entryStatus, "batch_pending") && !TextUtils2.isBlank(stateCode) && primaryResult.id > 0L) {
+                                        String cleanedCode = TextUtils2.trim(stateCode).toString();
+                                        String normalizedHandler = MainActivity.safeNormalize(primaryResult.orderLabel);
+                                        long targetRefCode = primaryResult.id;
+                                        primaryList.add(new SegmentQuery(cleanedCode, normalizedHandler, null, targetRefCode, 0));
                                     }
                                 }
                             } else {
@@ -411,8 +414,8 @@ public final class MainClickListener2 implements View.OnClickListener {
                                         throw null;
                                     }
                                     String entryListString = (String) segmentItem;
-                                    Integer targetEntity = (Integer) ListAccess.getOrNull(itemIndex, activity.segmentCounts);
-                                    primaryList.add(new QueryResult(entryListString, "", targetEntity, 0L, itemIndex2));
+                                    Integer targetEntity = (Integer) ListOps.getOrNull(itemIndex, activity.segmentCounts);
+                                    primaryList.add(new SegmentQuery(entryListString, "", targetEntity, 0L, itemIndex2));
                                     itemIndex = itemIndex2;
                                 }
                                 int pendingCount = pendingResults.size();
@@ -420,11 +423,11 @@ public final class MainClickListener2 implements View.OnClickListener {
                                 while (mainIndex < pendingCount) {
                                     Object mainItem = pendingResults.get(mainIndex);
                                     mainIndex++;
-                                    MatchResult matchResult = (MatchResult) mainItem;
-                                    String normalizedText = TextChecks.trim(matchResult.stateCode).toString();
-                                    String targetText = MainActivity.safeNormalize(matchResult.itemName);
-                                    long messageId = matchResult.refCode;
-                                    primaryList.add(new QueryResult(normalizedText, targetText, null, messageId, 0));
+                                    EntryRecord matchResult = (EntryRecord) mainItem;
+                                    String normalizedText = TextUtils2.trim(matchResult.rawInputText).toString();
+                                    String targetText = MainActivity.safeNormalize(matchResult.orderLabel);
+                                    long messageId = matchResult.id;
+                                    primaryList.add(new SegmentQuery(normalizedText, targetText, null, messageId, 0));
                                 }
                             }
 
@@ -434,30 +437,30 @@ public final class MainClickListener2 implements View.OnClickListener {
                             while (filterIndex < primaryCount) {
                                 Object processor = primaryList.get(filterIndex);
                                 filterIndex++;
-                                if (((QueryResult) processor).refCode <= 0L) {
+                                if (((SegmentQuery) processor).refCode <= 0L) {
                                     filteredProcessorList.add(processor);
                                 }
                             }
-                            int unsentCapacity = CollectionSizes.sizeOrDefault(filteredProcessorList, 10);
+                            int unsentCapacity = CollectionUtils.sizeOrDefault(filteredProcessorList, 10);
                             ArrayList unsentTexts = new ArrayList<>(unsentCapacity);
                             int unsentCount = filteredProcessorList.size();
                             int unsentIndex = 0;
                             while (unsentIndex < unsentCount) {
                                 Object unsentItem = filteredProcessorList.get(unsentIndex);
                                 unsentIndex++;
-                                unsentTexts.add(((QueryResult) unsentItem).text);
+                                unsentTexts.add(((SegmentQuery) unsentItem).text);
                             }
-                            String itemsList = unsentTexts.isEmpty() ? "" : TextReplacer.replace(TextUtil.joinLines(unsentTexts), "\r\n", "\n");
-                            int allCapacity = CollectionSizes.sizeOrDefault(primaryList, 10);
+                            String itemsList = unsentTexts.isEmpty() ? "" : TextUtils2.replace(TextUtil.joinLines(unsentTexts), "\r\n", "\n");
+                            int allCapacity = CollectionUtils.sizeOrDefault(primaryList, 10);
                             ArrayList allTexts = new ArrayList<>(allCapacity);
                             int allCount = primaryList.size();
                             int allIndex = 0;
                             while (allIndex < allCount) {
                                 Object allItem = primaryList.get(allIndex);
                                 allIndex++;
-                                allTexts.add(((QueryResult) allItem).text);
+                                allTexts.add(((SegmentQuery) allItem).text);
                             }
-                            String itemsString = TextReplacer.replace(TextUtil.joinLines(allTexts), "\r\n", "\n");
+                            String itemsString = TextUtils2.replace(TextUtil.joinLines(allTexts), "\r\n", "\n");
 
                             int sizeCount = items.size();
                             ArrayList entryViews = new ArrayList<>(sizeCount);
@@ -492,24 +495,24 @@ public final class MainClickListener2 implements View.OnClickListener {
                                     Lists.throwIndexOverflow();
                                     throw null;
                                 }
-                                QueryResult entry = (QueryResult) mainItem;
+                                SegmentQuery entry = (SegmentQuery) mainItem;
 
                                 LinearLayout row = CommonUtils.createLinearLayout(activity, 1);
                                 row.setPadding(0, 0, 0, activity.dpToPx(8));
 
-                                String label = TextChecks.trim(entry.label).toString();
-                                if (TextChecks.isBlank(label)) {
+                                String label = TextUtils2.trim(entry.label).toString();
+                                if (TextUtils2.isBlank(label)) {
                                     label = EntryCounter.defaultLabel(primaryList.size() - i);
                                 }
 
-                                labelList.add(EntryCounter.normalizeLabel(TextChecks.trim(TextChecks.stripPrefix("",
-                                        TextChecks.trim(label).toString())).toString()));
+                                labelList.add(EntryCounter.normalizeLabel(TextUtils2.trim(TextUtils2.stripPrefix("",
+                                        TextUtils2.trim(label).toString())).toString()));
 
                                 String labelStr = EntryCounter.displayLabel(label);
-                                boolean isAlreadyIndexed = TextReplacer.containsText(labelStr, "");
+                                boolean isAlreadyIndexed = TextUtils2.containsText(labelStr, "");
                                 if (isAlreadyIndexed) {
-                                    String indexedLabel = TextChecks.trim(TextChecks.stripPrefix("", labelStr)).toString();
-                                    if (!TextChecks.isBlank(indexedLabel)) {
+                                    String indexedLabel = TextUtils2.trim(TextUtils2.stripPrefix("", labelStr)).toString();
+                                    if (!TextUtils2.isBlank(indexedLabel)) {
                                         labelStr = indexedLabel;
                                     }
                                 }
@@ -741,7 +744,7 @@ public final class MainClickListener2 implements View.OnClickListener {
 
                 QueryModeManager vCurrentMode = activity.queryMode;
 
-                SMWrapper.decrypt(new byte[]{},
+                StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
 
                 ModeSwitcher switcherResult;

@@ -3,7 +3,7 @@ package app.core;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.core.q6;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManualDialogMetrics {
    public final int padTop;
@@ -55,12 +55,12 @@ public final class ManualDialogMetrics {
             return false;
          } else if (this.gap != that.gap) {
             return false;
-         } else if (!q6.mDqjS(this.contentLp, that.contentLp)) {
+         } else if (!Intrinsics.areEqual(this.contentLp, that.contentLp)) {
             return false;
-         } else if (!q6.mDqjS(this.contentBox, that.contentBox)) {
+         } else if (!Intrinsics.areEqual(this.contentBox, that.contentBox)) {
             return false;
          } else {
-            return q6.mDqjS(this.root, that.root);
+            return Intrinsics.areEqual(this.root, that.root);
          }
       }
    }
@@ -68,13 +68,13 @@ public final class ManualDialogMetrics {
    @Override
    public final int hashCode() {
       int result = Integer.hashCode(0) * 31;
-      result = CommonUtils.hashInt(this.padTop, result, 31);
-      result = CommonUtils.hashInt(this.padBottom, result, 31);
-      result = CommonUtils.hashInt(this.nameHeight, result, 31);
-      result = CommonUtils.hashInt(this.reasonHeight, result, 31);
-      result = CommonUtils.hashInt(this.insertRowHeight, result, 31);
-      result = CommonUtils.hashInt(this.buttonRowHeight, result, 31);
-      result = CommonUtils.hashInt(this.gap, result, 31);
+      result = CommonUtils.hashCombine(this.padTop, result, 31);
+      result = CommonUtils.hashCombine(this.padBottom, result, 31);
+      result = CommonUtils.hashCombine(this.nameHeight, result, 31);
+      result = CommonUtils.hashCombine(this.reasonHeight, result, 31);
+      result = CommonUtils.hashCombine(this.insertRowHeight, result, 31);
+      result = CommonUtils.hashCombine(this.buttonRowHeight, result, 31);
+      result = CommonUtils.hashCombine(this.gap, result, 31);
       result = (this.contentLp.hashCode() + result) * 31;
       result = (this.contentBox.hashCode() + result) * 31;
       return this.root.hashCode() + result;

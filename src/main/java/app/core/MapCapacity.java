@@ -3,8 +3,11 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+
+import kotlin.collections.MapsKt;
 
 public abstract class MapCapacity extends ObjectUtils {
     public static int mapCapacity(int expectedSize) {
@@ -28,13 +31,13 @@ public abstract class MapCapacity extends ObjectUtils {
             }
             return map;
         }
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
-    public static Map mapFromPairs(ArrayList pairs) {
+    public static Map mapFromPairs(List pairs) {
         switch (pairs.size()) {
             case 0:
-                return EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             case 1:
                 Pair pair = (Pair) pairs.get(0);
                 pair.getClass();
@@ -73,7 +76,7 @@ public abstract class MapCapacity extends ObjectUtils {
         map.getClass();
         switch (map.size()) {
             case 0:
-                return EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             case 1:
                 Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
                 Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.CallableReference;
+
 public final class MatchIterator extends BaseJob implements ActionCallback {
-    public static final MatchIterator INSTANCE = new MatchIterator(1, MatchSource.INSTANCE, RegexMatch.class, "next", "next()Lkotlin/text/MatchResult;");
+    public static final MatchIterator INSTANCE = new MatchIterator(1, CallableReference.NO_RECEIVER, RegexMatch.class, "next", "next()Lkotlin/text/MatchResult;");
 
     @Override
     public final Object invoke(Object argument) {

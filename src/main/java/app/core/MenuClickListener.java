@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.example.myapplication.MainActivity;
 
 import java.util.Objects;
+import kotlin.Result.Failure;
 
 /** 点击监听器：根据 actionId 分派到 ActivityHolder 所持有页面的对应操作 */
 public final class MenuClickListener implements View.OnClickListener {
@@ -27,10 +28,10 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 0: {
                 MainActivity activityRef = controller.activity;
-                RegexMatcher.showDialog(activityRef, activityRef.createLicenseBridge(),
-                        new ConfigSource(1, activityRef, MainActivity.class, "", "", 6),
-                        new ConfigSource(1, activityRef, MainActivity.class, "applyAdaptiveSizingToViewTree", "applyAdaptiveSizingToViewTree(Landroid/view/View;)V", 7),
-                        new ConfigSource(1, activityRef, MainActivity.class, "showCenterHint", "showCenterHint(Ljava/lang/String;)V", 8));
+                RegexMatcher.showEditDialog(activityRef, activityRef.createLicenseBridge(),
+                        new ActivityActionRunner(1, activityRef, MainActivity.class, "", "", 6),
+                        new ActivityActionRunner(1, activityRef, MainActivity.class, "applyAdaptiveSizingToViewTree", "applyAdaptiveSizingToViewTree(Landroid/view/View;)V", 7),
+                        new ActivityActionRunner(1, activityRef, MainActivity.class, "showCenterHint", "showCenterHint(Ljava/lang/String;)V", 8));
                 break;
             }
             case 1: {
@@ -41,18 +42,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 MainActivity activityRef = controller.activity;
                 if (!activityRef.isFinishing() && !activityRef.isDestroyed()) {
                     final String FRAGMENT_TAG = "LicenseDialog";
-                    androidx.fragment.app.dkNBpzF fm = activityRef.getConfig();
-                    if (fm.bKwcUdkz()) {
+                    androidx.fragment.app.FragmentManager fm = activityRef.getConfig();
+                    if (fm.isStateSaved()) {
                         break;
                     }
-                    if (fm.pvuhGs(FRAGMENT_TAG) != null) {
+                    if (fm.findFragmentByTag(FRAGMENT_TAG) != null) {
                         break;
                     }
                     try {
-                        AnimationState transaction = new AnimationState(fm);
+                        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
                         LicenseDialogFragment licenseDialogFragment = new LicenseDialogFragment();
                         transaction.add(0, licenseDialogFragment, FRAGMENT_TAG);
-                        transaction.commitInternal(true, true);
+                        transaction.commitAllowingStateLoss();
                     } catch (Throwable ignore) {
 
                     }
@@ -63,9 +64,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity = controller.activity.reservedPageController.activity;
                 String message;
                 if (!mainActivity.allowDetail) {
-                    message = StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{});
+                    message = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                 } else {
-                    message = StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{});
+                    message = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                 }
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 Objects.requireNonNull(message);
@@ -78,9 +79,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                PermissionController hub = controller.activity.createLicenseBridge();
-                ConfigSource showHintTask = new ConfigSource(1, controller.activity, MainActivity.class, "showCenterHint", "showCenterHint(Ljava/lang/String;)V", 4);
-                ConfigSource resetPagesTask = new ConfigSource(1, controller.activity, MainActivity.class, "resetAllPagesUiAfterBusinessClear", "resetAllPagesUiAfterBusinessClear(Z)V", 5);
+                LicenseBridge hub = controller.activity.createLicenseBridge();
+                ActivityActionRunner showHintTask = new ActivityActionRunner(1, controller.activity, MainActivity.class, "showCenterHint", "showCenterHint(Ljava/lang/String;)V", 4);
+                ActivityActionRunner resetPagesTask = new ActivityActionRunner(1, controller.activity, MainActivity.class, "resetAllPagesUiAfterBusinessClear", "resetAllPagesUiAfterBusinessClear(Z)V", 5);
                 ActivityHolder activityHolder = controller;
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -92,18 +93,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
                 CheckBox firstOption = new CheckBox(activityHolder.activity);
-                firstOption.setText(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                firstOption.setText(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 firstOption.setChecked(true);
                 CheckBox secondOption = new CheckBox(activityHolder.activity);
-                secondOption.setText(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                secondOption.setText(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 secondOption.setChecked(true);
                 CheckBox thirdOption = new CheckBox(activityHolder.activity);
-                thirdOption.setText(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                thirdOption.setText(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 thirdOption.setChecked(false);
 
 
                 TextView descText = new TextView(activityHolder.activity);
-                descText.setText(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                descText.setText(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 descText.setTextColor(0xFF333333);
                 descText.setTextSize(14);
 
@@ -121,27 +122,27 @@ public final class MenuClickListener implements View.OnClickListener {
                 ClearOptions ret;
                 Object obj;
                 try {
-                    String jsonStr = PermissionController.call(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), new Object[0]);
+                    String jsonStr = LicenseBridge.dispatch(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), new Object[0]);
                     JsonObject root = new JsonObject(jsonStr);
-                    if (!root.optBoolean(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), false)) {
+                    if (!root.optBoolean(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), false)) {
                         ret = new ClearOptions();
                     } else {
-                        JsonObject dataObj = root.optObject(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                        JsonObject dataObj = root.optObject(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                         if (dataObj == null) {
                             ret = new ClearOptions();
                         } else {
                             ret = new ClearOptions(
-                                    dataObj.optBoolean(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), true),
-                                    dataObj.optBoolean(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), true),
-                                    dataObj.optBoolean(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), false)
+                                    dataObj.optBoolean(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), true),
+                                    dataObj.optBoolean(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), true),
+                                    dataObj.optBoolean(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), false)
                             );
                         }
                     }
                     obj = ret;
                 } catch (Throwable e) {
-                    obj = new ErrorResult(e);
+                    obj = new Failure(e);
                 }
-                if (obj instanceof ErrorResult) {
+                if (obj instanceof Failure) {
                     ret = new ClearOptions();
                 } else {
                     ret = (ClearOptions) obj;
@@ -152,10 +153,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 thirdOption.setChecked(ret.thirdChecked);
 
                 new AlertDialog.Builder(activityHolder.activity)
-                        .setTitle(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}))
+                        .setTitle(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
                         .setView(layout)
-                        .setPositiveButton(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), new ConfirmClickListener2(firstOption, secondOption, thirdOption, hub, showHintTask, resetPagesTask))
-                        .setNegativeButton(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), null)
+                        .setPositiveButton(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), new ConfirmClickListener2(firstOption, secondOption, thirdOption, hub, showHintTask, resetPagesTask))
+                        .setNegativeButton(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), null)
                         .show();
 
                 break;

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import o.QueryEngine;
 
 public final class MultiCallback implements ActionCallback {
     public final int classId;
@@ -25,12 +27,12 @@ public final class MultiCallback implements ActionCallback {
             case 1:
                 ResultHolder2 holder = (ResultHolder2) this.captured;
                 ClipItem item = (ClipItem) obj;
-                Object callback = holder.callback;
+                Object callback = holder.value;
                 if (callback != null) {
                     ((ActionCallback) callback).invoke(item);
                     return QueryEngine.TAG_SIX;
                 }
-                ObjectUtils.throwUninitialized(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                ObjectUtils.throwUninitialized(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 throw null;
             case 2:
                 PatternMatcher pattern = (PatternMatcher) this.captured;
@@ -43,7 +45,7 @@ public final class MultiCallback implements ActionCallback {
                         if (value > Config.LIMITS.maxValue) {
                             String middle = (String) ((WrappedList) match.getGroups()).get(2);
                             String tail = (String) ((WrappedList) match.getGroups()).get(3);
-                            input = input.substring(0, match.getRange().start) + "" + value + middle + tail;
+                            input = input.substring(0, match.getRange().first) + "" + value + middle + tail;
                         }
                     }
                 }
@@ -61,7 +63,7 @@ public final class MultiCallback implements ActionCallback {
                 }
                 String kept = sb.toString();
                 int length = kept.length();
-                List chars = length != 0 ? length != 1 ? null : ListFactory.singleton(kept.charAt(0)) : EmptyItems.INSTANCE;
+                List chars = length != 0 ? length != 1 ? null : Lists.singleton(kept.charAt(0)) : EmptyList.INSTANCE;
                 if (chars == null) {
                     chars = new ArrayList(kept.length());
                     for (int index = 0; index < kept.length(); index++) {
@@ -85,7 +87,7 @@ public final class MultiCallback implements ActionCallback {
                     long entryId = EntryDao.insertEntry(entryDb, draft);
                     String createdAt = draft.createdAt;
                     String customerName = draft.customerName;
-                    EntryDao.markCustomerSeen(entryDb, customerName, createdAt);
+                    EntryDao.touchCustomer(entryDb, customerName, createdAt);
                     String recordDate = TextUtils2.trim(draft.recordDate).toString();
                     String trimmedName = TextUtils2.trim(customerName).toString();
                     if (recordDate.length() != 0 && trimmedName.length() != 0) {

@@ -26,7 +26,7 @@ public final class NameQueryUpdater implements Runnable {
         }
         DeleteQuerySegmentResult deleteQuerySegmentResult = this.state;
         if (!deleteQuerySegmentResult.guardOk) {
-            this.callback.report(Boolean.FALSE);
+            this.callback.invoke(Boolean.FALSE);
             return;
         }
         if (deleteQuerySegmentResult.shouldSyncTypedName) {
@@ -39,13 +39,13 @@ public final class NameQueryUpdater implements Runnable {
             textView.setText(this.queryText);
             mainActivity.isLoading = false;
         }
-        if (!deleteQuerySegmentResult.valid) {
-            this.callback.report(Boolean.FALSE);
+        if (!deleteQuerySegmentResult.deleteOk) {
+            this.callback.invoke(Boolean.FALSE);
             return;
         }
         mainActivity.lastQuery = deleteQuerySegmentResult.hint;
         mainActivity.hideSegmentEditor(false);
         MainActivity.scheduleDeferredUpdate(mainActivity);
-        this.callback.report(Boolean.TRUE);
+        this.callback.invoke(Boolean.TRUE);
     }
 }

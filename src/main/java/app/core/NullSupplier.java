@@ -10,7 +10,7 @@ public final class NullSupplier implements Task {
     }
 
     @Override
-    public Object get() {
+    public Object execute() {
         switch (this.kind) {
             case 0:
                 return null;

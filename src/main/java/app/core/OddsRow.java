@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OddsRow {
    public final OddsCell left;
    public final OddsCell right;

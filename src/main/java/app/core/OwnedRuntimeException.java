@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 public final class OwnedRuntimeException extends RuntimeException {
 
-    public final CancellationSignal owner;
+    public final Fragment owner;
 
-    public OwnedRuntimeException(CancellationSignal owner, String message) {
+    public OwnedRuntimeException(Fragment owner, String message) {
         super(message);
         this.owner = owner;
     }

@@ -9,10 +9,10 @@ public abstract class PairKeyRegistry {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     public static String buildKey(String a, String b) {
-        return CommonUtils.joinThree(StringUtils.trim(a).toString(), "|", StringUtils.trim(b).toString());
+        return CommonUtils.joinThree(TextUtils2.trim(a).toString(), "|", TextUtils2.trim(b).toString());
     }
 
     public static String buildPairKey(String a, String b) {
-        return CommonUtils.joinThree(StringUtils.trim(a).toString(), "|", StringUtils.trim(b).toString());
+        return CommonUtils.joinThree(TextUtils2.trim(a).toString(), "|", TextUtils2.trim(b).toString());
     }
 }

@@ -34,17 +34,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return tag2;
             case 4:
                 Session session = new Session();
-                session.title = null;
-                session.tags = new ArrayList();
-                session.sections = new ArrayList();
-                session.keys = parcel.createStringArrayList();
-                session.names = parcel.createStringArrayList();
-                session.headers = (Header[]) parcel.createTypedArray(Header.CREATOR);
-                session.version = parcel.readInt();
-                session.title = parcel.readString();
-                session.tags = parcel.createStringArrayList();
-                session.sections = parcel.createTypedArrayList(Section.CREATOR);
-                session.extraTags = parcel.createTypedArrayList(Tag2.CREATOR);
+                session.query = null;
+                session.suggestions = new ArrayList();
+                session.items = new ArrayList();
+                session.keywords = parcel.createStringArrayList();
+                session.excludedKeywords = parcel.createStringArrayList();
+                session.filters = (Header[]) parcel.createTypedArray(Header.CREATOR);
+                session.count = parcel.readInt();
+                session.query = parcel.readString();
+                session.suggestions = parcel.createStringArrayList();
+                session.items = parcel.createTypedArrayList(Section.CREATOR);
+                session.extraItems = parcel.createTypedArrayList(Tag2.CREATOR);
                 return session;
             case 5:
                 return new Message(parcel);
@@ -52,7 +52,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 parcel.getClass();
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
                 readParcelable.getClass();
-                return new SenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 7:
                 Range range = new Range();
                 range.start = parcel.readInt();
@@ -125,7 +125,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 5:
                 return new Message[i];
             case 6:
-                return new SenderRequest[i];
+                return new IntentSenderRequest[i];
             case 7:
                 return new Range[i];
             case 8:

@@ -15,7 +15,7 @@ public final class ParcelIndexWriter extends ParcelFieldBase {
 
     @Override
     public final ParcelIndexWriter forkWriter() {
-        return new ParcelIndexWriter(this.parcel, this.parcel.dataPosition(), this.position == this.startPosition ? this.endPosition : this.position, CodeHelpers.appendAndBuild(new StringBuilder(), this.indent, "  "), this.readCache, this.writeCache, this.classCache);
+        return new ParcelIndexWriter(this.parcel, this.parcel.dataPosition(), this.position == this.startPosition ? this.endPosition : this.position, CommonUtils.appendTwo(new StringBuilder(), this.indent, "  "), this.readCache, this.writeCache, this.classCache);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ParcelableHolder extends SavedStateBase {
-   public static final Parcelable.Creator<ParcelableHolder> CREATOR = new StateCreator(1);
+public final class ParcelableHolder extends AbsSavedState {
+   public static final Parcelable.Creator<ParcelableHolder> CREATOR = new SavedStateCreator(1);
    public Parcelable parcelable;
 
    public ParcelableHolder(Parcel parcel, ClassLoader loader) {

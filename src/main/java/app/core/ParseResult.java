@@ -28,9 +28,9 @@ public final class ParseResult {
     }
 
     public int hashCode() {
-        int textHash = CommonUtils.hashAdd(CommonUtils.hashAdd(this.rawLine.hashCode() * 31, 31, this.cleanLine), 31, this.desc);
+        int textHash = CommonUtils.hashCombineString(CommonUtils.hashCombineString(this.rawLine.hashCode() * 31, 31, this.cleanLine), 31, this.desc);
         Integer amount = this.amount;
-        int withFlag = CommonUtils.hashAddBoolean((textHash + (amount == null ? 0 : amount.hashCode())) * 31, 31, this.hasAmount);
+        int withFlag = CommonUtils.hashCombineBoolean((textHash + (amount == null ? 0 : amount.hashCode())) * 31, 31, this.hasAmount);
         return this.allNums.hashCode() + withFlag;
     }
 

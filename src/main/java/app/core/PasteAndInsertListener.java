@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.EmptyList;
 
 public final class PasteAndInsertListener implements View.OnClickListener {
     public final ActivityHolder owner;
@@ -131,8 +132,8 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                 TextView textView = new TextView(mainActivity2);
 
                 // 过滤空白条目，并在每行开头加编号（从1开始）
-                EmptyItemList configItems = Config.items;
-                List<String> trimmedItems = new ArrayList<>(IterableUtils.sizeOrDefault(configItems, 10));
+                List configItems = Config.items;
+                List<String> trimmedItems = new ArrayList<>(CollectionUtils.sizeOrDefault(configItems, 10));
                 List<String> filteredItems = new ArrayList<>();
                 for (String item : trimmedItems) {
                     if (!TextUtils2.isBlank(item)) {
@@ -142,21 +143,21 @@ public final class PasteAndInsertListener implements View.OnClickListener {
 
                 List itemsWithLineNumbers;
                 if (filteredItems.isEmpty()) {
-                    itemsWithLineNumbers = EmptyItemList.INSTANCE;
+                    itemsWithLineNumbers = EmptyList.INSTANCE;
                 } else {
                     final Pattern excludePattern = Pattern.compile(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
-                    List<String> numberedItems = new ArrayList<>(IterableUtils.sizeOrDefault(filteredItems, 10));
+                    List<String> numberedItems = new ArrayList<>(CollectionUtils.sizeOrDefault(filteredItems, 10));
                     int index = 0;
                     for (String item : filteredItems) {
                         int lineNumber = index + 1;
                         if (index < 0) {
-                            ListUtils.throwIndexOverflow();
+                            Lists.throwIndexOverflow();
                             throw null;
                         }
                         String trimmed = TextUtils2.trim(item).toString();
                         String cleaned = excludePattern.matcher(trimmed).replaceAll("");
                         StringFogImpl itemFog = StringFogDecoder.fogImpl;
-                        numberedItems.add(lineNumber + "" + TextReplacer.replace(cleaned,
+                        numberedItems.add(lineNumber + "" + TextUtils2.replace(cleaned,
                                 itemFog.decrypt(new byte[]{}, new byte[]{}),
                                 itemFog.decrypt(new byte[]{}, new byte[]{})));
                         index = lineNumber;
@@ -251,7 +252,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                         Color.parseColor(contentFog.decrypt(new byte[]{}, new byte[]{})));
                 closeButton.setBackground(buttonBg);
 
-                closeButton.setOnClickListener(new ClickHandler3(1, closeButton));
+                closeButton.setOnClickListener(new ClearTextClickListener(1, closeButton));
 
                 buttonContainer.addView(closeButton, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -382,11 +383,11 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                     continue;
                 }
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
-                List lines = TextUtils2.split(TextReplacer.replace(line, "\r\n", "\n"), new char[]{});
+                List lines = TextUtils2.split(TextUtils2.replace(line, "\r\n", "\n"), new char[]{});
                 StringFogImpl fog = StringFogDecoder.fogImpl;
                 String functionName = fog.decrypt(new byte[]{}, new byte[]{});
                 String functionSignature = fog.decrypt(new byte[]{}, new byte[]{});
-                TextFunctionRef isCodeLine = new TextFunctionRef(1, TextParser2.INSTANCE, TextParser2.class, functionName, functionSignature, 0);
+                RemoteDispatcher isCodeLine = new RemoteDispatcher(1, TextParser2.INSTANCE, TextParser2.class, functionName, functionSignature, 0);
                 int count = 0;
                 int lineCount = lines.size();
                 for (int lineIndex = 0; lineIndex < lineCount; lineIndex++) {
@@ -500,7 +501,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                     }
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     if (singleText.length() != 0) {
-                        String normalized = TextReplacer.replace(singleText, "\r\n", "\n");
+                        String normalized = TextUtils2.replace(singleText, "\r\n", "\n");
                         if (!TextUtils2.isBlank(normalized)) {
                             StringFogDecoder.decode(new byte[]{}, new byte[]{});
                             String separatorRegex = fog.decrypt(new byte[]{}, new byte[]{});
@@ -508,7 +509,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                             Matcher matcher = separatorPattern.matcher(normalized);
                             Iterable parts;
                             if (!matcher.find()) {
-                                parts = ListUtils.listOf(normalized);
+                                parts = Lists.listOf(normalized);
                             } else {
                                 List<String> splitParts = new ArrayList<>(10);
                                 int start = 0;
@@ -519,9 +520,9 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                                 splitParts.add(normalized.subSequence(start, normalized.length()).toString());
                                 parts = splitParts;
                             }
-                            List<String> items = new ArrayList<>(IterableUtils.sizeOrDefault(parts, 10));
+                            List<String> items = new ArrayList<>(CollectionUtils.sizeOrDefault(parts, 10));
                             for (String part : (Iterable<String>) parts) {
-                                CommonUtils.addNormalized(part, items);
+                                CommonUtils.addSanitized(part, items);
                             }
                             List<String> filteredItems = new ArrayList<>();
                             for (String item : items) {
@@ -530,7 +531,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                                 }
                             }
                             if (filteredItems.size() > 1) {
-                                List<String> extracted = new ArrayList<>(IterableUtils.sizeOrDefault(filteredItems, 10));
+                                List<String> extracted = new ArrayList<>(CollectionUtils.sizeOrDefault(filteredItems, 10));
                                 for (String item : filteredItems) {
                                     String message = TextParser2.extractMessage(item);
                                     if (message != null && !TextUtils2.isBlank(message)) {
@@ -540,7 +541,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                                 }
                                 List<String> nonEmpty = new ArrayList<>();
                                 for (String item : extracted) {
-                                    if (CommonUtils.contentLength(item) > 0) {
+                                    if (CommonUtils.trimmedLength(item) > 0) {
                                         nonEmpty.add(item);
                                     }
                                 }

@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.sequences.Sequence;
+import kotlin.text.Regex;
+
 public final class PatternMatcher implements Serializable {
    public final Pattern pattern;
 
@@ -18,11 +21,11 @@ public final class PatternMatcher implements Serializable {
          throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + input.length());
       }
       FirstMatchSupplier firstMatch = new FirstMatchSupplier(matcher, input);
-      NextMatchFunction nextMatch = NextMatchFunction.INSTANCE;
+      MatchIterator nextMatch = MatchIterator.INSTANCE;
       return new MatchSequence(firstMatch);
    }
 
-   public static MatchResult find(PatternMatcher matcher, String input) {
+   public static RegexMatch find(PatternMatcher matcher, String input) {
       return matcher.find(input, 0);
    }
 
@@ -30,9 +33,9 @@ public final class PatternMatcher implements Serializable {
       return this.pattern.matcher(input).matches();
    }
 
-   public final MatchResult find(CharSequence input, int startIndex) {
+   public final RegexMatch find(CharSequence input, int startIndex) {
       Matcher matcher = this.pattern.matcher(input);
-      return RegexMatcher.findMatch(matcher, startIndex, input);
+      return findMatch(matcher, startIndex, input);
    }
 
    public final boolean containsMatchIn(CharSequence input) {
@@ -44,17 +47,21 @@ public final class PatternMatcher implements Serializable {
       return replaced;
    }
 
-   public final MatchResult matchEntire(String input) {
+   public final String replaceFirst(CharSequence input, String replacement) {
+      return this.pattern.matcher(input).replaceFirst(replacement);
+   }
+
+   public final RegexMatch matchEntire(String input) {
       Matcher matcher = this.pattern.matcher(input);
       if (!matcher.matches()) {
          return null;
       }
-      return new MatchResult(matcher, input);
+      return new RegexMatch(matcher, input);
    }
 
    public final String replace(CharSequence input, ActionCallback transform) {
       int index = 0;
-      MatchResult match = find(input, 0);
+      RegexMatch match = find(input, 0);
       if (match == null) {
          return input.toString();
       }
@@ -62,7 +69,7 @@ public final class PatternMatcher implements Serializable {
       StringBuilder builder = new StringBuilder(length);
       do {
          builder.append(input, index, match.getRange().first);
-         builder.append((CharSequence) transform.apply(match));
+         builder.append((CharSequence) transform.invoke(match));
          index = match.getRange().last + 1;
          match = match.next();
       } while (index < length && match != null);
@@ -81,5 +88,27 @@ public final class PatternMatcher implements Serializable {
    public PatternMatcher(String pattern) {
       Pattern compiled = Pattern.compile(pattern);
       this.pattern = compiled;
+   }
+
+   // kotlin Regex findNext: the match at or after from, or null
+   public static RegexMatch findMatch(Matcher matcher, int from, CharSequence input) {
+      if (!matcher.find(from)) {
+         return null;
+      }
+      return new RegexMatch(matcher, input);
+   }
+
+   // kotlin Regex.matchAt: a match that starts exactly at index
+   public final RegexMatch matchAt(CharSequence input, int index) {
+      Matcher matcher = this.pattern.matcher(input).useAnchoringBounds(false).useTransparentBounds(true).region(index, input.length());
+      if (!matcher.lookingAt()) {
+         return null;
+      }
+      return new RegexMatch(matcher, input);
+   }
+
+   // kotlin Regex.splitToSequence(input)
+   public static Sequence split(PatternMatcher matcher, CharSequence input) {
+      return new Regex(matcher.pattern).splitToSequence(input, 0);
    }
 }

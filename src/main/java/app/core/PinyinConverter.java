@@ -15,6 +15,15 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.builders.ListBuilder;
+
 public abstract class PinyinConverter {
    public static final Set initials;
    public static final PatternMatcher initialPattern;
@@ -46,12 +55,12 @@ public abstract class PinyinConverter {
          index++;
          letterChars.add(Character.valueOf(TextUtils2.single((String) letter)));
       }
-      initials = CollectionOps.toSet(letterChars);
+      initials = ListOps.toSet(letterChars);
       StringFogImpl fog = StringFogDecoder.fogImpl;
       initialPattern = new PatternMatcher(fog.decrypt(new byte[]{}, new byte[]{}));
       finalPattern = new PatternMatcher(fog.decrypt(new byte[]{}, new byte[]{}));
       tailPattern = new PatternMatcher(fog.decrypt(new byte[]{}, new byte[]{}));
-      vowelSet = SetUtils.setOf(new String[]{
+      vowelSet = SetsKt.setOf(new String[]{
             fog.decrypt(new byte[]{}, new byte[]{}),
             fog.decrypt(new byte[]{}, new byte[]{}),
             fog.decrypt(new byte[]{}, new byte[]{})});
@@ -61,7 +70,7 @@ public abstract class PinyinConverter {
       consonantChars = Config.finalChars;
       leadingSet = Config.leadingChars;
       finalSet = consonantChars;
-      toneChars = SetUtils.setOf(new Character[]{});
+      toneChars = SetsKt.setOf(new Character[]{});
       Map initialValues = Config.initialValues;
       LinkedHashMap singleInitials = new LinkedHashMap<>();
       for (Map.Entry entry : (Set<Map.Entry>) initialValues.entrySet()) {
@@ -127,7 +136,7 @@ public abstract class PinyinConverter {
          Set seen = new LinkedHashSet<>();
          String regex = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
          MatchSequence matches = PatternMatcher.findAll(new PatternMatcher(regex), trimmed);
-         MatchIterator iterator = new MatchIterator(matches);
+         MatchSequenceIterator iterator = new MatchSequenceIterator(matches);
          while (iterator.hasNext()) {
             RegexMatch match = (RegexMatch) iterator.next();
             CharSequence group = (CharSequence) ((WrappedList) match.groupValues()).get(1);
@@ -509,7 +518,7 @@ public abstract class PinyinConverter {
          Set seen = new LinkedHashSet<>();
          String regex = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
          MatchSequence matches = PatternMatcher.findAll(new PatternMatcher(regex), trimmed);
-         MatchIterator iterator = new MatchIterator(matches);
+         MatchSequenceIterator iterator = new MatchSequenceIterator(matches);
          while (iterator.hasNext()) {
             RegexMatch match = (RegexMatch) iterator.next();
             CharSequence group = (CharSequence) ((WrappedList) match.groupValues()).get(1);
@@ -537,18 +546,18 @@ public abstract class PinyinConverter {
       if (normalized.length() != 0 && Dictionaries.findExclusion(normalized) == null && Dictionaries.findIgnored(normalized) == null
             && Dictionaries.findIgnored(TextUtils2.trim(entry).toString()) == null) {
          ParseResult parsed = NameParser.parse(normalized);
-         Integer number = parsed.number;
-         if (parsed.success && number != null) {
-            String rest = TextUtils2.trim(parsed.rest).toString();
+         Integer number = parsed.amount;
+         if (parsed.hasAmount && number != null) {
+            String rest = TextUtils2.trim(parsed.desc).toString();
             StringFogImpl fog = StringFogDecoder.fogImpl;
             String restRegex = fog.decrypt(new byte[]{}, new byte[]{});
             Pattern restPattern = Pattern.compile(restRegex);
             String stripped = restPattern.matcher(rest).replaceAll("");
             String body = TextNormalizer.normalize(TextUtils2.trim(stripped).toString());
-            if (body.length() != 0 && Dictionaries.findConflict(normalized, body) == null && Dictionaries.findExclusion(parsed.label) == null) {
+            if (body.length() != 0 && Dictionaries.findConflict(normalized, body) == null && Dictionaries.findExclusion(parsed.cleanLine) == null) {
                int amount = Checks.resolveAmount(number, normalized, body);
                boolean perNumber;
-               if (!Dictionaries.isSpecialMode(normalized) && !Checks.areEqual(Dictionaries.detectMode(normalized),
+               if (!Dictionaries.isSpecialMode(normalized) && !Intrinsics.areEqual(Dictionaries.detectMode(normalized),
                      fog.decrypt(new byte[]{}, new byte[]{}))) {
                   perNumber = false;
                } else {
@@ -574,7 +583,7 @@ public abstract class PinyinConverter {
                   ListBuilder built = Lists.build(letters);
                   if (!built.isEmpty()) {
                      List tokenList = TextNormalizer.tokens;
-                     String key = TextNormalizer.canonical(prefix + "" + CollectionOps.joinToString(built, " ", null, 62));
+                     String key = TextNormalizer.canonical(prefix + "" + ListOps.joinToString(built, " ", null, 62));
                      Integer previous = (Integer) textCounts.get(key);
                      textCounts.put(key, (previous != null ? previous.intValue() : 0) + amount);
                      tally.total += amount;
@@ -622,7 +631,7 @@ public abstract class PinyinConverter {
                         String prefix = fog.decrypt(new byte[]{}, new byte[]{});
                         Set groupKeys = Config.groupTable.keySet();
                         ArrayList matchedKeys = new ArrayList<>();
-                        for (Object key : (SetView) groupKeys) {
+                        for (Object key : groupKeys) {
                            String name = (String) key;
                            if (name.length() == 1 && TextUtils2.containsText(body, name, false)) {
                               matchedKeys.add(key);
@@ -700,10 +709,10 @@ public abstract class PinyinConverter {
                   if (TextNormalizer.isComposite(body)) {
                      String numbersText = TextUtils2.trim(TextNormalizer.extractNumbers(core)).toString();
                      if (perNumber && numbersText.length() > 0) {
-                        FilteringSequence mapped = Sequences.mapMatches(PatternMatcher.findAll(new PatternMatcher(fog.decrypt(new byte[]{},
+                        Sequence mapped = ListOps.map(PatternMatcher.findAll(new PatternMatcher(fog.decrypt(new byte[]{},
                               new byte[]{})), numbersText), new MatchMapper(20));
                         MatchMapper keep = new MatchMapper(21);
-                        List values = Sequences.toList(new FilteringSequence(mapped, true, keep));
+                        List values = ListOps.toList(ListOps.filter(mapped, keep));
                         if (!values.isEmpty()) {
                            addNumbers(body, amount, values, tally);
                            return;
@@ -723,7 +732,7 @@ public abstract class PinyinConverter {
                         String group = (String) ((WrappedList) finalMatch.groupValues()).get(1);
                         Set groupKeys = Config.groupTable.keySet();
                         ArrayList matchedKeys = new ArrayList<>();
-                        for (Object key : (SetView) groupKeys) {
+                        for (Object key : groupKeys) {
                            String name = (String) key;
                            if (name.length() == 1 && TextUtils2.containsText(body, name, false)) {
                               matchedKeys.add(key);
@@ -769,7 +778,7 @@ public abstract class PinyinConverter {
                      Set initialChars = PinyinConverter.initials;
                      ArrayList modeEntries;
                      resolved: {
-                        if (mode != null && SetUtils.setOf(new String[]{}).contains(mode)) {
+                        if (mode != null && SetsKt.setOf(new String[]{}).contains(mode)) {
                            Iterator iterator = Dictionaries.modeKeywords.iterator();
                            search: while (true) {
                               String withoutKeyword;
@@ -838,7 +847,7 @@ public abstract class PinyinConverter {
                            }
                            if (tailMatch != null) {
                               Object group = ((WrappedList) tailMatch.groupValues()).get(1);
-                              if (Checks.areEqual(group,
+                              if (Intrinsics.areEqual(group,
                                     StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                  String tailText = TextUtils2.trim(TextUtils2.removePrefix(StringFogDecoder.decode(new byte[]{}, new byte[]{}), core))
                                        .toString();
@@ -876,11 +885,11 @@ public abstract class PinyinConverter {
                                        new byte[]{});
                                  Pattern digitsPattern = Pattern.compile(digitsRegex);
                                  if (digitsPattern.matcher(tailText).matches()) {
-                                    FilteringSequence filtered = Sequences.filterItems(Sequences.mapMatches(PatternMatcher.findAll(new PatternMatcher(StringFogDecoder.decode(new byte[]{},
+                                    Sequence filtered = ListOps.filter(ListOps.map(PatternMatcher.findAll(new PatternMatcher(StringFogDecoder.decode(new byte[]{},
                                           new byte[]{})), tailText),
                                           new MatchMapper(22)), new MatchMapper(23));
                                     KeySelector selector = new KeySelector(5);
-                                    Iterator iterator = new DistinctIterator(new SequenceIteratorAdapter(filtered), selector);
+                                    Iterator iterator = SequencesKt.distinctBy(filtered, selector::invoke).iterator();
                                     if (iterator.hasNext()) {
                                        Object first = iterator.next();
                                        if (!iterator.hasNext()) {
@@ -929,7 +938,7 @@ public abstract class PinyinConverter {
                         Pattern digitPattern = Pattern.compile(digitRegex);
                         if (digitPattern.matcher(core).matches()) {
                            addNumbers(body, amount,
-                                 Sequences.toList(Sequences.filterItems(Sequences.mapMatches(PatternMatcher.findAll(new PatternMatcher(StringFogDecoder.decode(new byte[]{}, new byte[]{})), core),
+                                 ListOps.toList(ListOps.filter(ListOps.map(PatternMatcher.findAll(new PatternMatcher(StringFogDecoder.decode(new byte[]{}, new byte[]{})), core),
                                  new MatchMapper(24)), new MatchMapper(25))), tally);
                            return;
                         }
@@ -1105,7 +1114,7 @@ public abstract class PinyinConverter {
 
       String annotationPrefix = "";
       if (strict) {
-         Iterator markerIterator = CollectionOps.sortedWith(CollectionOps.toIterable(Dictionaries.markers), new SwitchComparator(25)).iterator();
+         Iterator markerIterator = ListOps.sortedWith(ListOps.toIterable(Dictionaries.markers), new SwitchComparator(25)).iterator();
          while (markerIterator.hasNext()) {
             String marker = (String) markerIterator.next();
             boolean containsMarker = TextUtils2.containsText(originalText, marker, false);
@@ -1165,9 +1174,9 @@ public abstract class PinyinConverter {
          index++;
          String line = (String) item;
          ParseResult parsed = NameParser.parse(line);
-         String trimmedName = TextUtils2.trim(parsed.rest).toString();
-         if (trimmedName.length() > 0 && Dictionaries.isSpecialSyllable(trimmedName) && parsed.success) {
-            Integer number = parsed.number;
+         String trimmedName = TextUtils2.trim(parsed.desc).toString();
+         if (trimmedName.length() > 0 && Dictionaries.isSpecialSyllable(trimmedName) && parsed.hasAmount) {
+            Integer number = parsed.amount;
             if (number != null) {
                declaredTotals.add(number);
                continue;
@@ -1190,7 +1199,7 @@ public abstract class PinyinConverter {
       }
       Integer declaredSum;
       if (declaredTotals != null) {
-         declaredSum = CollectionOps.sumOf(declaredTotals);
+         declaredSum = ListOps.sumOf(declaredTotals);
       } else {
          declaredSum = null;
       }
@@ -1198,14 +1207,14 @@ public abstract class PinyinConverter {
          int declared = declaredSum.intValue();
          difference = tally.total - declared;
       }
-      return new ProcessResult(expandedLines, MapCapacity.toMap(tally.numberCounts), MapCapacity.toMap(tally.textCounts), tally.total, declaredSum, difference);
+      return new ProcessResult(expandedLines, MapCapacity.copyOfMap(tally.numberCounts), MapCapacity.copyOfMap(tally.textCounts), tally.total, declaredSum, difference);
    }
 
    public static String stripPrefixes(String text) {
       String result = TextUtils2.trim(text).toString();
       restart: while (true) {
          for (String prefix : (List<String>) Dictionaries.prefixes) {
-            if (StringOps.startsWith(result, prefix)) {
+            if (TextUtils2.startsWith(result, prefix)) {
                result = TextUtils2.trimStart(TextUtils2.removePrefix(prefix, result)).toString();
                continue restart;
             }
@@ -1345,7 +1354,7 @@ public abstract class PinyinConverter {
             if (unique.isEmpty()) {
                return null;
             }
-            return CollectionOps.toList(unique);
+            return ListOps.toList(unique);
          }
       }
       return null;
@@ -1416,8 +1425,8 @@ public abstract class PinyinConverter {
          }
       }
       for (List group : (List<List>) Config.groupRules) {
-         String joined = CollectionOps.joinToString(group, "", null, 62);
-         String reversed = CollectionOps.joinToString(new WrappedList(group), "", null, 62);
+         String joined = ListOps.joinToString(group, "", null, 62);
+         String reversed = ListOps.joinToString(new WrappedList(group), "", null, 62);
          String quoted = Pattern.quote(joined);
          Pattern groupPattern = Pattern.compile("^(?:" + quoted + "|" + CommonUtils.alternateGroup(quoted, reversed)
                + "");
@@ -1524,7 +1533,7 @@ public abstract class PinyinConverter {
    public static Pair findSuffix(String text, List suffixes) {
       String value = TextUtils2.trim(text).toString();
       if (value.length() != 0) {
-         for (String suffix : (List<String>) CollectionOps.sortedWith(CollectionOps.toIterable(suffixes), new SwitchComparator(23))) {
+         for (String suffix : (List<String>) ListOps.sortedWith(ListOps.toIterable(suffixes), new SwitchComparator(23))) {
             if (suffix.length() > 0 && value.endsWith(suffix)) {
                String removed = TextUtils2.removeSuffix(suffix, value);
                return new Pair(removed, suffix);
@@ -1544,13 +1553,13 @@ public abstract class PinyinConverter {
             inRange.add(number);
          }
       }
-      Set unique = CollectionOps.toSet(inRange);
+      Set unique = ListOps.toSet(inRange);
       if (unique.isEmpty()) {
          return;
       }
       Set existing = (Set) groups.get(key);
       if (existing == null) {
-         groups.put(key, CollectionOps.toMutableSet(unique));
+         groups.put(key, ListOps.toMutableSet(unique));
          return;
       }
       existing.addAll(unique);
@@ -1608,7 +1617,7 @@ public abstract class PinyinConverter {
          addNumbers(entry, amount, numbers, tally);
          return;
       }
-      Set unique = CollectionOps.toSet(numbers);
+      Set unique = ListOps.toSet(numbers);
       if (unique.isEmpty()) {
          Integer previous = (Integer) textCounts.get(entry);
          textCounts.put(entry, (previous != null ? previous.intValue() : 0) + amount);
@@ -1641,7 +1650,7 @@ public abstract class PinyinConverter {
    }
 
    public static List lookupCandidates(String text) {
-      String stripped = CommonUtils.stripDecoded(new byte[]{}, new byte[]{}, text, text);
+      String stripped = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, text, text);
       int length = stripped.length();
       List candidates = null;
       if (length != 0) {
@@ -1773,7 +1782,7 @@ public abstract class PinyinConverter {
                position = NumberParser.parseIntOrNull((String) ((WrappedList) numberMatch.groupValues()).get(1));
                if (position != null) {
                   int value = position;
-                  IntBounds range = Config.digitRange;
+                  IntRange range = Config.digitRange;
                   int first = range.first;
                   if (value > range.last || first > value) {
                      position = null;
@@ -1789,7 +1798,7 @@ public abstract class PinyinConverter {
          }
          if (position != null) {
             int value = position.intValue();
-            IntBounds range = Config.digitRange;
+            IntRange range = Config.digitRange;
             int first = range.first;
             String name;
             if (value <= range.last && first <= value) {
@@ -1813,7 +1822,7 @@ public abstract class PinyinConverter {
    }
 
    public static final boolean addIfInRange(LinkedHashSet seen, ArrayList numbers, int value) {
-      IntBounds range = Config.digitRange;
+      IntRange range = Config.digitRange;
       int first = range.first;
       if (value <= range.last && first <= value) {
          if (seen.add(value)) {
@@ -1827,11 +1836,11 @@ public abstract class PinyinConverter {
    public static ProcessResult mergeResults(ArrayList results) {
       StringFogDecoder.decode(new byte[]{}, new byte[]{});
       if (results.isEmpty()) {
-         EmptyMap emptyMap;
-         return new ProcessResult(EmptyList.INSTANCE, emptyMap = EmptyMap.INSTANCE, emptyMap, 0, null, null);
+         Map emptyMap;
+         return new ProcessResult(EmptyList.INSTANCE, emptyMap = MapsKt.emptyMap(), emptyMap, 0, null, null);
       }
       if (results.size() == 1) {
-         return (ProcessResult) CollectionOps.firstOf(results);
+         return (ProcessResult) ListOps.first(results);
       }
       LinkedHashMap finalResults = new LinkedHashMap<>();
       LinkedHashMap normalResults = new LinkedHashMap<>();
@@ -1844,7 +1853,7 @@ public abstract class PinyinConverter {
          Object obj = results.get(index);
          index++;
          ProcessResult acc = (ProcessResult) obj;
-         total += acc.total;
+         total += acc.totalCash;
          normalized.addAll(acc.normalizedLines);
          for (Map.Entry entry : (Set<Map.Entry>) acc.finalResults.entrySet()) {
             int key = ((Number) entry.getKey()).intValue();
@@ -1859,7 +1868,7 @@ public abstract class PinyinConverter {
             Integer existing = (Integer) normalResults.get(key);
             normalResults.put(key, (existing != null ? existing.intValue() : 0) + value);
          }
-         Number numberTotal = acc.numberResults;
+         Number numberTotal = acc.manualTotal;
          if (numberTotal != null) {
             numberTotals.add(Integer.valueOf(numberTotal.intValue()));
          }
@@ -1871,7 +1880,7 @@ public abstract class PinyinConverter {
       }
       Integer sum;
       if (numberTotals != null) {
-         sum = CollectionOps.sumOf(numberTotals);
+         sum = ListOps.sumOf(numberTotals);
       } else {
          sum = null;
       }
@@ -1885,7 +1894,7 @@ public abstract class PinyinConverter {
       if (CommonUtils.startsWithDecoded(fog, new byte[]{}, new byte[]{}, text)) {
          String withoutPrefix = TextUtils2.removePrefix(fog.decrypt(new byte[]{},
                new byte[]{}), text);
-         String remainder = CommonUtils.replaceDecoded(fog, new byte[]{}, new byte[]{},
+         String remainder = CommonUtils.replaceDecodedPattern(fog, new byte[]{}, new byte[]{},
                withoutPrefix, "");
          if (remainder.length() != 0) {
             for (int i = 0; i < remainder.length(); i++) {
@@ -1902,7 +1911,7 @@ public abstract class PinyinConverter {
                   String code;
                   for (; remainder.length() > 0; remainder = TextUtils2.removePrefix(code, remainder)) {
                      Matcher matcher = pattern.matcher(remainder);
-                     RegexMatch match = Matches.find(matcher, 0, remainder);
+                     RegexMatch match = PatternMatcher.findMatch(matcher, 0, remainder);
                      if (match == null || match.range().first != 0) {
                         return null;
                      }
@@ -2037,7 +2046,7 @@ public abstract class PinyinConverter {
                      split.add(following.subSequence(start, following.length()).toString());
                      pieces = split;
                   }
-                  String firstPiece = (String) CollectionOps.firstOrNull(pieces);
+                  String firstPiece = (String) ListOps.firstOrNull(pieces);
                   String amountText;
                   if (firstPiece != null) {
                      amountText = TextUtils2.trim(firstPiece).toString();
@@ -2077,7 +2086,7 @@ public abstract class PinyinConverter {
       }
       if (changed && merged.size() > 1) {
          List again = parseFragments(merged);
-         if (!Checks.areEqual(again, merged)) {
+         if (!Intrinsics.areEqual(again, merged)) {
             return again;
          }
       }
@@ -2089,7 +2098,7 @@ public abstract class PinyinConverter {
       List wordList = Config.wordList;
       String simplified = Config.simplify(TextUtils2.trim(text).toString());
       LinkedHashMap groups = new LinkedHashMap<>();
-      Iterator entryIterator = ((SetView) Config.groupTable.entrySet()).iterator();
+      Iterator entryIterator = Config.groupTable.entrySet().iterator();
       int index = 0;
       while (entryIterator.hasNext()) {
          Map.Entry entry = (Map.Entry) entryIterator.next();
@@ -2105,7 +2114,7 @@ public abstract class PinyinConverter {
          int number = ((Number) numberIterator.next()).intValue();
          String groupKey = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
          List words = Config.wordList;
-         IntBounds range = Config.digitRange;
+         IntRange range = Config.digitRange;
          int first = range.first;
          int last = range.last;
          List mapped = null;
@@ -2126,7 +2135,7 @@ public abstract class PinyinConverter {
       ArrayList direct = new ArrayList<>();
       String pairRegex = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
       MatchSequence matches = PatternMatcher.findAll(new PatternMatcher(pairRegex), simplified);
-      MatchIterator iterator = new MatchIterator(matches);
+      MatchSequenceIterator iterator = new MatchSequenceIterator(matches);
       while (iterator.hasNext()) {
          RegexMatch match = (RegexMatch) iterator.next();
          CharSequence tailGroup = (CharSequence) ((WrappedList) match.groupValues()).get(1);
@@ -2139,7 +2148,7 @@ public abstract class PinyinConverter {
             headGroup = (String) ((WrappedList) match.groupValues()).get(4);
          }
          Integer head = NumberParser.parseIntOrNull((String) headGroup);
-         if (tail != null && new IntStepRange(0, 9, 1).contains(tail)) {
+         if (tail != null && new IntRange(0, 9, 1).contains(tail)) {
             Iterable source = (List) Config.digitCandidates.get(tail + "");
             if (source == null) {
                source = emptyList;
@@ -2154,7 +2163,7 @@ public abstract class PinyinConverter {
             direct.addAll(inRange);
             continue;
          }
-         if (head != null && new IntStepRange(0, 4, 1).contains(head)) {
+         if (head != null && new IntRange(0, 4, 1).contains(head)) {
             Iterable source = (List) Config.digitCandidatesAlt.get(head + "");
             if (source == null) {
                source = emptyList;
@@ -2266,7 +2275,7 @@ public abstract class PinyinConverter {
                sectionFog.decrypt(new byte[]{},
                new byte[]{}), otherSectionMatches);
       }
-      String reduced = StringOps.replace(StringOps.replace(StringOps.replace(StringOps.replace(simplified,
+      String reduced = TextUtils2.replace(TextUtils2.replace(TextUtils2.replace(TextUtils2.replace(simplified,
             sectionFog.decrypt(new byte[]{},
             new byte[]{}), ""),
             sectionFog.decrypt(new byte[]{},
@@ -2306,7 +2315,7 @@ public abstract class PinyinConverter {
       ArrayList result = new ArrayList<>();
       LinkedHashMap groupSets = new LinkedHashMap<>(MapCapacity.mapCapacity(groups.size()));
       for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
-         groupSets.put(entry.getKey(), CollectionOps.toSet((Iterable) entry.getValue()));
+         groupSets.put(entry.getKey(), ListOps.toSet((Iterable) entry.getValue()));
       }
       StringFogDecoder.decode(new byte[]{}, new byte[]{});
       // Numbers common to every matched group.
@@ -2315,12 +2324,12 @@ public abstract class PinyinConverter {
          Iterable values = groupSets.values();
          ArrayList valueSets = new ArrayList<>(CollectionUtils.capacityFor(values, 10));
          for (Set set : (Iterable<Set>) values) {
-            valueSets.add(CollectionOps.toSet(set));
+            valueSets.add(ListOps.toSet(set));
          }
          if (!valueSets.isEmpty()) {
-            common = CollectionOps.toSet((Iterable) CollectionOps.firstOf(valueSets));
-            for (Set set : (List<Set>) CollectionOps.drop(1, valueSets)) {
-               common = CollectionOps.intersect(common, set);
+            common = ListOps.toSet((Iterable) ListOps.first(valueSets));
+            for (Set set : (List<Set>) ListOps.drop(1, valueSets)) {
+               common = ListOps.intersect(common, set);
             }
          } else {
             common = EmptySet.INSTANCE;
@@ -2342,7 +2351,7 @@ public abstract class PinyinConverter {
       } else if (!direct.isEmpty()) {
          result.addAll(direct);
       } else if (!groups.isEmpty()) {
-         result.addAll(CollectionOps.toList(common));
+         result.addAll(ListOps.toList(common));
       }
       String normalized = Config.normalizeText(simplified);
       String replaced = normalized.length() != 0 ? Config.cleanupPattern.replace(normalized, "") : normalized;
@@ -2352,7 +2361,7 @@ public abstract class PinyinConverter {
       String digitsOnly = pattern.matcher(replaced).replaceAll("");
       String numberRegex = digitFog.decrypt(new byte[]{}, new byte[]{});
       MatchSequence numberMatches = PatternMatcher.findAll(new PatternMatcher(numberRegex), digitsOnly);
-      MatchIterator numberMatchIterator = new MatchIterator(numberMatches);
+      MatchSequenceIterator numberMatchIterator = new MatchSequenceIterator(numberMatches);
       while (numberMatchIterator.hasNext()) {
          Integer value = NumberParser.parseIntOrNull(((RegexMatch) numberMatchIterator.next()).value());
          if (value != null) {
@@ -2368,7 +2377,7 @@ public abstract class PinyinConverter {
    public static String stripSuffixes(String text) {
       String result = TextUtils2.trim(text).toString();
       while (result.length() > 0) {
-         Iterator iterator = CollectionOps.sortedWith(CollectionOps.toIterable(Dictionaries.markers), new SwitchComparator(24)).iterator();
+         Iterator iterator = ListOps.sortedWith(ListOps.toIterable(Dictionaries.markers), new SwitchComparator(24)).iterator();
          boolean stripped = false;
          while (iterator.hasNext()) {
             String suffix = (String) iterator.next();

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class PipelineResult {
     public final String lotteryMode;
@@ -64,18 +65,18 @@ public final class PipelineResult {
 
     public final int hashCode() {
         int headHash = ((this.lotteryMode.hashCode() * 31) + (this.ambiguousReason == null ? 0 : this.ambiguousReason.hashCode())) * 31;
-        int textHash = StringBuilders.hashCombineString(StringBuilders.hashCombineList(this.regionBlocks, headHash, 31), 31, this.processedText);
-        int fragmentsHash = StringBuilders.hashCombineList(this.fragmentScores, StringBuilders.hashCombineList(this.scoreFragments, textHash, 31), 31);
-        int minScoreHash = StringBuilders.hashCombine(this.minScore, fragmentsHash, 31);
-        int errorsHash = StringBuilders.hashCombineList(this.integrityErrors, minScoreHash, 31);
+        int textHash = CommonUtils.hashCombineString(CommonUtils.hashCombineList(this.regionBlocks, headHash, 31), 31, this.processedText);
+        int fragmentsHash = CommonUtils.hashCombineList(this.fragmentScores, CommonUtils.hashCombineList(this.scoreFragments, textHash, 31), 31);
+        int minScoreHash = CommonUtils.hashCombine(this.minScore, fragmentsHash, 31);
+        int errorsHash = CommonUtils.hashCombineList(this.integrityErrors, minScoreHash, 31);
         int stageHash = (this.stageLines.hashCode() + errorsHash) * 31;
         int parityHash = (this.parityReport.hashCode() + stageHash) * 31;
         Integer num = this.entryPeeledManualTotal;
-        return this.entryFragmentManualTotalBodies.hashCode() + StringBuilders.hashCombineList(this.entryFragmentManualTotals, (parityHash + (num == null ? 0 : num.hashCode())) * 31, 31);
+        return this.entryFragmentManualTotalBodies.hashCode() + CommonUtils.hashCombineList(this.entryFragmentManualTotals, (parityHash + (num == null ? 0 : num.hashCode())) * 31, 31);
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.buildFive("PipelineResult(lotteryMode=", this.lotteryMode, ", ambiguousReason=", this.ambiguousReason, ", regionBlocks=");
+        StringBuilder sb = CommonUtils.buildFive("PipelineResult(lotteryMode=", this.lotteryMode, ", ambiguousReason=", this.ambiguousReason, ", regionBlocks=");
         sb.append(this.regionBlocks);
         sb.append(", processedText=");
         sb.append(this.processedText);

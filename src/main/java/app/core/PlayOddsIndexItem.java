@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayOddsIndexItem {
     public final String oddsField;
     public final Double defaultOdds;
@@ -17,7 +19,7 @@ public final class PlayOddsIndexItem {
             return false;
         }
         PlayOddsIndexItem playOddsIndexItem = (PlayOddsIndexItem) other;
-        return Util.areEqual(this.oddsField, playOddsIndexItem.oddsField) && Util.areEqual(this.defaultOdds, playOddsIndexItem.defaultOdds);
+        return Intrinsics.areEqual(this.oddsField, playOddsIndexItem.oddsField) && Intrinsics.areEqual(this.defaultOdds, playOddsIndexItem.defaultOdds);
     }
 
     public int hashCode() {

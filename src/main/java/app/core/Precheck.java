@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.q6;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Precheck extends Lists {
+public final class Precheck extends SealedBase {
    public final String envelopeJson;
 
    public Precheck(String envelopeJson) {
-      StringFogDecoder.decode(new byte[]{}, new byte[]{});
       super();
+      StringFogDecoder.decode(new byte[]{}, new byte[]{});
       this.envelopeJson = envelopeJson;
    }
 
@@ -19,7 +19,7 @@ public final class Precheck extends Lists {
          return false;
       } else {
          Precheck that = (Precheck)other;
-         if (!q6.mDqjS(this.envelopeJson, that.envelopeJson)) {
+         if (!Intrinsics.areEqual(this.envelopeJson, that.envelopeJson)) {
             return false;
          } else {
             return true;
@@ -34,6 +34,6 @@ public final class Precheck extends Lists {
 
    @Override
    public final String toString() {
-      return CommonUtils.concat3("Precheck(envelopeJson=", this.envelopeJson, ")");
+      return CommonUtils.concatThree("Precheck(envelopeJson=", this.envelopeJson, ")");
    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrepareSaveQueryResult {
    public final boolean ok;
    public final String message;
@@ -12,7 +14,7 @@ public final class PrepareSaveQueryResult {
          message = "";
       }
 
-      Crypto.decode(new byte[]{}, new byte[]{});
+      StringFogDecoder.decode(new byte[]{}, new byte[]{});
       boolean syncTypedName = (defaults & 4) != 0 ? false : shouldSyncTypedName;
       this.ok = ok;
       this.message = message;
@@ -25,7 +27,7 @@ public final class PrepareSaveQueryResult {
       if (this != other) {
          if (other instanceof PrepareSaveQueryResult) {
             PrepareSaveQueryResult result = (PrepareSaveQueryResult)other;
-            if (this.ok == result.ok && CoreUtils.safeEquals(this.message, result.message) && this.shouldSyncTypedName == result.shouldSyncTypedName && CoreUtils.safeEquals(this.guardJson, result.guardJson)) {
+            if (this.ok == result.ok && Intrinsics.areEqual(this.message, result.message) && this.shouldSyncTypedName == result.shouldSyncTypedName && Intrinsics.areEqual(this.guardJson, result.guardJson)) {
                return true;
             }
          }
@@ -38,14 +40,14 @@ public final class PrepareSaveQueryResult {
 
    @Override
    public final int hashCode() {
-      int hash = StringBuilders.mixBoolean(StringBuilders.mixString(Boolean.hashCode(this.ok) * 31, 31, this.message), 31, this.shouldSyncTypedName);
+      int hash = CommonUtils.hashCombineBoolean(CommonUtils.hashCombineString(Boolean.hashCode(this.ok) * 31, 31, this.message), 31, this.shouldSyncTypedName);
       JsonObject guard = this.guardJson;
       return hash + (guard == null ? 0 : guard.hashCode());
    }
 
    @Override
    public final String toString() {
-      return StringBuilders.builderWithFlag("PrepareSaveQueryResult(ok=", ", message=", this.message, ", shouldSyncTypedName=", this.ok)
+      return CommonUtils.buildWithFlag("PrepareSaveQueryResult(ok=", ", message=", this.message, ", shouldSyncTypedName=", this.ok)
             .append(this.shouldSyncTypedName).append(", guardJson=").append(this.guardJson).append(")").toString();
    }
 }

@@ -29,7 +29,7 @@ public final class PreparedRegionPlain {
     }
 
     public int hashCode() {
-        int textHash = CommonUtils.hashAdd(this.regionCode.hashCode() * 31, 31, this.displayBody);
+        int textHash = CommonUtils.hashCombineString(this.regionCode.hashCode() * 31, 31, this.displayBody);
         return this.processResult.hashCode() + textHash;
     }
 

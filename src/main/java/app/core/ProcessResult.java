@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessResult {
     public final List normalizedLines;
@@ -50,7 +51,7 @@ public final class ProcessResult {
         int result = this.normalizedLines.hashCode() * 31;
         result = (this.finalResults.hashCode() + result) * 31;
         result = (this.normalResults.hashCode() + result) * 31;
-        result = CodeHelpers.hashInt(this.totalCash, result, 31);
+        result = CommonUtils.hashCombine(this.totalCash, result, 31);
         result = (result + (this.manualTotal == null ? 0 : this.manualTotal.hashCode())) * 31;
         return result + (this.diff == null ? 0 : this.diff.hashCode());
     }
@@ -63,18 +64,18 @@ public final class ProcessResult {
             return false;
         } else {
             ProcessResult that = (ProcessResult)other;
-            if (!Checks.areEqual(this.normalizedLines, that.normalizedLines)) {
+            if (!Intrinsics.areEqual(this.normalizedLines, that.normalizedLines)) {
                 return false;
-            } else if (!Checks.areEqual(this.finalResults, that.finalResults)) {
+            } else if (!Intrinsics.areEqual(this.finalResults, that.finalResults)) {
                 return false;
-            } else if (!Checks.areEqual(this.normalResults, that.normalResults)) {
+            } else if (!Intrinsics.areEqual(this.normalResults, that.normalResults)) {
                 return false;
             } else if (this.totalCash != that.totalCash) {
                 return false;
-            } else if (!Checks.areEqual(this.manualTotal, that.manualTotal)) {
+            } else if (!Intrinsics.areEqual(this.manualTotal, that.manualTotal)) {
                 return false;
             } else {
-                return Checks.areEqual(this.diff, that.diff);
+                return Intrinsics.areEqual(this.diff, that.diff);
             }
         }
     }

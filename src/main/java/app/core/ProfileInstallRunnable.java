@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import java.util.Random;
@@ -29,7 +30,7 @@ public final class ProfileInstallRunnable implements Runnable {
             case 0:
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerFactory.createAsync(Looper.getMainLooper());
+                    handler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
                 }
@@ -39,7 +40,7 @@ public final class ProfileInstallRunnable implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new ProfileInstallRunnable(context, 2));
                 return;
             default:
-                Lists.installProfile(context, new InlineExecutor(), Lists.defaultTimeout, false);
+                ProfileInstaller.writeProfile(context);
                 return;
         }
     }

@@ -53,8 +53,8 @@ public final class ProjectionQueryRunnable implements Runnable {
             case 0: {
                 boolean busy = false;
                 try {
-                    QueryResult result = TrialUtils.parseLicenseResponse(userId, typeSuffix, projectionStatus, activity.rootView(), firstOption, secondOption, segmentCodes);
-                    activity.runOnUiThread(new DispatchTask(result, activity, queryKey, 4));
+                    QueryResult result = Sets.parseLicenseResponse(userId, typeSuffix, projectionStatus, activity.rootView(), firstOption, secondOption, segmentCodes);
+                    activity.runOnUiThread(new QueryResultTask(result, activity, queryKey, 4));
                 } finally {
                     activity.isBusy.set(busy);
                 }
@@ -64,15 +64,15 @@ public final class ProjectionQueryRunnable implements Runnable {
                 int i = MainActivity.initialMode;
                 boolean keepBusy = false;
                 try {
-                    SubmitResult result = TrialUtils.submitQuery(queryKey, userId, typeSuffix, activity.rootView(), projectionStatus, firstOption, secondOption);
+                    DrawSavePrecheckResult result = Sets.parseTrialResponse(queryKey, userId, typeSuffix, activity.rootView(), projectionStatus, firstOption, secondOption);
                     if (result.ok) {
-                        activity.runOnUiThread(new SubmitNotifier(activity, segmentCodes, result));
-                    } else if (!result.retryable) {
-                        activity.runOnUiThread(new SubmitNotifier(result, activity, segmentCodes));
+                        activity.runOnUiThread(new ResultUpdateTask(activity, segmentCodes, result));
+                    } else if (!result.needConfirm) {
+                        activity.runOnUiThread(new ResultUpdateTask(result, activity, segmentCodes));
                     } else {
                         // 重试路径不在此处清除忙碌标志。
                         keepBusy = true;
-                        activity.runOnUiThread(new RetryDialogTask(result, activity, segmentCodes, queryKey, userId, typeSuffix, projectionStatus, firstOption, secondOption));
+                        activity.runOnUiThread(new DrawPeriodDialogTask(result, activity, segmentCodes, queryKey, userId, typeSuffix, projectionStatus, firstOption, secondOption));
                     }
                 } finally {
                     if (!keepBusy) {

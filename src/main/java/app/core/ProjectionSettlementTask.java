@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Set;
 
-import app.core.q6;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectionSettlementTask {
     public final Set<String> affectedRegionCodes;
@@ -21,7 +21,7 @@ public final class ProjectionSettlementTask {
         if (this != other) {
             if (other instanceof ProjectionSettlementTask) {
                 ProjectionSettlementTask projectionSettlementTask = (ProjectionSettlementTask) other;
-                if (this.recordDate.equals(projectionSettlementTask.recordDate) && q6.mDqjS(this.regionCode, projectionSettlementTask.regionCode) && this.affectedRegionCodes.equals(projectionSettlementTask.affectedRegionCodes)) {
+                if (this.recordDate.equals(projectionSettlementTask.recordDate) && Intrinsics.areEqual(this.regionCode, projectionSettlementTask.regionCode) && this.affectedRegionCodes.equals(projectionSettlementTask.affectedRegionCodes)) {
                     return true;
                 }
             }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ExecutorService;
+import o.QueryEngine;
 
 public final class ProjectionStatsWriter implements ActionCallback {
 	public final int mode;
@@ -35,7 +36,7 @@ public final class ProjectionStatsWriter implements ActionCallback {
 	                Object item = items.get(i);
 	                i++;
 	                String str = (String) item;
-	                ProjectionRecord projectionRecordLoadRegionSummary = ProjectionQueries.loadRegionSummary(recordDate, str);
+	                ProjectionRecord projectionRecordLoadRegionSummary = RegexMatcher.loadRegionSummary(recordDate, str);
 	                String strFYVidp = projectionRecordLoadRegionSummary != null ? projectionRecordLoadRegionSummary.summaryTotal : null;
 	                if (strFYVidp == null) {
 	                    strFYVidp = "";
@@ -69,7 +70,7 @@ public final class ProjectionStatsWriter implements ActionCallback {
 	                Dispatcher.putProjectionFields(contentValues, recordDate, str, "SETTLING", "");
 	                database.insertWithOnConflict("proj_stats_by_region", null, contentValues, 5);
 	            }
-	            return QueryEngine.DONE;
+	            return QueryEngine.TAG_SIX;
 			}
 			default: {
 	            SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) input;
@@ -89,7 +90,7 @@ public final class ProjectionStatsWriter implements ActionCallback {
 	                	anyInserted = true;
 	                }
 	                if (anyInserted) {
-	                    ExecutorPool.touchCustomer(sQLiteDatabase, updatedAt, ((EntryDraft) CollectionHelpers.last(items)).createdAt);
+	                    ExecutorPool.touchCustomer(sQLiteDatabase, updatedAt, ((EntryDraft) ListOps.last(items)).createdAt);
 	                }
 	                sQLiteDatabase.setTransactionSuccessful();
 	                return new CallResult(strings, Boolean.TRUE, anyInserted);

@@ -51,26 +51,26 @@ public final class ProjectionSummary {
 
     @Override
     public final int hashCode() {
-        int iHashCombineString = StringBuilders.hashCombine(this.recordCount, StringBuilders.hashCombineString(this.recordDate.hashCode() * 31, 31, this.customerName), 31);
-        int combined = StringBuilders.hashCombineString(StringBuilders.hashCombineString(StringBuilders.hashCombineString(StringBuilders.hashCombineBoolean(StringBuilders.hashCombineString(StringBuilders.hashCombineString(StringBuilders.hashCombineString(StringBuilders.hashCombineString(StringBuilders.hashCombineString(StringBuilders.hashCombineString(StringBuilders.hashCombineString(StringBuilders.hashCombine(this.totalCash, iHashCombineString, 31), 31, this.summaryTotal), 31, this.summaryWin), 31, this.summaryRebate), 31, this.summaryProfit), 31, this.summaryProfitStatus), 31, this.summaryProfitSuffix), 31, this.shortDisplayText), 31, this.hasDraw), 31, this.winLossTag), 31, this.projectionStatus), 31, this.updatedAt);
+        int iHashCombineString = CommonUtils.hashCombine(this.recordCount, CommonUtils.hashCombineString(this.recordDate.hashCode() * 31, 31, this.customerName), 31);
+        int combined = CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineBoolean(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombine(this.totalCash, iHashCombineString, 31), 31, this.summaryTotal), 31, this.summaryWin), 31, this.summaryRebate), 31, this.summaryProfit), 31, this.summaryProfitStatus), 31, this.summaryProfitSuffix), 31, this.shortDisplayText), 31, this.hasDraw), 31, this.winLossTag), 31, this.projectionStatus), 31, this.updatedAt);
         return this.settledAt.hashCode() + combined;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sbBuildFive = StringBuilders.buildFive("NameProjectionSummary(recordDate=", this.recordDate, ", customerName=", this.customerName, ", recordCount=");
+        StringBuilder sbBuildFive = CommonUtils.buildFive("NameProjectionSummary(recordDate=", this.recordDate, ", customerName=", this.customerName, ", recordCount=");
         sbBuildFive.append(this.recordCount);
         sbBuildFive.append(", totalCash=");
         sbBuildFive.append(this.totalCash);
         sbBuildFive.append(", summaryTotal=");
-        StringBuilders.appendFour(sbBuildFive, this.summaryTotal, ", summaryWin=", this.summaryWin, ", summaryRebate=");
-        StringBuilders.appendFour(sbBuildFive, this.summaryRebate, ", summaryProfit=", this.summaryProfit, ", summaryProfitStatus=");
-        StringBuilders.appendFour(sbBuildFive, this.summaryProfitStatus, ", summaryProfitSuffix=", this.summaryProfitSuffix, ", shortDisplayText=");
+        CommonUtils.appendFour(sbBuildFive, this.summaryTotal, ", summaryWin=", this.summaryWin, ", summaryRebate=");
+        CommonUtils.appendFour(sbBuildFive, this.summaryRebate, ", summaryProfit=", this.summaryProfit, ", summaryProfitStatus=");
+        CommonUtils.appendFour(sbBuildFive, this.summaryProfitStatus, ", summaryProfitSuffix=", this.summaryProfitSuffix, ", shortDisplayText=");
         sbBuildFive.append(this.shortDisplayText);
         sbBuildFive.append(", hasDraw=");
         sbBuildFive.append(this.hasDraw);
         sbBuildFive.append(", winLossTag=");
-        StringBuilders.appendFour(sbBuildFive, this.winLossTag, ", projectionStatus=", this.projectionStatus, ", updatedAt=");
+        CommonUtils.appendFour(sbBuildFive, this.winLossTag, ", projectionStatus=", this.projectionStatus, ", updatedAt=");
         return sbBuildFive.append(this.updatedAt).append(", settledAt=").append(this.settledAt).append(")").toString();
     }
 }

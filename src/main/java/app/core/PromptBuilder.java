@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.EmptyList;
+import o.QueryEngine;
 
 public final class PromptBuilder {
     public static final String placeholder;
@@ -14,8 +16,8 @@ public final class PromptBuilder {
 
     static {
         byte[] bArr = new byte[0];
-        placeholder = StringFogDecoder.IMPL.decrypt(bArr, new byte[0]);
-        StringFogDecoder.decryptString(new byte[]{}, new byte[]{});
+        placeholder = StringFogDecoder.fogImpl.decrypt(bArr, new byte[0]);
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         INSTANCE = new PromptBuilder();
     }
 
@@ -30,18 +32,18 @@ public final class PromptBuilder {
             ArrayList<EntryRecord> entries) {
         if (entries == null) {
             Logger.log("listEntriesForEditor");
-            entries = PrecheckResult.loadEntries(bizDate, customerId);
+            entries = RegexMatcher.loadEntries(bizDate, customerId);
         }
         List<EntryRecord> activeEntries = new ArrayList<>();
         for (EntryRecord record : entries) {
-            if (StatusClassifier.isAffirmative(record.statusFlag)) {
+            if (StatusClassifier.isAffirmative(record.entryStatus)) {
                 activeEntries.add(record);
             }
         }
         if (activeEntries.isEmpty() && entries.isEmpty()) {
-            JsonMap json = new JsonMap();
+            JsonObject json = new JsonObject();
             byte[] bs = {-28, -23};
-            StringFogImpl fog = StringFogDecoder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             json.putBoolean(fog.decrypt(bs, new byte[]{}), true);
             json.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), true);
             String value = fog.decrypt(new byte[]{}, new byte[]{});
@@ -52,14 +54,14 @@ public final class PromptBuilder {
             json.putString("", fog.decrypt(new byte[]{}, new byte[]{}));
             return json.toString();
         }
-        CustomerProfile profile = QueryEngine.findCustomerProfile(customerId);
-        JsonMap summary = EditorSummaryBuilder.build(items, entries, profile != null ? profile.rate : 0.0, note);
+        ServerEntry profile = QueryEngine.findCustomer(customerId);
+        JsonObject summary = EditorSummaryBuilder.build(items, entries, profile != null ? profile.rebatePercent : 0.0, note);
         byte[] bs = {};
-        StringFogImpl fog = StringFogDecoder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         String textKey = fog.decrypt(bs, new byte[]{});
         String text = summary.optString(fog.decrypt(new byte[]{}, new byte[]{}), "");
         // Normalize line endings, then replace blank-line separators.
-        summary.putString(TextReplacer.replaceAll(TextReplacer.replaceAll(text, "\r\n", "\n"), "\n\n",
+        summary.putString(TextUtils2.replace(TextUtils2.replace(text, "\r\n", "\n"), "\n\n",
                 fog.decrypt(new byte[]{}, new byte[]{})), textKey);
         return summary.toString();
     }
@@ -67,7 +69,7 @@ public final class PromptBuilder {
     /**
      * Parses raw entry text into a draft request, or a rejection carrying the precheck error JSON.
      */
-    public static Lists buildRequest(
+    public static SealedBase buildRequest(
             String bizDate,
             String customerId,
             String rawText,
@@ -75,23 +77,23 @@ public final class PromptBuilder {
             boolean isManualEntry,
             EntryRecord entry) {
         PipelineResult pipelineResult = Lists.parsePipeline(rawText);
-        List segments = pipelineResult.segments;
-        String mode = pipelineResult.mode;
-        PrecheckResult precheckPayload = ReportFormatter.INSTANCE.createPrecheckPayload(pipelineResult, rawText, bizDate, customerId, isManualEntry, false);
+        List segments = pipelineResult.regionBlocks;
+        String mode = pipelineResult.lotteryMode;
+        RegexMatcher precheckPayload = ReportFormatter.INSTANCE.buildOutcome(pipelineResult, rawText, bizDate, customerId, isManualEntry, false);
         String errorJson;
-        if (precheckPayload instanceof PrecheckRejected) {
-            errorJson = ((PrecheckRejected) precheckPayload).errorJson;
+        if (precheckPayload instanceof FailedEnvelope) {
+            errorJson = ((FailedEnvelope) precheckPayload).envelopeJson;
         } else {
-            if (!(precheckPayload instanceof PrecheckPassed)) {
-                WhenBranches.noBranchMatched();
+            if (!(precheckPayload instanceof RowOutcome)) {
+                BranchErrors.noBranchMatched();
                 return null;
             }
             errorJson = null;
         }
         if (errorJson != null) {
-            JsonMap json = new JsonMap(errorJson);
+            JsonObject json = new JsonObject(errorJson);
             byte[] bs = {};
-            StringFogImpl fog = StringFogDecoder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             json.putInt(fog.decrypt(bs, new byte[]{}), preSerialNum);
             json.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
             String errorText = json.optString(fog.decrypt(new byte[]{}, new byte[]{}), "");
@@ -100,54 +102,54 @@ public final class PromptBuilder {
                 String errorKey = fog.decrypt(new byte[]{}, new byte[]{});
                 json.putString(sign.concat(errorText), errorKey);
             }
-            return new BizParser(json.toString());
+            return new Precheck(json.toString());
         }
-        PartitionedRegionStats stats = QueryEngine.resolveDraw(pipelineResult).stats;
+        QueryPart stats = QueryEngine.parseMessage(pipelineResult).part;
 
         String entryTitle = placeholder;
-        QueryEngine.resolveDraw(pipelineResult);
+        QueryEngine.parseMessage(pipelineResult);
 
         byte[] modeBytes = {};
-        StringFogImpl fog = StringFogDecoder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         String processedResult;
         if (ObjectUtils.isEqual(mode, fog.decrypt(modeBytes, new byte[]{})) && !segments.isEmpty()) {
-            ValuePair pair = Lists.extractPair(pipelineResult);
+            Pair pair = Lists.extractPair(pipelineResult);
             String firstSection = (String) pair.first;
             String secondSection = (String) pair.second;
             ArrayList<String> parts = new ArrayList<>();
             if (!TextUtils2.isBlank(firstSection)) {
-                PartitionedRegionStats sectionStats = QueryEngine.parseText(TextUtils2.trim(firstSection).toString()).stats;
-                String sectionContent = TextUtils2.trim(QueryEngine.filterLines(QueryEngine.buildOutput(sectionStats.processResult, sectionStats.normalizedLines, sectionStats.positionSummary, true))).toString();
+                QueryPart sectionStats = QueryEngine.parseText(TextUtils2.trim(firstSection).toString()).part;
+                String sectionContent = TextUtils2.trim(QueryEngine.stripMarkedLines(QueryEngine.formatResult(sectionStats.processResult, sectionStats.normalizedLines, sectionStats.positionSummary, true))).toString();
                 if (!TextUtils2.isBlank(sectionContent)) {
                     parts.add(sectionContent);
                 }
             }
             if (!TextUtils2.isBlank(secondSection)) {
-                PartitionedRegionStats stats2 = QueryEngine.parseText(TextUtils2.trim(secondSection).toString()).stats;
-                String c2 = TextUtils2.trim(QueryEngine.filterLines(QueryEngine.buildOutput(stats2.processResult, stats2.normalizedLines, stats2.positionSummary, true))).toString();
+                QueryPart stats2 = QueryEngine.parseText(TextUtils2.trim(secondSection).toString()).part;
+                String c2 = TextUtils2.trim(QueryEngine.stripMarkedLines(QueryEngine.formatResult(stats2.processResult, stats2.normalizedLines, stats2.positionSummary, true))).toString();
                 if (!TextUtils2.isBlank(c2)) {
-                    String formattedSecond = QueryEngine.appendIfMatch(fog.decrypt(new byte[]{}, new byte[]{}), entryTitle, c2);
+                    String formattedSecond = QueryEngine.withHeader(fog.decrypt(new byte[]{}, new byte[]{}), entryTitle, c2);
                     parts.add(formattedSecond);
                 }
             }
             if (parts.isEmpty()) {
-                PartitionedRegionStats stats3 = QueryEngine.resolveDraw(pipelineResult).stats;
-                processedResult = TextUtils2.trim(TextUtils2.trim(QueryEngine.filterLines(QueryEngine.buildOutput(stats3.processResult, stats3.normalizedLines, stats3.positionSummary, true))).toString()).toString();
+                QueryPart stats3 = QueryEngine.parseMessage(pipelineResult).part;
+                processedResult = TextUtils2.trim(TextUtils2.trim(QueryEngine.stripMarkedLines(QueryEngine.formatResult(stats3.processResult, stats3.normalizedLines, stats3.positionSummary, true))).toString()).toString();
                 if (TextUtils2.isBlank(processedResult)) {
-                    processedResult = TextUtils2.trim(TextUtils2.trim(ListJoiner.join(parts, "\n\n", null, 62)).toString()).toString();
+                    processedResult = TextUtils2.trim(TextUtils2.trim(ListOps.join(parts, "\n\n", null, 62)).toString()).toString();
                 }
             } else {
-                processedResult = TextUtils2.trim(TextUtils2.trim(ListJoiner.join(parts, "\n\n", null, 62)).toString()).toString();
+                processedResult = TextUtils2.trim(TextUtils2.trim(ListOps.join(parts, "\n\n", null, 62)).toString()).toString();
             }
         } else {
-            PartitionedRegionStats stats4 = QueryEngine.resolveDraw(pipelineResult).stats;
-            String text = TextUtils2.trim(QueryEngine.filterLines(QueryEngine.buildOutput(stats4.processResult, stats4.normalizedLines, stats4.positionSummary, true))).toString();
+            QueryPart stats4 = QueryEngine.parseMessage(pipelineResult).part;
+            String text = TextUtils2.trim(QueryEngine.stripMarkedLines(QueryEngine.formatResult(stats4.processResult, stats4.normalizedLines, stats4.positionSummary, true))).toString();
             if (TextUtils2.isBlank(text)) {
                 processedResult = "";
             } else {
                 String text1 = text;
                 if (ObjectUtils.isEqual(mode, fog.decrypt(new byte[]{}, new byte[]{}))) {
-                    text1 = QueryEngine.appendIfMatch(fog.decrypt(new byte[]{}, new byte[]{}), entryTitle, text1);
+                    text1 = QueryEngine.withHeader(fog.decrypt(new byte[]{}, new byte[]{}), entryTitle, text1);
                 }
 
                 processedResult = TextUtils2.trim(TextUtils2.trim(text1).toString()).toString();
@@ -162,26 +164,26 @@ public final class PromptBuilder {
         }
 
         List sectionContents;
-        String fallbackContent = pipelineResult.fallbackText;
+        String fallbackContent = pipelineResult.processedText;
         boolean pairMode = ObjectUtils.isEqual(mode, fog.decrypt(new byte[]{}, new byte[]{}));
         if (pairMode && !segments.isEmpty()) {
-            ValuePair pair = Lists.extractPair(pipelineResult);
+            Pair pair = Lists.extractPair(pipelineResult);
             String f1 = (String) pair.first;
             String f2 = (String) pair.second;
             PairList pairs = Lists.newPairList();
             if (!TextUtils2.isBlank(f1)) {
                 String key1 = fog.decrypt(new byte[]{}, new byte[]{});
-                pairs.add(new ValuePair(key1, f1));
+                pairs.add(new Pair(key1, f1));
             }
             if (!TextUtils2.isBlank(f2)) {
                 String key2 = fog.decrypt(new byte[]{}, new byte[]{});
-                pairs.add(new ValuePair(key2, f2));
+                pairs.add(new Pair(key2, f2));
             }
             PairList distinct = Lists.distinctPairs(pairs);
             sectionContents = distinct;
             if (distinct.isEmpty()) {
                 String fallbackKey = fog.decrypt(new byte[]{}, new byte[]{});
-                sectionContents = Lists.ofPair(new ValuePair(fallbackKey, TextUtils2.trim(fallbackContent).toString()));
+                sectionContents = Lists.ofPair(new Pair(fallbackKey, TextUtils2.trim(fallbackContent).toString()));
             }
         } else {
             // The section key depends on which mode the text was parsed in.
@@ -195,29 +197,29 @@ public final class PromptBuilder {
             } else {
                 sectionKey = fog.decrypt(new byte[]{}, new byte[]{});
             }
-            sectionContents = Lists.ofPair(new ValuePair(sectionKey, TextUtils2.trim(fallbackContent).toString()));
+            sectionContents = Lists.ofPair(new Pair(sectionKey, TextUtils2.trim(fallbackContent).toString()));
         }
 
-        List<BetLine> sectionRows = new ArrayList<>(sectionContents.size());
-        List<ResultRow> scoreRows = new ArrayList<>();
+        List<EntryRegionStatsRow> sectionRows = new ArrayList<>(sectionContents.size());
+        List<BetLine> scoreRows = new ArrayList<>();
         int rowOrder = 1;
-        for (ValuePair piece : (List<ValuePair>) sectionContents) {
+        for (Pair piece : (List<Pair>) sectionContents) {
             String sectionKey = (String) piece.first;
-            BaseJsonSchema sectionPayload = QueryEngine.parseOrEmpty((String) piece.second);
-            PartitionedRegionStats sectionStats = sectionPayload.stats;
+            ParsedQuery sectionPayload = QueryEngine.parseOrEmpty((String) piece.second);
+            QueryPart sectionStats = sectionPayload.part;
             Map summary = sectionStats.positionSummary;
-            String output = QueryEngine.buildOutput(sectionStats.processResult, sectionStats.normalizedLines, summary, false);
+            String output = QueryEngine.formatResult(sectionStats.processResult, sectionStats.normalizedLines, summary, false);
             ProcessResult result2 = sectionStats.processResult;
 
-            sectionRows.add(new BetLine(sectionKey, result2.entryCount, result2.finalResults, result2.normalResults, summary, output));
-            Iterator rowIterator = sectionPayload.rows.iterator();
+            sectionRows.add(new EntryRegionStatsRow(sectionKey, result2.totalCash, result2.finalResults, result2.normalResults, summary, output));
+            Iterator rowIterator = sectionPayload.inputs.iterator();
             while (rowIterator.hasNext()) {
                 Map row = (Map) rowIterator.next();
-                Object rawCodes = row.get(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                Object rawCodes = row.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 Iterable codeItems = rawCodes instanceof List ? (List) rawCodes : null;
                 List betCodes;
                 if (codeItems != null) {
-                    ArrayList<String> codeTexts = new ArrayList<>(CollectionSizes.sizeOrDefault(codeItems, 10));
+                    ArrayList<String> codeTexts = new ArrayList<>(CollectionUtils.sizeOrDefault(codeItems, 10));
                     betCodes = codeTexts;
                     for (Object code : codeItems) {
                         String codeText = code != null ? code.toString() : null;
@@ -227,7 +229,7 @@ public final class PromptBuilder {
                         codeTexts.add(codeText);
                     }
                 } else {
-                    betCodes = EmptyItemList.INSTANCE;
+                    betCodes = EmptyList.INSTANCE;
                 }
                 Object rawBetSection = row.get(fog.decrypt(new byte[]{}, new byte[]{}));
                 String betSection = rawBetSection != null ? rawBetSection.toString() : null;
@@ -275,7 +277,7 @@ public final class PromptBuilder {
                 }
                 int betOrder = rowOrder;
                 rowOrder = betOrder + 1;
-                scoreRows.add(new ResultRow(
+                scoreRows.add(new BetLine(
                         sectionKey,
                         betSection,
                         betText,
@@ -294,36 +296,36 @@ public final class PromptBuilder {
         }
         int ordinal = 0;
         Iterable fragments = pipelineResult.fragmentScores;
-        List<IndexedItem> orderedItems = new ArrayList<>(CollectionSizes.sizeOrDefault(fragments, 10));
+        List<SegmentDraft> orderedItems = new ArrayList<>(CollectionUtils.sizeOrDefault(fragments, 10));
         for (Object fragmentObj : fragments) {
             int next = ordinal + 1;
             if (ordinal < 0) {
                 Lists.throwIndexOverflow();
                 throw null;
             }
-            ValuePair fragment = (ValuePair) fragmentObj;
+            Pair fragment = (Pair) fragmentObj;
             String fragLine = (String) fragment.first;
             int fragOrdinal = ((Number) fragment.second).intValue();
-            orderedItems.add(new IndexedItem(next, fragOrdinal, fragLine));
+            orderedItems.add(new SegmentDraft(next, fragOrdinal, fragLine));
             ordinal = next;
         }
 
         String id;
-        if (entry != null && !TextUtils2.isBlank(entry.requestId)) {
-            id = entry.requestId;
+        if (entry != null && !TextUtils2.isBlank(entry.orderLabel)) {
+            id = entry.orderLabel;
         } else {
             String date2 = TextUtils2.trim(bizDate).toString();
             String date3 = TextUtils2.isBlank(date2) ? "unknown" : date2;
             String customer3 = TextUtils2.trim(customerId).toString();
             String customer4 = !TextUtils2.isBlank(customer3) ? customer3 : "unknown";
-            int count = ((Number) EntryDao.batchInsert(new RecordSqlOperation(5, date3, customer4))).intValue();
+            int count = ((Number) EntryDao.execute(new RecordSqlOperation(5, date3, customer4))).intValue();
             id = EntryCounter.generateId(count < 1 ? 1 : count);
         }
 
-        String statusFlag = entry != null && !TextUtils2.isBlank(entry.rawStatus) ? entry.rawStatus : StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{});
-        String fallback = pipelineResult.fallbackText;
-        String modeVal = pipelineResult.mode;
-        int totalAmount = statsBase.entryCount;
+        String statusFlag = entry != null && !TextUtils2.isBlank(entry.entrySource) ? entry.entrySource : StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
+        String fallback = pipelineResult.processedText;
+        String modeVal = pipelineResult.lotteryMode;
+        int totalAmount = statsBase.totalCash;
         Integer rawTotal = pipelineResult.entryPeeledManualTotal;
         Integer subTotal = statsBase.diff;
         String createdAt;
@@ -332,11 +334,11 @@ public final class PromptBuilder {
         } else {
             createdAt = Instant.now().toString();
         }
-        String normalizedStatus = StatusClassifier.normalizeStatus(statusFlag);
+        String normalizedStatus = StatusClassifier.classify(statusFlag);
         byte[] markerBytes = {87, -56};
-        String marker = StringFogDecoder.IMPL.decrypt(markerBytes, new byte[]{});
+        String marker = StringFogDecoder.fogImpl.decrypt(markerBytes, new byte[]{});
         EntryDraft draftPayload = new EntryDraft(bizDate, customerId, rawText, fallback, processedResult, modeVal, isManualEntry, totalAmount, rawTotal, subTotal, createdAt, sectionRows, scoreRows, orderedItems, id, normalizedStatus, marker, "", "");
-        return new DraftRequest(draftPayload);
+        return new DraftResult(draftPayload);
     }
 
     /**
@@ -345,14 +347,14 @@ public final class PromptBuilder {
     public static EntryDraft toEntryDraft(EntryRecord record, String fallbackText) {
         String customerName = record.customerName;
         String recordDate = record.recordDate;
-        String rawText = record.rawText;
-        int sequence = record.sequence;
+        String rawText = record.rawInputText;
+        int sequence = record.totalCash;
         String createdAt = record.createdAt;
-        String requestId = record.requestId;
-        String rawStatus = record.rawStatus;
-        String statusFlag = record.statusFlag;
-        EmptyItemList empty = EmptyItemList.INSTANCE;
-        return new EntryDraft(customerName, recordDate, rawText, "", fallbackText, "", false, sequence, null, null, createdAt, empty, empty, empty, requestId, rawStatus, statusFlag, "", "");
+        String requestId = record.orderLabel;
+        String rawStatus = record.entrySource;
+        String statusFlag = record.entryStatus;
+        EmptyList empty = EmptyList.INSTANCE;
+        return new EntryDraft(recordDate, customerName, rawText, "", fallbackText, "", false, sequence, null, null, createdAt, empty, empty, empty, requestId, rawStatus, statusFlag, "", "");
     }
 
     /**
@@ -362,15 +364,15 @@ public final class PromptBuilder {
         int length = recordDate.length();
         int detailCount = 0;
         if (length == 0 || customerNum.length() == 0 || targetId <= 0L) {
-            JsonMap json = new JsonMap();
+            JsonObject json = new JsonObject();
             byte[] bs = {121, 55};
-            StringFogImpl fog = StringFogDecoder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             json.putBoolean(fog.decrypt(bs, new byte[]{}), false);
             String errorKey = fog.decrypt(new byte[]{}, new byte[]{});
-            return EntryTextUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, json, errorKey);
+            return CommonUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, json, errorKey);
         }
         Logger.log("listEntriesForEditor");
-        ArrayList<EntryRecord> entries = PrecheckResult.loadEntries(recordDate, customerNum);
+        ArrayList<EntryRecord> entries = RegexMatcher.loadEntries(recordDate, customerNum);
         EntryRecord target = null;
         for (EntryRecord item : entries) {
             if (item.id == targetId) {
@@ -379,35 +381,35 @@ public final class PromptBuilder {
             }
         }
         if (target == null) {
-            JsonMap json = new JsonMap();
+            JsonObject json = new JsonObject();
             byte[] bs = {123, 30};
-            StringFogImpl fog = StringFogDecoder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             json.putBoolean(fog.decrypt(bs, new byte[]{}), false);
             String errorKey = fog.decrypt(new byte[]{}, new byte[]{});
-            return EntryTextUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, json, errorKey);
+            return CommonUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, json, errorKey);
         }
         long entryId = target.id;
         byte[] bs = {};
-        StringFogImpl fog = StringFogDecoder.IMPL;
-        if (!target.statusFlag.equals(fog.decrypt(bs, new byte[]{}))) {
-            JsonMap json = new JsonMap();
+        StringFogImpl fog = StringFogDecoder.fogImpl;
+        if (!target.entryStatus.equals(fog.decrypt(bs, new byte[]{}))) {
+            JsonObject json = new JsonObject();
             json.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
             String errorKey = fog.decrypt(new byte[]{}, new byte[]{});
-            return EntryTextUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, json, errorKey);
+            return CommonUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, json, errorKey);
         }
 
         String newStatus = fog.decrypt(new byte[]{}, new byte[]{});
-        if (!QueryEngine.regionStore.updateRegion(entryId, newStatus)) {
-            JsonMap json = new JsonMap();
+        if (!QueryEngine.TAG_ONE.updateRegion(entryId, newStatus)) {
+            JsonObject json = new JsonObject();
             json.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
             String errorKey = fog.decrypt(new byte[]{}, new byte[]{});
-            return EntryTextUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, json, errorKey);
+            return CommonUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, json, errorKey);
         }
-        String requestId = TextUtils2.trim(target.requestId).toString();
+        String requestId = TextUtils2.trim(target.orderLabel).toString();
         if (TextUtils2.isBlank(requestId)) {
             requestId = EntryCounter.generateId(1);
         }
-        JsonMap success = new JsonMap();
+        JsonObject success = new JsonObject();
         success.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), true);
         success.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
         success.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), true);
@@ -417,13 +419,13 @@ public final class PromptBuilder {
         String hashKey = fog.decrypt(new byte[]{}, new byte[]{});
         success.putString(EntryCounter.hashOf(requestId) + "", hashKey);
         String textKey = fog.decrypt(new byte[]{}, new byte[]{});
-        success.putString(target.rawText, textKey);
+        success.putString(target.rawInputText, textKey);
         String countKey = fog.decrypt(new byte[]{}, new byte[]{});
         // Count active entries that still have text.
         if (!entries.isEmpty()) {
             for (EntryRecord entryRec : entries) {
-                if (StatusClassifier.isAffirmative(entryRec.statusFlag)
-                        && EntryTextUtils.contentLength(entryRec.rawText) > 0
+                if (StatusClassifier.isAffirmative(entryRec.entryStatus)
+                        && CommonUtils.trimmedLength(entryRec.rawInputText) > 0
                         && ++detailCount < 0) {
                     Lists.throwCountOverflow();
                     throw null;
@@ -441,14 +443,14 @@ public final class PromptBuilder {
     public static String joinEntries(List<EntryRecord> entries) {
         List<EntryRecord> activeEntries = new ArrayList<>();
         for (EntryRecord record : entries) {
-            if (StatusClassifier.isAffirmative(record.statusFlag)) {
+            if (StatusClassifier.isAffirmative(record.entryStatus)) {
                 activeEntries.add(record);
             }
         }
 
-        ArrayList<String> rawTexts = new ArrayList<>(CollectionSizes.sizeOrDefault(activeEntries, 10));
+        ArrayList<String> rawTexts = new ArrayList<>(CollectionUtils.sizeOrDefault(activeEntries, 10));
         for (EntryRecord entry : activeEntries) {
-            EntryTextUtils.tagText(entry.rawText, rawTexts);
+            CommonUtils.addSanitized(entry.rawInputText, rawTexts);
         }
 
         List<String> filtered = new ArrayList<>();
@@ -461,7 +463,7 @@ public final class PromptBuilder {
         if (filtered.isEmpty()) {
             return "";
         } else if (filtered.size() == 1) {
-            return (String) ListJoiner.onlyElement(filtered);
+            return (String) ListOps.single(filtered);
         } else {
             ArrayList mergedLines = new ArrayList<>();
             mergedLines.add(filtered.get(0));
@@ -474,7 +476,7 @@ public final class PromptBuilder {
                 index = next;
             }
 
-            return ListJoiner.join(mergedLines, "\n", null, 62);
+            return ListOps.join(mergedLines, "\n", null, 62);
         }
     }
 }

@@ -2,5 +2,5 @@ package app.core;
 
 public interface Provider2 {
 
-    StateHolder getStateHolder();
+    androidx.lifecycle.Lifecycle getStateHolder();
 }

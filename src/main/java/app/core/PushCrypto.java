@@ -248,7 +248,7 @@ public abstract class PushCrypto {
         String raw = TextUtils2.trim(input).toString();
         if (raw.length() == 0) return null;
         int paddingNeeded = (4 - (raw.length() % 4)) % 4;
-        String padded = raw + TextReplacer.repeat("=", paddingNeeded);
+        String padded = raw + TextUtils2.repeat("=", paddingNeeded);
         try {
             return Base64.decode(padded, flags);
         } catch (IllegalArgumentException e) {

@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 import java.util.Map;
 
-import app.core.q6;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryPart {
     public final ProcessResult processResult;
@@ -30,13 +30,13 @@ public final class QueryPart {
             return false;
         }
         QueryPart that = (QueryPart) other;
-        if (!q6.mDqjS(this.processResult, that.processResult)) {
+        if (!Intrinsics.areEqual(this.processResult, that.processResult)) {
             return false;
         }
-        if (!q6.mDqjS(this.normalizedLines, that.normalizedLines)) {
+        if (!Intrinsics.areEqual(this.normalizedLines, that.normalizedLines)) {
             return false;
         }
-        if (!q6.mDqjS(this.positionSummary, that.positionSummary)) {
+        if (!Intrinsics.areEqual(this.positionSummary, that.positionSummary)) {
             return false;
         }
         return true;

@@ -76,24 +76,24 @@ public final class QueryRawSegmentView {
 
     @Override
     public final int hashCode() {
-        int hash = StringUtils.hashStep(this.orderLabel.hashCode() * 31, 31, this.content);
+        int hash = CommonUtils.hashCombineString(this.orderLabel.hashCode() * 31, 31, this.content);
         Integer num = this.totalCash;
-        int hash2 = StringUtils.hashStep(StringUtils.hashStep(StringUtils.hashStep((hash + (num == null ? 0 : num.hashCode())) * 31,
+        int hash2 = CommonUtils.hashCombineString(CommonUtils.hashCombineString(CommonUtils.hashCombineString((hash + (num == null ? 0 : num.hashCode())) * 31,
                 31, source), 31, status), 31, createdAt);
-        int hash3 = StringUtils.hashStep(StringUtils.hashStep((hash2 + (errorFlag != null ? errorFlag.hashCode() : 0)) * 31, 31, errorOriginal),
+        int hash3 = CommonUtils.hashCombineString(CommonUtils.hashCombineString((hash2 + (errorFlag != null ? errorFlag.hashCode() : 0)) * 31, 31, errorOriginal),
                 31, errorReason);
         return Long.hashCode(entryId) + hash3;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringUtils.startBuilder("QueryRawSegmentView(orderLabel=", orderLabel, ", content=", content,
+        StringBuilder builder = CommonUtils.buildFive("QueryRawSegmentView(orderLabel=", orderLabel, ", content=", content,
                 ", totalCash=");
         builder.append(totalCash);
         builder.append(", source=");
         builder.append(source);
         builder.append(", status=");
-        StringUtils.appendFields(builder, status, ", createdAt=", createdAt, "");
+        CommonUtils.appendFour(builder, status, ", createdAt=", createdAt, "");
         return builder.append(errorFlag).append(", errorOriginal=").append(errorOriginal).append(", errorReason=").append(errorReason)
                 .append(", entryId=").append(entryId).append(")").toString();
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import com.example.myapplication.MainActivity;
 import com.github.megatronking.stringfog.xor.StringFogImpl;
+import kotlin.Result.Failure;
 
 public final class QueryRunnable implements Runnable {
     public final MainActivity activity;
@@ -42,7 +43,7 @@ public final class QueryRunnable implements Runnable {
             if (direct) {
                 Object outcome;
                 try {
-                    Object companion = JsonObject.COMPANION;
+                    Object companion = kotlin.Result.Companion;
                     LicenseBridge bridge = activity.getBridge();
                     Object[] args = {target, input};
                     bridge.getClass();
@@ -52,33 +53,33 @@ public final class QueryRunnable implements Runnable {
                 } catch (Throwable e) {
                     outcome = new Failure(e);
                 }
-                Throwable e = ResultUtils.exceptionOrNull(outcome);
+                Throwable e = Results.exceptionOrNull(outcome);
                 if (e != null) {
-                    String message = CommonUtils.joinText("", e.getMessage());
+                    String message = CommonUtils.concat("", e.getMessage());
                     outcome = new RunQueryResult(true, null, null, message, keepOnError, 2);
                 }
                 runQueryResult = (RunQueryResult) outcome;
             } else {
                 LicenseBridge bridge = activity.getBridge();
-                StringFog.decrypt(new byte[]{}, new byte[]{});
-                StringFog.decrypt(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 input.getClass();
-                StringFog.decrypt(new byte[]{},
+                StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 bridge.getClass();
                 Object outcome;
                 try {
-                    Object companion = JsonObject.COMPANION;
+                    Object companion = kotlin.Result.Companion;
                     byte[] methodBytes = {};
                     Object[] args = new Object[3];
                     args[0] = target;
                     args[1] = input;
-                    StringFogImpl impl = StringFog.IMPL;
+                    StringFogImpl impl = StringFogDecoder.fogImpl;
                     String method = impl.decrypt(methodBytes, new byte[]{});
                     args[2] = impl.decrypt(new byte[]{},
                             new byte[]{});
                     String response = LicenseBridge.dispatch(method, args);
-                    ResponseCheck check = ObjectUtils.checkResponse(new JsonObject(response));
+                    QueryGuardPlan check = ObjectUtils.checkResponse(new JsonObject(response));
                     if (!check.ok) {
                         String message = check.message;
                         runQueryResult = new RunQueryResult(false, message, null, null, false, 28);
@@ -91,7 +92,7 @@ public final class QueryRunnable implements Runnable {
                 } catch (Throwable e) {
                     outcome = new Failure(e);
                 }
-                Throwable e = ResultUtils.exceptionOrNull(outcome);
+                Throwable e = Results.exceptionOrNull(outcome);
                 if (e != null) {
                     String message = e.getMessage();
                     if (message == null) {

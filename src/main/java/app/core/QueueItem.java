@@ -15,7 +15,7 @@ public final class QueueItem {
 
     @Override
     public final java.lang.String toString() {
-        return CommonUtils.startBuilder("ProjectionMaterializeTask(recordDate=", this.recordDate, ", customerName=", this.customerName, ", regionCodes=")
+        return CommonUtils.buildFive("ProjectionMaterializeTask(recordDate=", this.recordDate, ", customerName=", this.customerName, ", regionCodes=")
                 .append(this.regionCodes).append(")").toString();
     }
 

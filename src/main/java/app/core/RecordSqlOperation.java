@@ -19,7 +19,7 @@ public final class RecordSqlOperation implements ActionCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int result = kind;
         String s1 = chatKey;
         String s = recordDate;

@@ -22,6 +22,6 @@ public final class Refused extends ResultBase {
 
     @Override
     public String toString() {
-        return StringBuilders.concatThree("Refused(message=", this.message, ")");
+        return CommonUtils.concatThree("Refused(message=", this.message, ")");
     }
 }

@@ -35,6 +35,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Result.Failure;
+import kotlin.collections.SetsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.ListBuilder;
 
 public abstract class RegexMatcher {
 
@@ -86,7 +92,7 @@ public abstract class RegexMatcher {
         if (segmentTotalsJson == null || TextUtils2.isBlank(segmentTotalsJson)) {
             segmentTotalsJson = "[]";
         }
-        StringUtils.appendAll(sb, segmentTotalsJson, ",\"detail_stream\":", streamJson, ",\"detail_display_text\":");
+        CommonUtils.appendFour(sb, segmentTotalsJson, ",\"detail_stream\":", streamJson, ",\"detail_display_text\":");
         sb.append(quoteJson(detailDisplayText));
         sb.append(",\"detail_number_rows\":");
         sb.append(numberRowsJson);
@@ -155,8 +161,8 @@ public abstract class RegexMatcher {
         ViewGroup.MarginLayoutParams columnParams = new LinearLayout.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         Integer four = 4;
-        columnParams.setMarginEnd(((Number) dp.resolve(four)).intValue());
-        columnParams.setMarginStart(((Number) dp.resolve(four)).intValue());
+        columnParams.setMarginEnd(((Number) dp.invoke(four)).intValue());
+        columnParams.setMarginStart(((Number) dp.invoke(four)).intValue());
         column.setLayoutParams(columnParams);
         String field = spec.field;
         if (field != null) {
@@ -168,18 +174,18 @@ public abstract class RegexMatcher {
                     : display);
             label.setTextSize(13.0F);
             label.setTextColor(0xff000000);
-            label.setPadding(0, ((Number) dp.resolve(2)).intValue(), 0, ((Number) dp.resolve(four)).intValue());
+            label.setPadding(0, ((Number) dp.invoke(2)).intValue(), 0, ((Number) dp.invoke(four)).intValue());
             column.addView(label);
             EditText input = new EditText(activity);
             input.setHint("");
             input.setText("");
             input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            input.setMinHeight(((Number) dp.resolve(38)).intValue());
+            input.setMinHeight(((Number) dp.invoke(38)).intValue());
             Integer eight = 8;
-            int horizontal = ((Number) dp.resolve(eight)).intValue();
+            int horizontal = ((Number) dp.invoke(eight)).intValue();
             Integer six = 6;
-            input.setPadding(horizontal, ((Number) dp.resolve(six)).intValue(),
-                    ((Number) dp.resolve(eight)).intValue(), ((Number) dp.resolve(six)).intValue());
+            input.setPadding(horizontal, ((Number) dp.invoke(six)).intValue(),
+                    ((Number) dp.invoke(eight)).intValue(), ((Number) dp.invoke(six)).intValue());
             input.setBackground(roundedBackground(dp, 0xffffffff));
             fieldMap.put(field, input);
             column.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -405,9 +411,9 @@ public abstract class RegexMatcher {
     }
 
     public static JsonObject buildDrawResult(String result) {
-        String cleaned = StringUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, result, result);
+        String cleaned = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, result, result);
         byte[] patternBytes = {};
-        String patternText = StringFog.IMPL.decrypt(patternBytes, new byte[]{});
+        String patternText = StringFogDecoder.fogImpl.decrypt(patternBytes, new byte[]{});
         Pattern pattern = Pattern.compile(patternText);
         Matcher matcher = pattern.matcher(cleaned);
         Iterable parts;
@@ -455,9 +461,9 @@ public abstract class RegexMatcher {
             if (inRange.size() == 7) {
                 List regularTexts = ListOps.take(tokens, 6);
                 String specialText = (String) ListOps.last(tokens);
-                StringFog.decrypt(new byte[]{}, new byte[]{});
-                StringFog.decrypt(new byte[]{}, new byte[]{});
-                ArrayList regularNumbers = new ArrayList<>(CollectionSize.orDefault(regularTexts, 10));
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                ArrayList regularNumbers = new ArrayList<>(CollectionUtils.sizeOrDefault(regularTexts, 10));
                 Iterator textIterator = regularTexts.iterator();
                 while (textIterator.hasNext()) {
                     regularNumbers.add(Integer.valueOf(Integer.parseInt((String) textIterator.next())));
@@ -474,22 +480,22 @@ public abstract class RegexMatcher {
                 JsonObject specialBall = buildBallJson(special);
                 ArrayList ballItems = numberBalls.items;
 
-                IndexRangeIterator indices = (IndexRangeIterator) CoreUtils.until(0, ballItems.size()).iterator();
-                IndexRange firstRange = CoreUtils.until(0, ballItems.size());
-                ArrayList firstValues = new ArrayList<>(CollectionSize.orDefault(firstRange, 10));
-                indices = (IndexRangeIterator) firstRange.iterator();
+                IntRangeIterator indices = (IntRangeIterator) Sets.rangeOf(0, ballItems.size()).iterator();
+                IntRange firstRange = Sets.rangeOf(0, ballItems.size());
+                ArrayList firstValues = new ArrayList<>(CollectionUtils.sizeOrDefault(firstRange, 10));
+                indices = (IntRangeIterator) firstRange.iterator();
                 while (indices.hasMore) {
                     JsonObject ball = numberBalls.getObject(indices.nextInt());
                     byte[] keyBytes = {};
-                    firstValues.add(ball.optString(StringFog.IMPL.decrypt(keyBytes, new byte[]{}), ""));
+                    firstValues.add(ball.optString(StringFogDecoder.fogImpl.decrypt(keyBytes, new byte[]{}), ""));
                 }
-                IndexRange secondRange = CoreUtils.until(0, ballItems.size());
-                ArrayList secondValues = new ArrayList<>(CollectionSize.orDefault(secondRange, 10));
-                indices = (IndexRangeIterator) secondRange.iterator();
+                IntRange secondRange = Sets.rangeOf(0, ballItems.size());
+                ArrayList secondValues = new ArrayList<>(CollectionUtils.sizeOrDefault(secondRange, 10));
+                indices = (IntRangeIterator) secondRange.iterator();
                 while (indices.hasMore) {
                     JsonObject ball = numberBalls.getObject(indices.nextInt());
                     byte[] keyBytes = {};
-                    secondValues.add(ball.optString(StringFog.IMPL.decrypt(keyBytes, new byte[]{}), ""));
+                    secondValues.add(ball.optString(StringFogDecoder.fogImpl.decrypt(keyBytes, new byte[]{}), ""));
                 }
                 Integer specialValue = special;
                 ArrayList allNumbers = new ArrayList<>(regularNumbers.size() + 1);
@@ -498,7 +504,7 @@ public abstract class RegexMatcher {
                 Iterable sortedNumbers = ListOps.sorted(ListOps.toSet(allNumbers));
                 JsonObject root = new JsonObject();
                 byte[] rootKeyBytes = {};
-                StringFogImpl fog = StringFog.IMPL;
+                StringFogImpl fog = StringFogDecoder.fogImpl;
                 root.put(specialBall, fog.decrypt(rootKeyBytes, new byte[]{}));
                 root.put(numberBalls, fog.decrypt(new byte[]{}, new byte[]{}));
                 String statsKey = fog.decrypt(new byte[]{}, new byte[]{});
@@ -506,21 +512,21 @@ public abstract class RegexMatcher {
                 String regularKey = fog.decrypt(new byte[]{}, new byte[]{});
                 stats.put(new JsonArray(regularTexts), regularKey);
                 String formattedKey = fog.decrypt(new byte[]{}, new byte[]{});
-                ArrayList formatted = new ArrayList<>(CollectionSize.orDefault(sortedNumbers, 10));
+                ArrayList formatted = new ArrayList<>(CollectionUtils.sizeOrDefault(sortedNumbers, 10));
                 Iterator sortedIterator = sortedNumbers.iterator();
                 while (sortedIterator.hasNext()) {
                     Object[] args = new Object[1];
                     int n = ((Number) sortedIterator.next()).intValue();
                     byte[] formatBytes = {};
-                    String format = StringFog.IMPL.decrypt(formatBytes, new byte[]{});
+                    String format = StringFogDecoder.fogImpl.decrypt(formatBytes, new byte[]{});
                     args[0] = n;
                     String text = String.format(format, Arrays.copyOf(args, 1));
-                    StringFog.decrypt(new byte[]{}, new byte[]{});
+                    StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     formatted.add(text);
                 }
                 stats.put(new JsonArray(formatted), formattedKey);
                 byte[] firstKeyBytes = {};
-                fog = StringFog.IMPL;
+                fog = StringFogDecoder.fogImpl;
                 String firstKey = fog.decrypt(firstKeyBytes, new byte[]{});
                 stats.put(new JsonArray(firstValues), firstKey);
                 String secondKey = fog.decrypt(new byte[]{}, new byte[]{});
@@ -536,21 +542,21 @@ public abstract class RegexMatcher {
                 combined.add(specialValueText);
                 stats.put(new JsonArray(combined), combinedKey);
                 String thirdKey = fog.decrypt(new byte[]{}, new byte[]{});
-                IndexRange thirdRange = CoreUtils.until(0, ballItems.size());
-                ArrayList thirdValues = new ArrayList<>(CollectionSize.orDefault(thirdRange, 10));
-                indices = (IndexRangeIterator) thirdRange.iterator();
+                IntRange thirdRange = Sets.rangeOf(0, ballItems.size());
+                ArrayList thirdValues = new ArrayList<>(CollectionUtils.sizeOrDefault(thirdRange, 10));
+                indices = (IntRangeIterator) thirdRange.iterator();
                 while (indices.hasMore) {
                     JsonObject ball = numberBalls.getObject(indices.nextInt());
                     byte[] keyBytes = {};
-                    thirdValues.add(ball.optString(StringFog.IMPL.decrypt(keyBytes, new byte[]{}), ""));
+                    thirdValues.add(ball.optString(StringFogDecoder.fogImpl.decrypt(keyBytes, new byte[]{}), ""));
                 }
                 stats.put(new JsonArray(thirdValues), thirdKey);
                 byte[] lastKeyBytes = {};
-                fog = StringFog.IMPL;
+                fog = StringFogDecoder.fogImpl;
                 String specialThirdKey = fog.decrypt(lastKeyBytes, new byte[]{});
                 stats.put(specialBall.optString(fog.decrypt(new byte[]{}, new byte[]{}), ""), specialThirdKey);
                 root.put(stats, statsKey);
-                StringFog.decrypt(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 return root;
             }
         }
@@ -560,12 +566,12 @@ public abstract class RegexMatcher {
     public static List loadCustomerNamesByRegions(String recordDate, Set regions) {
         String date = TextUtils2.trim(recordDate).toString();
         if (date.length() == 0) {
-            return NoItemsList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
-        ArrayList codes = new ArrayList<>(CollectionSize.orDefault(regions, 10));
+        ArrayList codes = new ArrayList<>(CollectionUtils.sizeOrDefault(regions, 10));
         Iterator regionIterator = regions.iterator();
         while (regionIterator.hasNext()) {
-            StringUtils.addNormalized((String) regionIterator.next(), codes);
+            CommonUtils.addSanitized((String) regionIterator.next(), codes);
         }
         ArrayList supported = new ArrayList<>();
         int size = codes.size();
@@ -597,7 +603,7 @@ public abstract class RegexMatcher {
             Object[] joined = Arrays.copyOf(dateArgs, 1 + length);
             System.arraycopy(codeArray, 0, joined, 1, length);
             String[] args = (String[]) joined;
-            Cursor c = db.rawQuery(IndentUtils.trimIndent("\n                SELECT DISTINCT customer_name\n                FROM bet_lines\n                WHERE record_date = ? AND region_code IN ("
+            Cursor c = db.rawQuery(TextIndentKt.reindent("\n                SELECT DISTINCT customer_name\n                FROM bet_lines\n                WHERE record_date = ? AND region_code IN ("
                     + placeholders + ""), args);
             try {
                 while (c.moveToNext()) {
@@ -615,7 +621,7 @@ public abstract class RegexMatcher {
                 throw th;
             }
             c.close();
-            Cursor statsCursor = db.rawQuery(IndentUtils.trimIndent("\n                SELECT DISTINCT customer_name\n                FROM entry_region_stats\n                WHERE record_date = ? AND region_code IN ("
+            Cursor statsCursor = db.rawQuery(TextIndentKt.reindent("\n                SELECT DISTINCT customer_name\n                FROM entry_region_stats\n                WHERE record_date = ? AND region_code IN ("
                     + placeholders + ""), args);
             try {
                 while (statsCursor.moveToNext()) {
@@ -655,15 +661,15 @@ public abstract class RegexMatcher {
                     if (json == null) {
                         json = "{}";
                     }
-                    Map counts = NoEntriesMap.INSTANCE;
+                    Map counts = MapsKt.emptyMap();
                     if (!TextUtils2.isBlank(json)) {
                         Object parsed;
                         try {
                             parsed = new JsonObject(json);
                         } catch (Throwable th) {
-                            parsed = new ResultFailure(th);
+                            parsed = new Failure(th);
                         }
-                        if (parsed instanceof ResultFailure) {
+                        if (parsed instanceof Failure) {
                             parsed = null;
                         }
                         JsonObject obj = (JsonObject) parsed;
@@ -772,8 +778,8 @@ public abstract class RegexMatcher {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(color);
-        drawable.setStroke(((Number) dp.resolve(Integer.valueOf(1))).intValue(), 0xffbdbdbd);
-        drawable.setCornerRadius(((Number) dp.resolve(4)).intValue());
+        drawable.setStroke(((Number) dp.invoke(Integer.valueOf(1))).intValue(), 0xffbdbdbd);
+        drawable.setCornerRadius(((Number) dp.invoke(4)).intValue());
         return drawable;
     }
 
@@ -783,54 +789,54 @@ public abstract class RegexMatcher {
         Integer four = 4;
         Integer six = 6;
         Integer eight = 8;
-        StringFog.decrypt(new byte[]{}, new byte[]{});
-        StringFog.decrypt(new byte[]{}, new byte[]{});
-        StringFog.decrypt(new byte[]{}, new byte[]{});
-        StringFog.decrypt(new byte[]{}, new byte[]{});
-        StringFog.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         OddsRow[] rows = new OddsRow[13];
-        rows[0] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[1] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[2] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[3] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[4] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[5] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[6] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[7] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[8] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[9] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[10] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[11] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})));
-        rows[12] = new OddsRow(new OddsCell(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})),
+        rows[0] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[1] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[2] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[3] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[4] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[5] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[6] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[7] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[8] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[9] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[10] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[11] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
+                new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})));
+        rows[12] = new OddsRow(new OddsCell(StringFogDecoder.decode(new byte[]{}, new byte[]{}), StringFogDecoder.decode(new byte[]{}, new byte[]{})),
                 new OddsCell(null, ""));
         Iterable rowSpecs = Lists.listOfArray(rows);
-        Set markedFields = CoreUtils.setOfSingle(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Set markedFields = SetsKt.setOf(StringFogDecoder.decode(new byte[]{}, new byte[]{}));
         Map regionsByCode = RegionCatalog.BY_CODE;
         Iterable regions = RegionCatalog.all();
-        ArrayList regionCodes = new ArrayList<>(CollectionSize.orDefault(regions, 10));
+        ArrayList regionCodes = new ArrayList<>(CollectionUtils.sizeOrDefault(regions, 10));
         for (RegionInfo region : (Iterable<RegionInfo>) regions) {
             regionCodes.add(region.code());
         }
-        LinkedHashSet enabledFields = SetOps.plus(markedFields, ListOps.toSet(regionCodes));
+        LinkedHashSet enabledFields = ListOps.plus(markedFields, ListOps.toSet(regionCodes));
         LinkedHashMap rowViews = new LinkedHashMap<>();
 
         LinearLayout panel = new LinearLayout(activity);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xfff2f2f2);
-        panel.setPadding(((Number) dp.resolve(twelve)).intValue(), ((Number) dp.resolve(eight)).intValue(),
-                ((Number) dp.resolve(twelve)).intValue(), ((Number) dp.resolve(eight)).intValue());
+        panel.setPadding(((Number) dp.invoke(twelve)).intValue(), ((Number) dp.invoke(eight)).intValue(),
+                ((Number) dp.invoke(twelve)).intValue(), ((Number) dp.invoke(eight)).intValue());
 
         ScrollView scroll = new ScrollView(activity);
         scroll.setBackgroundColor(0xfff2f2f2);
@@ -845,39 +851,39 @@ public abstract class RegexMatcher {
             addFieldRow(activity, rowViews, dp, enabledFields, row, spec.getLeft());
             addFieldRow(activity, rowViews, dp, enabledFields, row, spec.getRight());
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            rowParams.bottomMargin = ((Number) dp.resolve(six)).intValue();
+            rowParams.bottomMargin = ((Number) dp.invoke(six)).intValue();
             grid.addView(row, rowParams);
         }
 
         TextView retentionLabel = new TextView(activity);
-        retentionLabel.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        retentionLabel.setText(StringFogDecoder.decode(new byte[]{}, new byte[]{}));
         retentionLabel.setTextSize(13f);
         retentionLabel.setTextColor(0xff000000);
-        retentionLabel.setPadding(0, ((Number) dp.resolve(2)).intValue(), 0, ((Number) dp.resolve(four)).intValue());
+        retentionLabel.setPadding(0, ((Number) dp.invoke(2)).intValue(), 0, ((Number) dp.invoke(four)).intValue());
 
         EditText retentionInput = new EditText(activity);
-        retentionInput.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        retentionInput.setText(StringFogDecoder.decode(new byte[]{}, new byte[]{}));
         retentionInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        retentionInput.setMinHeight(((Number) dp.resolve(38)).intValue());
-        retentionInput.setPadding(((Number) dp.resolve(eight)).intValue(), ((Number) dp.resolve(six)).intValue(),
-                ((Number) dp.resolve(eight)).intValue(), ((Number) dp.resolve(six)).intValue());
+        retentionInput.setMinHeight(((Number) dp.invoke(38)).intValue());
+        retentionInput.setPadding(((Number) dp.invoke(eight)).intValue(), ((Number) dp.invoke(six)).intValue(),
+                ((Number) dp.invoke(eight)).intValue(), ((Number) dp.invoke(six)).intValue());
         retentionInput.setBackground(roundedBackground(dp, 0xffffffff));
 
         CheckBox autoStartBox = new CheckBox(activity);
-        autoStartBox.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        autoStartBox.setText(StringFogDecoder.decode(new byte[]{}, new byte[]{}));
         autoStartBox.setChecked(true);
 
         CheckBox afterSaveBox = new CheckBox(activity);
-        afterSaveBox.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        afterSaveBox.setText(StringFogDecoder.decode(new byte[]{}, new byte[]{}));
         afterSaveBox.setChecked(true);
 
         CheckBox clearNamesBox = new CheckBox(activity);
-        clearNamesBox.setText(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        clearNamesBox.setText(StringFogDecoder.decode(new byte[]{}, new byte[]{}));
         clearNamesBox.setChecked(false);
 
         grid.addView(retentionLabel);
         LinearLayout.LayoutParams spacer = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        spacer.bottomMargin = ((Number) dp.resolve(six)).intValue();
+        spacer.bottomMargin = ((Number) dp.invoke(six)).intValue();
         grid.addView(retentionInput, spacer);
         grid.addView(autoStartBox);
         grid.addView(afterSaveBox);
@@ -885,34 +891,34 @@ public abstract class RegexMatcher {
         scroll.addView(grid);
         scroll.setSmoothScrollingEnabled(true);
         scroll.setOnGenericMotionListener(new ScrollWheelListener(dp));
-        panel.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((Number) dp.resolve(Integer.valueOf(420))).intValue()));
+        panel.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((Number) dp.invoke(Integer.valueOf(420))).intValue()));
 
-        Button saveBtn = makeButton(activity, dp, StringFog.decrypt(new byte[]{}, new byte[]{}), 0xff90caf9);
-        Button cancelBtn = makeButton(activity, dp, StringFog.decrypt(new byte[]{}, new byte[]{}), 0xffbdbdbd);
+        Button saveBtn = makeButton(activity, dp, StringFogDecoder.decode(new byte[]{}, new byte[]{}), 0xff90caf9);
+        Button cancelBtn = makeButton(activity, dp, StringFogDecoder.decode(new byte[]{}, new byte[]{}), 0xffbdbdbd);
 
         LinearLayout buttons = new LinearLayout(activity);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        buttons.setPadding(0, ((Number) dp.resolve(eight)).intValue(), 0, 0);
+        buttons.setPadding(0, ((Number) dp.invoke(eight)).intValue(), 0, 0);
 
         ViewGroup.MarginLayoutParams first = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-        first.setMarginEnd(((Number) dp.resolve(four)).intValue());
+        first.setMarginEnd(((Number) dp.invoke(four)).intValue());
         buttons.addView(saveBtn, first);
 
         ViewGroup.MarginLayoutParams second = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-        second.setMarginStart(((Number) dp.resolve(four)).intValue());
+        second.setMarginStart(((Number) dp.invoke(four)).intValue());
         buttons.addView(cancelBtn, second);
 
         panel.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        contentSink.resolve(panel);
+        contentSink.invoke(panel);
 
-        SettingsBundleDefaults defaults = CoreUtils.loadSettings(data);
+        SettingsBundleDefaults defaults = Sets.parseStatus(data);
         JsonObject settings = defaults.odds;
 
         for (Map.Entry entry : (Set<Map.Entry>) rowViews.entrySet()) {
             String key = (String) entry.getKey();
             TextView view = (EditText) entry.getValue();
             if (settings.has(key)) {
-                Object raw = settings.opt(key);
+                Object raw = settings.get(key);
                 if (raw == null) {
                     raw = "";
                 }
@@ -920,12 +926,12 @@ public abstract class RegexMatcher {
             }
         }
         retentionInput.setText(String.valueOf(defaults.getRetentionDays()));
-        autoStartBox.setChecked(defaults.getAutoStart());
+        autoStartBox.setChecked(defaults.getStartup());
         afterSaveBox.setChecked(defaults.getAfterSave());
         clearNamesBox.setChecked(defaults.getClearNames());
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle(StringFog.decrypt(new byte[]{}, new byte[]{}))
+                .setTitle(StringFogDecoder.decode(new byte[]{}, new byte[]{}))
                 .setView(panel)
                 .create();
 
@@ -939,7 +945,7 @@ public abstract class RegexMatcher {
             GradientDrawable bg = new GradientDrawable();
             bg.setShape(GradientDrawable.RECTANGLE);
             bg.setColor(0xfff2f2f2);
-            bg.setCornerRadius(((Number) dp.resolve(eight)).intValue());
+            bg.setCornerRadius(((Number) dp.invoke(eight)).intValue());
             window.setBackgroundDrawable(bg);
         }
     }
@@ -1346,11 +1352,11 @@ public abstract class RegexMatcher {
             }
             JsonObject ball = new JsonObject();
             byte[] numberKeyBytes = {};
-            StringFogImpl fog = StringFog.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             String numberKey = fog.decrypt(numberKeyBytes, new byte[]{});
             String numberText = String.format(fog.decrypt(new byte[]{}, new byte[]{}),
                     Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
-            StringFog.decrypt(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
             ball.put(numberText, numberKey);
             String sizeKey = fog.decrypt(new byte[]{}, new byte[]{});
             ball.put(1 <= number && number < 25
@@ -1405,10 +1411,10 @@ public abstract class RegexMatcher {
             ball.put(String.valueOf(units), unitsKey);
             String tensKey = fog.decrypt(new byte[]{}, new byte[]{});
             ball.put(String.valueOf(tens), tensKey);
-            StringFog.decrypt(new byte[]{}, new byte[]{});
+            StringFogDecoder.decode(new byte[]{}, new byte[]{});
             return ball;
         }
-        Failures.report(StringUtils.concat("ball ", number));
+        Failures.report(CommonUtils.concatInt("ball ", number));
         return null;
     }
 
@@ -1594,37 +1600,37 @@ public abstract class RegexMatcher {
         button.setTextSize(14f);
         button.setTextColor(0xff000000);
         button.setAllCaps(false);
-        button.setMinHeight(((Number) dp.resolve(38)).intValue());
+        button.setMinHeight(((Number) dp.invoke(38)).intValue());
         Integer eight = 8;
-        int horizontal = ((Number) dp.resolve(eight)).intValue();
+        int horizontal = ((Number) dp.invoke(eight)).intValue();
         Integer four = 4;
-        button.setPadding(horizontal, ((Number) dp.resolve(four)).intValue(),
-                ((Number) dp.resolve(eight)).intValue(), ((Number) dp.resolve(four)).intValue());
+        button.setPadding(horizontal, ((Number) dp.invoke(four)).intValue(),
+                ((Number) dp.invoke(eight)).intValue(), ((Number) dp.invoke(four)).intValue());
         button.setBackground(roundedBackground(dp, color));
         return button;
     }
 
     public static ParsedResult loadResult(String name, ResultMode mode, LicenseBridge bridge) {
-        StringFog.decrypt(new byte[]{}, new byte[]{});
-        StringFog.decrypt(new byte[]{}, new byte[]{});
-        StringFog.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         Object outcome;
         try {
             byte[] methodBytes = {};
-            outcome = parseResult(LicenseBridge.call(StringFog.IMPL.decrypt(methodBytes, new byte[]{}),
+            outcome = parseResult(LicenseBridge.dispatch(StringFogDecoder.fogImpl.decrypt(methodBytes, new byte[]{}),
                     new Object[]{name, 200, mode.name()}));
         } catch (Throwable th) {
-            outcome = new ResultFailure(th);
+            outcome = new Failure(th);
         }
         ResultKind fallbackKind = ResultKind.DEFAULT;
         byte[] messageBytes = {};
-        String message = StringFog.IMPL.decrypt(messageBytes, new byte[]{});
+        String message = StringFogDecoder.fogImpl.decrypt(messageBytes, new byte[]{});
         ResultMode defaultMode = ResultMode.DEFAULT;
         ResultStatus status = new ResultStatus(false, message, defaultMode);
-        NoItemsList emptyList = NoItemsList.INSTANCE;
-        NoItemsSet emptySet = NoItemsSet.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        EmptySet emptySet = EmptySet.INSTANCE;
         ParsedResult fallback = new ParsedResult(emptyList, false, emptyList, emptySet, fallbackKind, status);
-        return (ParsedResult) (outcome instanceof ResultFailure ? fallback : outcome);
+        return (ParsedResult) (outcome instanceof Failure ? fallback : outcome);
     }
 
     public static String buildSettlingJson(ProjectionSummary summary, String detailJson) {
@@ -1730,9 +1736,9 @@ public abstract class RegexMatcher {
         try {
             parsed = new JsonArray(numbersJson);
         } catch (Throwable th) {
-            parsed = new ResultFailure(th);
+            parsed = new Failure(th);
         }
-        JsonArray arr = (JsonArray) (parsed instanceof ResultFailure ? null : parsed);
+        JsonArray arr = (JsonArray) (parsed instanceof Failure ? null : parsed);
         if (arr == null) {
             arr = new JsonArray();
         }
@@ -1809,7 +1815,7 @@ public abstract class RegexMatcher {
     public static ParsedResult parseResult(String json) {
         JsonObject root = new JsonObject(json);
         byte[] okKeyBytes = {108, 6};
-        StringFogImpl fog = StringFog.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         boolean ok = root.optBoolean(fog.decrypt(okKeyBytes, new byte[]{}), true);
         boolean flag = false;
         if (!ok) {
@@ -1817,71 +1823,71 @@ public abstract class RegexMatcher {
             String message = fog.decrypt(new byte[]{}, new byte[]{});
             ResultMode defaultMode = ResultMode.DEFAULT;
             ResultStatus status = new ResultStatus(false, message, defaultMode);
-            NoItemsList emptyList = NoItemsList.INSTANCE;
-            NoItemsSet emptySet = NoItemsSet.INSTANCE;
+            EmptyList emptyList = EmptyList.INSTANCE;
+            EmptySet emptySet = EmptySet.INSTANCE;
             return new ParsedResult(emptyList, false, emptyList, emptySet, fallbackKind, status);
         }
-        StringFog.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         JsonObject data = new JsonObject(json);
         JsonObject firstWrapper = new JsonObject();
         String firstKey = fog.decrypt(new byte[]{}, new byte[]{});
         JsonArray firstSource = data.optArray(fog.decrypt(new byte[]{}, new byte[]{}));
         firstWrapper.put(firstSource == null ? new JsonArray() : firstSource, firstKey);
         String firstJson = firstWrapper.toString();
-        StringFog.decrypt(new byte[]{}, new byte[]{});
-        StringFog.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         JsonArray firstItems = new JsonObject(firstJson).optArray(fog.decrypt(new byte[]{}, new byte[]{}));
         if (firstItems == null) {
             firstItems = new JsonArray();
         }
-        GrowableList weighted = Lists.newList();
+        ListBuilder weighted = Lists.newList();
         int firstCount = firstItems.items.size();
         for (int i = 0; i < firstCount; i++) {
             JsonObject item = firstItems.optObject(i);
             if (item != null) {
                 byte[] nameKeyBytes = {};
-                StringFogImpl itemFog = StringFog.IMPL;
+                StringFogImpl itemFog = StringFogDecoder.fogImpl;
                 String rawName = item.optString(itemFog.decrypt(nameKeyBytes, new byte[]{}), "");
-                String itemName = StringUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawName, rawName);
+                String itemName = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawName, rawName);
                 if (itemName.length() != 0) {
                     double weight = item.optDouble(itemFog.decrypt(new byte[]{}, new byte[]{}), 0.0);
                     weighted.add(new WeightedName(itemName, weight));
                 }
             }
         }
-        GrowableList weightedNames = Lists.build(weighted);
+        ListBuilder weightedNames = Lists.build(weighted);
         JsonObject secondWrapper = new JsonObject();
         byte[] flagKeyBytes = {};
-        fog = StringFog.IMPL;
+        fog = StringFogDecoder.fogImpl;
         secondWrapper.putBoolean(fog.decrypt(flagKeyBytes, new byte[]{}),
                 data.optBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false));
         String secondKey = fog.decrypt(new byte[]{}, new byte[]{});
         JsonArray secondSource = data.optArray(fog.decrypt(new byte[]{}, new byte[]{}));
         secondWrapper.put(secondSource == null ? new JsonArray() : secondSource, secondKey);
         String secondJson = secondWrapper.toString();
-        StringFog.decrypt(new byte[]{}, new byte[]{});
-        StringFog.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         JsonObject second = new JsonObject(secondJson);
         boolean secondFlag = second.optBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
         JsonArray secondItems = second.optArray(fog.decrypt(new byte[]{}, new byte[]{}));
         if (secondItems == null) {
             secondItems = new JsonArray();
         }
-        GrowableList entries = Lists.newList();
+        ListBuilder entries = Lists.newList();
         int secondCount = secondItems.items.size();
         for (int i = 0; i < secondCount; i++) {
             JsonObject item = secondItems.optObject(i);
             if (item != null) {
                 byte[] nameKeyBytes = {};
-                StringFogImpl itemFog = StringFog.IMPL;
+                StringFogImpl itemFog = StringFogDecoder.fogImpl;
                 String rawName = item.optString(itemFog.decrypt(nameKeyBytes, new byte[]{}), "");
-                String itemName = StringUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawName, rawName);
+                String itemName = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawName, rawName);
                 if (itemName.length() != 0) {
                     double weight = item.optDouble(itemFog.decrypt(new byte[]{}, new byte[]{}), 0.0);
                     int count = item.optInt(itemFog.decrypt(new byte[]{}, new byte[]{}), 0);
                     String rawLabel = item.optString(itemFog.decrypt(new byte[]{}, new byte[]{}),
                             itemFog.decrypt(new byte[]{}, new byte[]{}));
-                    String label = StringUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawLabel, rawLabel);
+                    String label = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawLabel, rawLabel);
                     if (TextUtils2.isBlank(label)) {
                         label = itemFog.decrypt(new byte[]{}, new byte[]{});
                     }
@@ -1889,26 +1895,26 @@ public abstract class RegexMatcher {
                 }
             }
         }
-        GrowableList weightedEntries = Lists.build(entries);
-        GrowableSet tags = new GrowableSet();
+        ListBuilder weightedEntries = Lists.build(entries);
+        ObjectSet tags = new ObjectSet();
         byte[] tagKeyBytes = {};
-        JsonArray tagItems = data.optArray(StringFog.IMPL.decrypt(tagKeyBytes, new byte[]{}));
+        JsonArray tagItems = data.optArray(StringFogDecoder.fogImpl.decrypt(tagKeyBytes, new byte[]{}));
         if (tagItems == null) {
             tagItems = new JsonArray();
         }
         int tagCount = tagItems.items.size();
         for (int i = 0; i < tagCount; i++) {
             String rawTag = tagItems.optString("", i);
-            String tag = StringUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawTag, rawTag);
+            String tag = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, rawTag, rawTag);
             if (tag.length() > 0) {
                 tags.add(tag);
             }
         }
-        GrowableMap backing = tags.backing;
+        HashStorage backing = tags.map;
         backing.build();
-        GrowableSet tagSet = backing.size <= 0 ? GrowableSet.EMPTY : tags;
+        ObjectSet tagSet = backing.size <= 0 ? ObjectSet.EMPTY : tags;
         byte[] modeKeyBytes = {};
-        fog = StringFog.IMPL;
+        fog = StringFogDecoder.fogImpl;
         JsonObject modeObject = data.optObject(fog.decrypt(modeKeyBytes, new byte[]{}));
         String modeText;
         if (modeObject != null) {

@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 import java.util.Map;
 
-import app.core.q6;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionAggregate {
    public final int totalCash;
@@ -41,7 +41,7 @@ public final class RegionAggregate {
          } else if (!this.betItems.equals(that.betItems)) {
             return false;
          } else {
-            return q6.mDqjS(this.displayBody, that.displayBody);
+            return Intrinsics.areEqual(this.displayBody, that.displayBody);
          }
       }
    }
@@ -52,7 +52,7 @@ public final class RegionAggregate {
       result = (this.finalResults.hashCode() + result) * 31;
       result = (this.normalResults.hashCode() + result) * 31;
       result = (this.positionSummary.hashCode() + result) * 31;
-      result = CommonUtils.hashList(this.betItems, result, 31);
+      result = CommonUtils.hashCombineList(this.betItems, result, 31);
       return this.displayBody.hashCode() + result;
    }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 
 import java.util.Iterator;
+import o.QueryEngine;
 
 public final class RegionFilter implements Combiner {
     public final AlertDialog[] dialogHolder;
@@ -50,11 +51,11 @@ public final class RegionFilter implements Combiner {
         String trimmedSource = payload.text;
         String submitted = trimmedSource != null ? trimmedSource : "";
         if (matched != null && !TextUtils2.isBlank(submitted)) {
-            String context = (String) this.textSupplier.call();
+            String context = (String) this.textSupplier.execute();
             ActivityDispatcher disp = this.dispatcher;
             ActivityCallback callback = this.callback;
             CallbackTask caption = new CallbackTask(callback, submitted, matched, context);
-            disp.dispatch(caption);
+            disp.invoke(caption);
         }
         ClipItem secondMatch = null;
         Iterator iterator = ((BatchState) this.state.value).rows.iterator();
@@ -73,8 +74,8 @@ public final class RegionFilter implements Combiner {
                 ObjectUtils.fail(StringFogDecoder.fogImpl.decrypt(bytes, new byte[]{}));
                 throw null;
             }
-            action.onAction(secondary);
+            action.invoke(secondary);
         }
-        return DrawRecordStore.TAG_SIX;
+        return QueryEngine.TAG_SIX;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RegionKey extends AbstractLicense {
    public final String date;
    public final String regionCode;
@@ -15,7 +17,7 @@ public final class RegionKey extends AbstractLicense {
       if (this != other) {
          if (other instanceof RegionKey) {
             RegionKey key = (RegionKey)other;
-            if (CoreUtils.safeEquals(this.date, key.date) && this.regionCode.equals(key.regionCode)) {
+            if (Intrinsics.areEqual(this.date, key.date) && this.regionCode.equals(key.regionCode)) {
                return true;
             }
          }

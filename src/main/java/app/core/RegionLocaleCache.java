@@ -14,19 +14,19 @@ public final class RegionLocaleCache {
         if (this.regionLabel != null) {
             return this.regionLabel;
         } else {
-            Record record = ProjectionQueries.findRecord(this.regionCode, "MACAU");
+            DrawRecord record = RegexMatcher.loadDraw(this.regionCode, "MACAU");
             String macau = record != null ? record.label : null;
             if (macau == null) {
                 macau = "";
             }
 
-            record = ProjectionQueries.findRecord(this.regionCode, "HONGKONG");
+            record = RegexMatcher.loadDraw(this.regionCode, "HONGKONG");
             String hongkong = record != null ? record.label : null;
             if (hongkong == null) {
                 hongkong = "";
             }
 
-            return this.regionLabel = CodeHelpers.concat(macau, "|", hongkong);
+            return this.regionLabel = CommonUtils.concatThree(macau, "|", hongkong);
         }
     }
 

@@ -10,6 +10,9 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * 根据行配置统计数量，并拼装结果文本。
@@ -65,7 +68,7 @@ public final class ReleaseMatcher {
             new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
 
     public static final List stopWords =
-            CollectionsJvm.listOf(new String[]{
+            Lists.listOf(new String[]{
                     StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}),
                     StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}),
                     StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}),
@@ -85,7 +88,7 @@ public final class ReleaseMatcher {
                     StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{})
             });
 
-    public static final Map rankNames = MapCapacity.fromPairs(new Pair[]{
+    public static final Map rankNames = MapCapacity.mapOf(new Pair[]{
             new Pair(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), 1),
             new Pair(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), 2),
             new Pair(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), 3),
@@ -135,7 +138,7 @@ public final class ReleaseMatcher {
      */
     public static String formatMatch(JsonObject obj, String rawText, String key) {
         String text = TextUtils.trim(TextUtils.stripSuffix(rawText, StringFogDecoder.fogImpl.decrypt(new byte[]{65}, new byte[]{}))).toString();
-        if (text.length() == 0 || emptyRule.matchesEntire(text)) return null;
+        if (text.length() == 0 || emptyRule.matches(text)) return null;
         List words = stopWords;
         boolean keywordFound = false;
         for (Object word : words) {
@@ -150,9 +153,9 @@ public final class ReleaseMatcher {
             String category = null;
             if (!TextUtils.matchesToken(text, fog.decrypt(new byte[]{}, new byte[]{}), false)
                     && !TextUtils.matchesToken(text, fog.decrypt(new byte[]{}, new byte[]{}), false)) {
-                MatchResult match = ProjectionQueries.findMatch(CommonUtils.matcherDecoded(fog, new byte[]{}, new byte[]{}, text), 0, text);
+                RegexMatch match = PatternMatcher.findMatch(CommonUtils.matchDecoded(fog, new byte[]{}, new byte[]{}, text), 0, text);
                 if (match != null) {
-                    String value = (String) ((GroupList) match.getGroups()).get(1);
+                    String value = (String) ((WrappedList) match.getGroups()).get(1);
                     if (value.equals(fog.decrypt(new byte[]{}, new byte[]{}))
                             || value.equals(fog.decrypt(new byte[]{}, new byte[]{}))) {
                         category = fog.decrypt(new byte[]{}, new byte[]{});
@@ -178,9 +181,9 @@ public final class ReleaseMatcher {
             if (category == null && !skipRule.containsMatchIn(rawText)) return null;
         }
 
-        MatchResult tail = countRule.matchAt(rawText, 0);
+        RegexMatch tail = countRule.matchAt(rawText, 0);
         if (tail == null) return null;
-        String cntStr = (String) ((GroupList) tail.getGroups()).get(1);
+        String cntStr = (String) ((WrappedList) tail.getGroups()).get(1);
         if (cntStr == null) return null;
         Double dCount = DoubleParser.parseDouble(cntStr);
         if (dCount == null) return null;
@@ -224,7 +227,7 @@ public final class ReleaseMatcher {
                 if (rule == null) rule = "";
                 if (rule.length() == 0) continue;
 
-                String normText = SequenceUtils.joinToString(new FilteringSequence(TextUtils.asChars(text), true, new MultiFunction(24)), "", null, 62);
+                String normText = ListOps.joinToString(new FilteringSequence(TextUtils.asChars(text), true, new MultiFunction(24)), "", null, 62);
                 Integer sum = null;
                 if (normText.length() != 0) {
                     int lineSum = 0;
@@ -232,7 +235,7 @@ public final class ReleaseMatcher {
                     for (LineIterator lines = new LineIterator(rule); lines.hasNext(); ) {
                         String line = cleanText(TextUtils.trim((String) lines.next()).toString());
                         if (line.length() == 0) continue;
-                        String normLine = SequenceUtils.joinToString(new FilteringSequence(TextUtils.asChars(line), true, new MultiFunction(25)), "", null, 62);
+                        String normLine = ListOps.joinToString(new FilteringSequence(TextUtils.asChars(line), true, new MultiFunction(25)), "", null, 62);
                         Pattern stripPattern = Pattern.compile(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                         String strippedLine = stripPattern.matcher(normLine).replaceAll("");
                         if (!isSimilar(strippedLine, normText)) {
@@ -274,11 +277,11 @@ public final class ReleaseMatcher {
                             }
                         } else {
                             StringFogImpl entFog = StringFogDecoder.fogImpl;
-                            MatchResult fallbackResult = ProjectionQueries.findMatch(CommonUtils.matcherDecoded(entFog, new byte[]{}, new byte[]{}, line), 0, line);
+                            RegexMatch fallbackResult = PatternMatcher.findMatch(CommonUtils.matchDecoded(entFog, new byte[]{}, new byte[]{}, line), 0, line);
                             if (fallbackResult == null) {
-                                fallbackResult = ProjectionQueries.findMatch(CommonUtils.matcherDecoded(entFog, new byte[]{}, new byte[]{}, normLine), 0, normLine);
+                                fallbackResult = PatternMatcher.findMatch(CommonUtils.matchDecoded(entFog, new byte[]{}, new byte[]{}, normLine), 0, normLine);
                             }
-                            String fallbackStr = fallbackResult != null ? (String) ((GroupList) fallbackResult.getGroups()).get(1) : null;
+                            String fallbackStr = fallbackResult != null ? (String) ((WrappedList) fallbackResult.getGroups()).get(1) : null;
                             Integer fallbackNum = fallbackStr != null ? NumberParser.parseIntOrNull(fallbackStr) : null;
                             if (fallbackNum != null && fallbackNum.intValue() > 0) {
                                 lineSum = fallbackNum.intValue() + lineSum;
@@ -297,15 +300,15 @@ public final class ReleaseMatcher {
             if (TextUtils.isBlank(label)) label = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
             Pattern labelPattern = Pattern.compile(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             Matcher labelMatcher = labelPattern.matcher(label);
-            MatchResult labelResult = ProjectionQueries.findMatch(labelMatcher, 0, label);
-            String labelGroup = labelResult != null ? (String) ((GroupList) labelResult.getGroups()).get(1) : null;
+            RegexMatch labelResult = PatternMatcher.findMatch(labelMatcher, 0, label);
+            String labelGroup = labelResult != null ? (String) ((WrappedList) labelResult.getGroups()).get(1) : null;
             Integer labelIdx = labelGroup != null ? NumberParser.parseIntOrNull(labelGroup) : null;
             int idx = labelIdx != null ? labelIdx : Integer.MAX_VALUE;
             items.add(new Candidate(num, idx, label));
         }
         if (items.isEmpty()) return null;
-        CollectionsUtil.sortWith(items, new IndexedComparator(new MultiSelector(15), 2));
-        String detail = ListHelper.join(items, StringFogDecoder.fogImpl.decrypt(new byte[]{-112}, new byte[]{}), new MultiFunction(21), 30) + "=" + totalQty;
+        CollectionsKt.sortWith(items, new IndexedComparator(new MultiSelector(15), 2));
+        String detail = ListOps.join(items, StringFogDecoder.fogImpl.decrypt(new byte[]{-112}, new byte[]{}), new MultiFunction(21), 30) + "=" + totalQty;
         return text + " = " + totalQty + "" + detail;
     }
 
@@ -313,13 +316,13 @@ public final class ReleaseMatcher {
      * 累加 matches 中与 text 相近的键所对应的正数值；没有命中时返回 null。
      */
     public static Integer sumMatches(String text, JsonObject matches) {
-        String n = SequenceUtils.joinToString(new FilteringSequence(TextUtils.asChars(text), true, new MultiFunction(26)), "", null, 62);
+        String n = ListOps.joinToString(new FilteringSequence(TextUtils.asChars(text), true, new MultiFunction(26)), "", null, 62);
         if (n.length() == 0) return null;
         int sum = 0;
         boolean hit = false;
         for (Iterator it = matches.keys(); it.hasNext(); ) {
             String key = (String) it.next();
-            String normKey = SequenceUtils.joinToString(new FilteringSequence(TextUtils.asChars(key), true, new MultiFunction(27)), "", null, 62);
+            String normKey = ListOps.joinToString(new FilteringSequence(TextUtils.asChars(key), true, new MultiFunction(27)), "", null, 62);
             if (isSimilar(normKey, n)) {
                 int v = matches.getInt(key, 0);
                 if (v > 0) {
@@ -400,8 +403,8 @@ public final class ReleaseMatcher {
                         ResolvedName resolved = NameResolver.resolve(name);
                         String resolvedValue = resolved.value;
                         if (resolved.resolved && resolvedValue.length() > 0) name = resolvedValue;
-                        String csNorm = SequenceUtils.joinToString(new FilteringSequence(TextUtils.asChars(name), true, new MultiFunction(29)), "", null, 62);
-                        String keyNorm = SequenceUtils.joinToString(new FilteringSequence(TextUtils.asChars(text), true, new SimpleCharFilter(0)), "", null, 62);
+                        String csNorm = ListOps.joinToString(new FilteringSequence(TextUtils.asChars(name), true, new MultiFunction(29)), "", null, 62);
+                        String keyNorm = ListOps.joinToString(new FilteringSequence(TextUtils.asChars(text), true, new SimpleCharFilter(0)), "", null, 62);
                         if (csNorm.length() == 0 || keyNorm.length() == 0) continue;
                         boolean csMatch = csNorm.equals(keyNorm)
                                 || csNorm.startsWith(keyNorm) || keyNorm.startsWith(csNorm)
@@ -422,14 +425,14 @@ public final class ReleaseMatcher {
                                 if (s2 == null) s2 = "";
                                 Object listObj = ent.get(entFog.decrypt(new byte[]{}, new byte[]{}));
                                 Iterable listRaw = listObj instanceof List ? (List) listObj : null;
-                                if (listRaw == null) listRaw = EmptyItems.INSTANCE;
-                                ListBuilder variants = CollectionsJvm.newListBuilder();
+                                if (listRaw == null) listRaw = EmptyList.INSTANCE;
+                                ListBuilder variants = Lists.newListBuilder();
                                 if (s1.length() > 0) variants.add(s1);
                                 if (s2.length() > 0) variants.add(s2);
                                 for (Object extra : listRaw) {
                                     variants.add(String.valueOf(extra));
                                 }
-                                ListBuilder labelsList = CollectionsJvm.build(variants);
+                                ListBuilder labelsList = Lists.build(variants);
                                 boolean match = false;
                                 if (labelsList == null || !labelsList.isEmpty()) {
                                     ListIterator listIter = labelsList.listIterator(0);
@@ -442,7 +445,7 @@ public final class ReleaseMatcher {
                                     }
                                 }
                                 if (!match) {
-                                    String textNorm = SequenceUtils.joinToString(new FilteringSequence(TextUtils.asChars(text), true, new MultiFunction(28)), "", null, 62);
+                                    String textNorm = ListOps.joinToString(new FilteringSequence(TextUtils.asChars(text), true, new MultiFunction(28)), "", null, 62);
                                     if (!TextUtils.matchesToken(textNorm, rowTag, false)) continue;
                                 }
                             } else {
@@ -490,14 +493,14 @@ public final class ReleaseMatcher {
             if (TextUtils.isBlank(label)) label = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
             Pattern labelPattern = Pattern.compile(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             Matcher labelMatcher = labelPattern.matcher(label);
-            MatchResult labelResult = ProjectionQueries.findMatch(labelMatcher, 0, label);
-            String labelGroup = labelResult != null ? (String) ((GroupList) labelResult.getGroups()).get(1) : null;
+            RegexMatch labelResult = PatternMatcher.findMatch(labelMatcher, 0, label);
+            String labelGroup = labelResult != null ? (String) ((WrappedList) labelResult.getGroups()).get(1) : null;
             Integer labelIdx = labelGroup != null ? NumberParser.parseIntOrNull(labelGroup) : null;
             int idx = labelIdx != null ? labelIdx : Integer.MAX_VALUE;
             items.add(new Candidate(num, idx, label));
         }
         if (items.isEmpty()) return null;
-        CollectionsUtil.sortWith(items, new IndexedComparator(new MultiSelector(14), 1));
+        CollectionsKt.sortWith(items, new IndexedComparator(new MultiSelector(14), 1));
         return items;
     }
 
@@ -519,26 +522,26 @@ public final class ReleaseMatcher {
      */
     public static String buildSummary(JsonObject obj, String text, String key) {
         String trimmed = TextUtils.trim(text).toString();
-        MatchResult tail = totalRule.matchAt(trimmed, 0);
+        RegexMatch tail = totalRule.matchAt(trimmed, 0);
         if (tail == null) return null;
-        Integer intCount = NumberParser.parseIntOrNull((String) ((GroupList) tail.getGroups()).get(1));
+        Integer intCount = NumberParser.parseIntOrNull((String) ((WrappedList) tail.getGroups()).get(1));
         if (intCount == null) return null;
         int totalQty = intCount.intValue();
 
         LinkedHashSet names = new LinkedHashSet<>();
-        MatchSequenceIterator versionMatches = new MatchSequenceIterator(PatternMatcher.findAllInline(versionRule, text));
+        MatchSequenceIterator versionMatches = new MatchSequenceIterator(PatternMatcher.findAll(versionRule, text));
         while (versionMatches.hasNext()) {
-            names.add(TextUtils.take((String) ((GroupList) ((MatchResult) versionMatches.next()).getGroups()).get(1), 2));
+            names.add(TextUtils.take((String) ((WrappedList) ((RegexMatch) versionMatches.next()).getGroups()).get(1), 2));
         }
         StringFogImpl fog = StringFogDecoder.fogImpl;
-        MatchResult wordMatch = ProjectionQueries.findMatch(CommonUtils.matcherDecoded(fog, new byte[]{}, new byte[]{}, text), 0, text);
+        RegexMatch wordMatch = PatternMatcher.findMatch(CommonUtils.matchDecoded(fog, new byte[]{}, new byte[]{}, text), 0, text);
         if (wordMatch != null) {
-            String path = (String) ListHelper.getOrNull(1, wordMatch.getGroups());
+            String path = (String) ListOps.getOrNull(1, wordMatch.getGroups());
             if (path != null) {
                 Iterable segments = TextUtils.split(path, new String[]{});
-                ArrayList pieces = new ArrayList<>(CollectionSizes.sizeOrDefault(segments, 10));
+                ArrayList pieces = new ArrayList<>(CollectionUtils.sizeOrDefault(segments, 10));
                 for (String seg : (Iterable<String>) segments) {
-                    CommonUtils.appendPart(seg, pieces);
+                    CommonUtils.addSanitized(seg, pieces);
                 }
                 ArrayList nonEmpty = new ArrayList<>();
                 for (Object piece : pieces) {
@@ -553,11 +556,11 @@ public final class ReleaseMatcher {
         StringFogImpl fog1 = StringFogDecoder.fogImpl;
         String stripped = TextUtils.stripSuffix(text, fog1.decrypt(new byte[]{}, new byte[]{}));
         MatchSequenceIterator amountMatches = new MatchSequenceIterator(
-                PatternMatcher.findAllInline(new PatternMatcher(fog1.decrypt(new byte[]{}, new byte[]{})), stripped));
+                PatternMatcher.findAll(new PatternMatcher(fog1.decrypt(new byte[]{}, new byte[]{})), stripped));
         int sum = 0;
         boolean hasIt = false;
         while (amountMatches.hasNext()) {
-            Integer num = NumberParser.parseIntOrNull((String) ((GroupList) ((MatchResult) amountMatches.next()).getGroups()).get(1));
+            Integer num = NumberParser.parseIntOrNull((String) ((WrappedList) ((RegexMatch) amountMatches.next()).getGroups()).get(1));
             if (num != null && num > 0) {
                 sum += num;
                 hasIt = true;
@@ -589,7 +592,7 @@ public final class ReleaseMatcher {
             String csRaw = colB.getString("", i);
             String cs = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, csRaw, csRaw);
             if (cs.length() == 0) continue;
-            String compact = ReplaceHelper.replaceAll(cs, " ", "");
+            String compact = TextUtils2.replace(cs, " ", "");
             String digitOnly = null;
             for (Object e : rankNames.entrySet()) {
                 Map.Entry rank = (Map.Entry) e;
@@ -640,14 +643,14 @@ public final class ReleaseMatcher {
                         if (s2 == null) s2 = "";
                         Object listObj = ent.get(entFog.decrypt(new byte[]{}, new byte[]{}));
                         Iterable listRaw = listObj instanceof List ? (List) listObj : null;
-                        if (listRaw == null) listRaw = EmptyItems.INSTANCE;
-                        ListBuilder variants = CollectionsJvm.newListBuilder();
+                        if (listRaw == null) listRaw = EmptyList.INSTANCE;
+                        ListBuilder variants = Lists.newListBuilder();
                         if (s1.length() > 0) variants.add(s1);
                         if (s2.length() > 0) variants.add(s2);
                         for (Object extra : listRaw) {
                             variants.add(String.valueOf(extra));
                         }
-                        ListBuilder built = CollectionsJvm.build(variants);
+                        ListBuilder built = Lists.build(variants);
                         if (built != null && built.isEmpty()) continue;
                         boolean similar = false;
                         ListIterator variantIt = built.listIterator(0);
@@ -683,14 +686,14 @@ public final class ReleaseMatcher {
                                 if (s2 == null) s2 = "";
                                 Object listObj = part.get(partFog.decrypt(new byte[]{}, new byte[]{}));
                                 Iterable listRaw = listObj instanceof List ? (List) listObj : null;
-                                if (listRaw == null) listRaw = EmptyItems.INSTANCE;
-                                ListBuilder variants = CollectionsJvm.newListBuilder();
+                                if (listRaw == null) listRaw = EmptyList.INSTANCE;
+                                ListBuilder variants = Lists.newListBuilder();
                                 if (s1.length() > 0) variants.add(s1);
                                 if (s2.length() > 0) variants.add(s2);
                                 for (Object extra : listRaw) {
                                     variants.add(String.valueOf(extra));
                                 }
-                                ListBuilder built = CollectionsJvm.build(variants);
+                                ListBuilder built = Lists.build(variants);
                                 if (built != null && built.isEmpty()) continue;
                                 boolean similar = false;
                                 ListIterator variantIt = built.listIterator(0);
@@ -727,8 +730,8 @@ public final class ReleaseMatcher {
                         if (TextUtils.isBlank(label)) label = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                         Pattern labelPattern = Pattern.compile(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                         Matcher labelMatcher = labelPattern.matcher(label);
-                        MatchResult labelResult = ProjectionQueries.findMatch(labelMatcher, 0, label);
-                        String labelGroup = labelResult != null ? (String) ((GroupList) labelResult.getGroups()).get(1) : null;
+                        RegexMatch labelResult = PatternMatcher.findMatch(labelMatcher, 0, label);
+                        String labelGroup = labelResult != null ? (String) ((WrappedList) labelResult.getGroups()).get(1) : null;
                         Integer labelIdx = labelGroup != null ? NumberParser.parseIntOrNull(labelGroup) : null;
                         int idx = labelIdx != null ? labelIdx : Integer.MAX_VALUE;
                         cands.add(new Candidate(subTotal.intValue(), idx, label));
@@ -738,7 +741,7 @@ public final class ReleaseMatcher {
             }
         }
         if (cands.isEmpty()) return null;
-        CollectionsUtil.sortWith(cands, new IndexedComparator(new MultiSelector(16), 3));
+        CollectionsKt.sortWith(cands, new IndexedComparator(new MultiSelector(16), 3));
 
         // 优先使用第一个含数字的名称
         String scopeText = null;
@@ -771,7 +774,7 @@ public final class ReleaseMatcher {
             scopeTag = !TextUtils.isBlank(firstName) ? firstName : "";
         }
         String prefix = scopeTag.length() > 0 ? totalQty + "" + scopeTag : totalQty + "";
-        String detail = ListHelper.join(cands, StringFogDecoder.fogImpl.decrypt(new byte[]{36}, new byte[]{}), new MultiFunction(23), 30) + "=" + totalInt;
+        String detail = ListOps.join(cands, StringFogDecoder.fogImpl.decrypt(new byte[]{36}, new byte[]{}), new MultiFunction(23), 30) + "=" + totalInt;
         return prefix + " = " + totalInt + "" + detail;
     }
 
@@ -805,7 +808,7 @@ public final class ReleaseMatcher {
 
         JsonArray allR = obj.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
         if (allR == null || allR.values.size() <= 0) {
-            Object rawVal = obj.getValue(fog.decrypt(new byte[]{}, new byte[]{}));
+            Object rawVal = obj.get(fog.decrypt(new byte[]{}, new byte[]{}));
             if (rawVal != null) {
                 String ds = null;
                 if (rawVal instanceof String) {
@@ -828,28 +831,28 @@ public final class ReleaseMatcher {
             String line = TextUtils.collapseSpaces((String) lines.next()).toString();
             boolean summaryMarker = ObjectUtils.sameValue(TextUtils.trim(line).toString(), keyPrefixA);
             String content;
-            if (summaryMarker || summaryRule.matchesEntire(TextUtils.trim(line).toString())) {
+            if (summaryMarker || summaryRule.matches(TextUtils.trim(line).toString())) {
                 content = keyPrefixB;
             } else {
-                content = ReplaceHelper.replaceAll(line, keyTagA, StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
+                content = TextUtils2.replace(line, keyTagA, StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
             }
             if (content.length() == 0) continue;
             String trimmedContent = TextUtils.trim(content).toString();
             String check = TextUtils.trim(trimmedContent).toString();
-            if (ObjectUtils.sameValue(check, keyPrefixB) || summaryRule.matchesEntire(check)) {
+            if (ObjectUtils.sameValue(check, keyPrefixB) || summaryRule.matches(check)) {
                 state = State.DEFAULT;
                 activeZone = zoneSummary;
                 continue;
             }
-            if (!noiseRule.matchesEntire(trimmedContent)) {
+            if (!noiseRule.matches(trimmedContent)) {
                 StringFogImpl lineFog = StringFogDecoder.fogImpl;
                 if (!TextUtils.matchesToken(trimmedContent, lineFog.decrypt(new byte[]{}, new byte[]{}), false)
                         || !TextUtils.matchesToken(trimmedContent, lineFog.decrypt(new byte[]{}, new byte[]{}), false)) {
-                    if (splitRule.matchesEntire(trimmedContent)) {
+                    if (splitRule.matches(trimmedContent)) {
                         state = State.SPLIT;
                         continue;
                     }
-                    if (dateRule.matchesEntire(trimmedContent)) {
+                    if (dateRule.matches(trimmedContent)) {
                         state = State.DATE;
                         continue;
                     }
@@ -869,11 +872,11 @@ public final class ReleaseMatcher {
                             int zoneCode = mhmr.ballNumber;
                             String joinedLabel = HintHelper.buildHint(obj, zoneKey, zoneCode, mhmr.totalYuan);
                             if (joinedLabel != null) {
-                                hint = CollectionsJvm.listOf(new String[]{TextUtils.take(String.valueOf(zoneCode), 2), joinedLabel});
+                                hint = Lists.listOf(new String[]{TextUtils.take(String.valueOf(zoneCode), 2), joinedLabel});
                             }
                         }
                         if (hint != null) {
-                            CollectionAdd.addAllTo(hint, activeZone.extras);
+                            ListOps.addAllTo(hint, activeZone.extras);
                         }
                         continue;
                     }
@@ -884,7 +887,7 @@ public final class ReleaseMatcher {
                             String rtMsg;
                             if (!skipRule.containsMatchIn(text3)
                                     && (rtMsg = TextUtils.trim(TextUtils.stripSuffix(text3, lineFog.decrypt(new byte[]{}, new byte[]{}))).toString()).length() != 0
-                                    && !emptyRule.matchesEntire(rtMsg)) {
+                                    && !emptyRule.matches(rtMsg)) {
                                 boolean keywordFound = false;
                                 for (Object word : stopWords) {
                                     if (TextUtils.matchesToken(rtMsg, (String) word, false)) {
@@ -893,8 +896,8 @@ public final class ReleaseMatcher {
                                     }
                                 }
                                 if (!keywordFound) {
-                                    MatchResult tail = countRule.matchAt(text3, 0);
-                                    String cntDx = tail != null ? (String) ((GroupList) tail.getGroups()).get(1) : null;
+                                    RegexMatch tail = countRule.matchAt(text3, 0);
+                                    String cntDx = tail != null ? (String) ((WrappedList) tail.getGroups()).get(1) : null;
                                     Double dCount = cntDx != null ? DoubleParser.parseDouble(cntDx) : null;
                                     if (dCount != null) {
                                         double countValue = dCount;
@@ -918,18 +921,18 @@ public final class ReleaseMatcher {
                                             boolean grouped = m != null && EntryClassifier.isGrouped(m);
                                             if (grouped || isSimpleInline) {
                                                 int unq = grouped ? EntryClassifier.groupSize(m) : 0;
-                                                MatchResult versionMatch = versionRule.matchAt(text3, 0);
-                                                String versionText = versionMatch != null ? (String) ((GroupList) versionMatch.getGroups()).get(1) : null;
+                                                RegexMatch versionMatch = versionRule.matchAt(text3, 0);
+                                                String versionText = versionMatch != null ? (String) ((WrappedList) versionMatch.getGroups()).get(1) : null;
                                                 String cjRaw0 = versionText != null ? TextUtils.take(versionText, 2) : null;
                                                 if (cjRaw0 == null) cjRaw0 = "";
                                                 if (cjRaw0.length() == 0) {
-                                                    MatchResult tagResult = ProjectionQueries.findMatch(CommonUtils.matcherDecoded(partFog, new byte[]{}, new byte[]{}, text3), 0, text3);
-                                                    cjRaw0 = tagResult != null ? (String) ((GroupList) tagResult.getGroups()).get(1) : null;
+                                                    RegexMatch tagResult = PatternMatcher.findMatch(CommonUtils.matchDecoded(partFog, new byte[]{}, new byte[]{}, text3), 0, text3);
+                                                    cjRaw0 = tagResult != null ? (String) ((WrappedList) tagResult.getGroups()).get(1) : null;
                                                     if (cjRaw0 == null) cjRaw0 = "";
                                                 }
                                                 ArrayList allC = collectCandidates(obj, rtMsg, cjRaw0, zoneKey, unq);
                                                 if (allC != null) {
-                                                    String detail = ListHelper.join(allC, partFog.decrypt(new byte[]{}, new byte[]{}), new MultiFunction(22), 30) + "=" + intDx;
+                                                    String detail = ListOps.join(allC, partFog.decrypt(new byte[]{}, new byte[]{}), new MultiFunction(22), 30) + "=" + intDx;
                                                     struct = rtMsg + " = " + intDx + "" + detail;
                                                 }
                                             }
@@ -945,7 +948,7 @@ public final class ReleaseMatcher {
                         continue;
                     }
                     if (state != State.DATE) {
-                        Exhaustive.fail();
+                        BranchErrors.noBranchMatched();
                         return null;
                     }
                     String summary = buildSummary(obj, content, zoneKey);
@@ -959,7 +962,7 @@ public final class ReleaseMatcher {
             activeZone = zoneDefault;
         }
 
-        Iterable sections = CollectionsJvm.listOf(new Result[]{zoneDefault, zoneSummary});
+        Iterable sections = Lists.listOf(new Result[]{zoneDefault, zoneSummary});
         ArrayList mergedOut = new ArrayList<>();
         for (Object section : sections) {
             Result r = (Result) section;
@@ -972,7 +975,7 @@ public final class ReleaseMatcher {
             ArrayList summaries = lmr.summaries;
             ArrayList details = lmr.details;
             finalized.add(lmr.header);
-            CollectionAdd.addAllTo(lmr.extras, finalized);
+            ListOps.addAllTo(lmr.extras, finalized);
             if (!details.isEmpty()) {
                 finalized.add(separatorA);
                 int idx2 = 0;
@@ -992,7 +995,7 @@ public final class ReleaseMatcher {
                 }
             }
         }
-        String joined = TextUtils.trim(ListHelper.join(finalized, "\n", null, 62)).toString();
+        String joined = TextUtils.trim(ListOps.join(finalized, "\n", null, 62)).toString();
         if (!TextUtils.isBlank(joined)) return joined;
         return null;
     }

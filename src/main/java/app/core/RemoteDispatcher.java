@@ -14,6 +14,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Result.Failure;
+import o.QueryEngine;
 
 public final class RemoteDispatcher extends BaseJob implements ActionCallback {
     public final int kind;
@@ -42,7 +44,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 storeManager2.getClass();
                 String key = TextUtils2.trim(pageSlug).toString();
                 if (key.length() == 0) {
-                    JsonRecord myArr2 = new JsonRecord();
+                    JsonObject myArr2 = new JsonObject();
                     StringFogImpl fogImpl = StringFogDecoder.fogImpl;
                     myArr2.putBoolean(fogImpl.decrypt(new byte[]{17, 43}, new byte[]{}), false);
                     String userKey = fogImpl.decrypt(new byte[]{}, new byte[]{});
@@ -66,9 +68,9 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 ExecutorService executor = EntryDao.executor;
                 String trimmedKey = TextUtils2.trim(key).toString();
                 boolean success = trimmedKey.length() != 0
-                        && ((Boolean) EntryDao.submitAndWait(new DatabaseOperation(trimmedKey, 4))).booleanValue();
+                        && ((Boolean) EntryDao.execute(new DatabaseOperation(trimmedKey, 4))).booleanValue();
                 if (success) {
-                    JsonRecord myArr3 = new JsonRecord();
+                    JsonObject myArr3 = new JsonObject();
                     StringFogImpl fogImpl2 = StringFogDecoder.fogImpl;
                     myArr3.putBoolean(fogImpl2.decrypt(new byte[]{95, 82}, new byte[]{}), true);
                     myArr3.put(key, fogImpl2.decrypt(new byte[]{}, new byte[]{}));
@@ -77,7 +79,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                     safeInvoke.getClass();
                     return safeInvoke;
                 }
-                JsonRecord namedResults2 = new JsonRecord();
+                JsonObject namedResults2 = new JsonObject();
                 StringFogImpl fogImpl3 = StringFogDecoder.fogImpl;
                 namedResults2.putBoolean(fogImpl3.decrypt(new byte[]{-79, -128}, new byte[]{}), false);
                 String message2 = fogImpl3.decrypt(new byte[]{}, new byte[]{});
@@ -104,23 +106,23 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                     ConfigStore store = ConfigStore.INSTANCE;
                     Object outcome;
                     try {
-                        JsonRecord previous = new JsonRecord(ConfigStore.settings.toString());
-                        JsonRecord incoming = new JsonRecord(raw2);
+                        JsonObject previous = new JsonObject(ConfigStore.primaryPrefs.toString());
+                        JsonObject incoming = new JsonObject(raw2);
                         StringFogImpl fogImpl = StringFogDecoder.fogImpl;
-                        JsonRecord normalized = SettingsValidator.normalize(
-                                incoming.optJsonObject(fogImpl.decrypt(new byte[]{}, new byte[]{})));
-                        ValuePair check = SettingsValidator.validate(normalized);
+                        JsonObject normalized = SettingsValidator.normalize(
+                                incoming.optObject(fogImpl.decrypt(new byte[]{}, new byte[]{})));
+                        Pair check = SettingsValidator.validate(normalized);
                         boolean valid = (Boolean) check.first;
                         String reason = (String) check.second;
                         if (!valid) {
-                            JsonRecord failure = new JsonRecord();
+                            JsonObject failure = new JsonObject();
                             failure.putBoolean(fogImpl.decrypt(new byte[]{}, new byte[]{}), false);
                             failure.put(reason, fogImpl.decrypt(new byte[]{}, new byte[]{}));
                             outcome = failure.toString();
                         } else {
                             store.getClass();
-                            JsonRecord merged = ConfigStore.baseOverrides();
-                            JsonRecord extra = incoming.optJsonObject(fogImpl.decrypt(new byte[]{}, new byte[]{}));
+                            JsonObject merged = ConfigStore.createDefaults();
+                            JsonObject extra = incoming.optObject(fogImpl.decrypt(new byte[]{}, new byte[]{}));
                             if (extra != null) {
                                 Iterator iterator = extra.keys();
                                 while (iterator.hasNext()) {
@@ -128,11 +130,11 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                                     merged.put(extra.get(name), name);
                                 }
                             }
-                            ConfigStore.settings = normalized;
-                            ConfigStore.overrides = merged;
+                            ConfigStore.primaryPrefs = normalized;
+                            ConfigStore.secondaryPrefs = merged;
                             ConfigStore.persist();
-                            ConfigStore.applyChanges(previous, normalized);
-                            JsonRecord saved = new JsonRecord();
+                            ConfigStore.checkChanged(previous, normalized);
+                            JsonObject saved = new JsonObject();
                             StringFogImpl fogImpl2 = StringFogDecoder.fogImpl;
                             saved.putBoolean(fogImpl2.decrypt(new byte[]{-115, 72}, new byte[]{}), true);
                             String messageKey = fogImpl2.decrypt(new byte[]{}, new byte[]{});
@@ -140,10 +142,10 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                             outcome = saved.toString();
                         }
                     } catch (Throwable e) {
-                        outcome = new ErrorResult(e);
+                        outcome = new Failure(e);
                     }
-                    if (ResultUtils.exceptionOrNull(outcome) != null) {
-                        JsonRecord failure = new JsonRecord();
+                    if (Results.exceptionOrNull(outcome) != null) {
+                        JsonObject failure = new JsonObject();
                         StringFogImpl fogImpl = StringFogDecoder.fogImpl;
                         failure.putBoolean(fogImpl.decrypt(new byte[]{91, 72}, new byte[]{}), false);
                         String messageKey = fogImpl.decrypt(new byte[]{}, new byte[]{});
@@ -162,7 +164,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 boolean clear = ((Boolean) dispatchId).booleanValue();
                 ConfigStore storeManager2 = (ConfigStore) this.target;
                 storeManager2.getClass();
-                Lists.resetState();
+                WorkState.resetState();
                 ConcurrentHashMap.KeySetView hashSet = Store.keysA;
                 hashSet.clear();
                 ConcurrentHashMap.KeySetView hashSet2 = Store.keysB;
@@ -184,7 +186,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 if (EntryDao.secondary.isShutdown()) {
                     EntryDao.secondary = Executors.newSingleThreadExecutor(new NamedThreadFactory(9));
                 }
-                boolean reset = ((Boolean) EntryDao.submitAndWait(new ToggleTask(clear))).booleanValue();
+                boolean reset = ((Boolean) EntryDao.execute(new ToggleTask(clear))).booleanValue();
                 if (reset) {
                     ReentrantLock reentrantLock2 = HandlerRegistry.lock;
                     reentrantLock2.lock();
@@ -200,12 +202,12 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                     hashSet2.clear();
                     HandlerRegistry.registerAll(DefaultLicense.INSTANCE);
                 }
-                if (Lists.dirty) {
-                    Lists.dirty = false;
-                    Lists.flush();
+                if (WorkState.paused) {
+                    WorkState.paused = false;
+                    WorkState.flush();
                 }
                 String message3 = !reset ? StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}) : clear ? StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}) : StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
-                JsonRecord myArr4 = new JsonRecord();
+                JsonObject myArr4 = new JsonObject();
                 StringFogImpl fogImpl4 = StringFogDecoder.fogImpl;
                 myArr4.putBoolean(fogImpl4.decrypt(new byte[]{39, 49}, new byte[]{}), reset);
                 myArr4.put(message3, fogImpl4.decrypt(new byte[]{}, new byte[]{}));
@@ -223,7 +225,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 ConfigStore storeManager2 = (ConfigStore) this.target;
                 storeManager2.getClass();
                 String gameType = ConfigStore.resolveCategory(region2);
-                DrawRecord records = (DrawRecord) ListHelper.firstOrNull(DrawRecordStore.loadRecentDraws(gameType, 1));
+                DrawRecord records = (DrawRecord) ListOps.firstOrNull(QueryEngine.loadRecentDraws(gameType, 1));
                 String winningNumbers = records != null ? records.value : null;
                 if (winningNumbers == null) {
                     winningNumbers = "";
@@ -256,12 +258,12 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 }
                 // Six main numbers plus one special number
                 if (nonEmpty.size() == 7) {
-                    List main = ListHelper.takeFirst(nonEmpty, 6);
-                    winningNumbers = ListHelper.joinToString(main,
+                    List main = ListOps.takeFirst(nonEmpty, 6);
+                    winningNumbers = ListOps.joinToString(main,
                             StringFogDecoder.fogImpl.decrypt(new byte[]{70}, new byte[]{}), null, 62)
-                            + "+" + ListHelper.lastItem(nonEmpty);
+                            + "+" + ListOps.last(nonEmpty);
                 }
-                JsonRecord myArr8 = new JsonRecord();
+                JsonObject myArr8 = new JsonObject();
                 StringFogImpl fog = StringFogDecoder.fogImpl;
                 myArr8.putBoolean(fog.decrypt(new byte[]{87, 51}, new byte[]{}), true);
                 String issue2 = fog.decrypt(new byte[]{}, new byte[]{});
@@ -277,7 +279,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
             case 7: {
                 ConfigStore storeManager2 = (ConfigStore) this.target;
                 storeManager2.getClass();
-                return ConfigStore.handleContinueGame(dispatchId);
+                return ConfigStore.toBoolean(dispatchId);
             }
             case 8: {
                 ConfigStore storeManager2 = (ConfigStore) this.target;
@@ -287,7 +289,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 if (number2 != null) {
                     doubleValue = number2.doubleValue();
                 } else {
-                    Double parsed = NumberUtils.parseDoubleOrNull(ConfigStore.toStringOrEmpty(dispatchId));
+                    Double parsed = DoubleParser.parseOrNull(ConfigStore.toStringOrEmpty(dispatchId));
                     doubleValue = parsed != null ? parsed.doubleValue() : 0.0;
                 }
                 return Double.valueOf(doubleValue);
@@ -330,7 +332,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 str6.getClass();
                 ConfigStore storeManager2 = (ConfigStore) this.target;
                 storeManager2.getClass();
-                return Lists.orDefault(str6, ConfigStore.tag);
+                return Lists.orDefault(str6, ConfigStore.TAG);
             }
             case 15: {
                 String gameType2 = (String) dispatchId;
@@ -360,7 +362,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int 声明式效果应用 = MainActivity.initialMode;
                 mainActivity.输出快捷消息(text);
-                return DrawRecordStore.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 24:
                 return getActivityByOrdinal(dispatchId);
@@ -378,7 +380,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 MainActivity mainActivity7 = (MainActivity) this.target;
                 int 声明式效果应用7 = MainActivity.initialMode;
                 mainActivity7.输出快捷消息(text);
-                return DrawRecordStore.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
         }
     }
@@ -390,9 +392,9 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
         if (limit < 1) {
             limit = 1;
         }
-        List<CustomerRow> customers = DrawRecordStore.loadCustomers();
+        List<ServerEntry> customers = QueryEngine.loadCustomers();
         LinkedHashSet linkedHashSet = new LinkedHashSet<>();
-        for (CustomerRow customer : customers) {
+        for (ServerEntry customer : customers) {
             String trimmed = TextUtils2.trim(customer.name).toString();
             if (!(trimmed.length() > 0)) {
                 trimmed = null;
@@ -420,12 +422,12 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
         } finally {
             concurrentLock.unlock();
         }
-        List picks = ListHelper.takeFirst(linkedHashSet, limit);
-        JsonRecord suggestionObj = new JsonRecord();
+        List picks = ListOps.takeFirst(linkedHashSet, limit);
+        JsonObject suggestionObj = new JsonObject();
         StringFogImpl fogImpl = StringFogDecoder.fogImpl;
         suggestionObj.putBoolean(fogImpl.decrypt(new byte[]{31, -28}, new byte[]{}), true);
         String listKey = fogImpl.decrypt(new byte[]{}, new byte[]{});
-        suggestionObj.put(new JsonList(picks), listKey);
+        suggestionObj.put(new JsonArray(picks), listKey);
         String finalResult = suggestionObj.toString();
         StringFogDecoder.decode(new byte[0], new byte[0]);
         finalResult.getClass();
@@ -465,7 +467,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
         finalResult.getClass();
         ConfigStore storeManager = (ConfigStore) this.target;
         storeManager.getClass();
-        return Lists.orDefault(finalResult, ConfigStore.tag);
+        return Lists.orDefault(finalResult, ConfigStore.TAG);
     }
 
     private final Object unregisterServer(Object dispatchId) {
@@ -476,7 +478,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
         storeManager.getClass();
         String cmd = TextUtils2.trim(email).toString();
         if (cmd.length() == 0) {
-            JsonRecord myArr = new JsonRecord();
+            JsonObject myArr = new JsonObject();
             StringFogImpl fogImpl = StringFogDecoder.fogImpl;
             myArr.putBoolean(fogImpl.decrypt(new byte[]{54, -45}, new byte[]{}), false);
             String userKey = fogImpl.decrypt(new byte[]{}, new byte[]{});
@@ -487,28 +489,28 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
         }
         ExecutorService executor = EntryDao.executor;
         String customerName = TextUtils2.trim(cmd).toString();
-        DeleteResult rtnValue;
+        CascadeDeleteResult rtnValue;
         if (customerName.length() == 0) {
-            rtnValue = new DeleteResult(14, null, "\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a");
+            rtnValue = new CascadeDeleteResult(14, null, "\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a");
         } else {
-            ReentrantLock databaseLock = DatabaseHolder.lock;
-            if (DatabaseHolder.initialized && DatabaseHolder.connection != null) {
-                rtnValue = (DeleteResult) EntryDao.submitAndWait(new DatabaseOperation(customerName, 6));
-                if (rtnValue.success) {
-                    CacheInvalidator.invalidate();
-                    for (String item : (List<String>) rtnValue.items) {
+            ReentrantLock databaseLock = Database.LOCK;
+            if (Database.ready && Database.connection != null) {
+                rtnValue = (CascadeDeleteResult) EntryDao.execute(new DatabaseOperation(customerName, 6));
+                if (rtnValue.ok) {
+                    ProjectionCache.clear();
+                    for (String item : (List<String>) rtnValue.affectedDates) {
                         ReentrantLock registryLock = HandlerRegistry.lock;
-                        HandlerRegistry.registerAll(new RegionEntry(item, "MACAU"));
-                        HandlerRegistry.registerAll(new RegionEntry(item, "HONGKONG"));
+                        HandlerRegistry.registerAll(new RegionKey(item, "MACAU"));
+                        HandlerRegistry.registerAll(new RegionKey(item, "HONGKONG"));
                     }
                 }
             } else {
-                rtnValue = new DeleteResult(12, customerName, "\u6570\u636e\u5e93\u672a\u5c31\u7eea");
+                rtnValue = new CascadeDeleteResult(12, customerName, "\u6570\u636e\u5e93\u672a\u5c31\u7eea");
             }
         }
         String filtered = rtnValue.message;
-        if (!rtnValue.success) {
-            JsonRecord namedResults = new JsonRecord();
+        if (!rtnValue.ok) {
+            JsonObject namedResults = new JsonObject();
             StringFogImpl fogImpl2 = StringFogDecoder.fogImpl;
             namedResults.putBoolean(fogImpl2.decrypt(new byte[]{28, -42}, new byte[]{}), false);
             namedResults.put(cmd, fogImpl2.decrypt(new byte[]{}, new byte[]{}));
@@ -529,14 +531,14 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
         } finally {
             concurrentLock.unlock();
         }
-        JsonRecord result = new JsonRecord();
+        JsonObject result = new JsonObject();
         StringFogImpl fogImpl3 = StringFogDecoder.fogImpl;
         result.putBoolean(fogImpl3.decrypt(new byte[]{84, -117}, new byte[]{}), true);
         String body = fogImpl3.decrypt(new byte[]{}, new byte[]{});
         result.put(rtnValue.name, body);
-        result.putText(fogImpl3.decrypt(new byte[]{}, new byte[]{}), rtnValue.deletedEntries);
+        result.putInt(fogImpl3.decrypt(new byte[]{}, new byte[]{}), rtnValue.deletedEntries);
         String codeList = fogImpl3.decrypt(new byte[]{}, new byte[]{});
-        result.put(new JsonList(rtnValue.items), codeList);
+        result.put(new JsonArray(rtnValue.affectedDates), codeList);
         String messageKey = fogImpl3.decrypt(new byte[]{}, new byte[]{});
         result.put(TextUtils2.isEmpty(filtered)
                 ? fogImpl3.decrypt(new byte[]{}, new byte[]{}) : filtered, messageKey);
@@ -552,7 +554,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
         finalResult2.getClass();
         ConfigStore storeManager2 = (ConfigStore) this.target;
         storeManager2.getClass();
-        return Lists.orDefault(finalResult2, ConfigStore.tag);
+        return Lists.orDefault(finalResult2, ConfigStore.TAG);
     }
 
     private final Object getCityLabel(Object dispatchId) {
@@ -611,5 +613,10 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
     public RemoteDispatcher(int i, Object target, Class targetClass, String name, String signature, int kind) {
         super(i, target, targetClass, name, signature);
         this.kind = kind;
+    }
+
+    // CommandDispatcher calls the function as apply
+    public final Object apply(Object argument) {
+        return invoke(argument);
     }
 }

@@ -13,6 +13,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.builders.ListBuilder;
+import o.QueryEngine;
 
 public final class ReportFormatter {
     public static final String headerTag;
@@ -21,7 +27,7 @@ public final class ReportFormatter {
     public static final ReportFormatter INSTANCE;
 
     static {
-        StringFogImpl fog = StringFogHolder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         headerTag = fog.decrypt(new byte[]{}, new byte[]{});
         separatorTag = fog.decrypt(new byte[]{}, new byte[]{});
         fieldName = fog.decrypt(new byte[]{}, new byte[]{});
@@ -40,7 +46,7 @@ public final class ReportFormatter {
         Integer peeledDiff;
         if (peeledManualTotal != null) {
             int manualValue = peeledManualTotal.intValue();
-            peeledDiff = calc.total - manualValue;
+            peeledDiff = calc.totalCash - manualValue;
         } else {
             peeledDiff = null;
         }
@@ -49,12 +55,12 @@ public final class ReportFormatter {
         HashMap scoreCache = new HashMap<>((manualCount = manualTotals.size()) < 4 ? 4 : manualCount);
         int fragmentCount = fragmentScores.size();
         for (int entryIndex = 0; entryIndex < fragmentCount && changes.size() < maxChanges; entryIndex++) {
-            Integer fragmentManualValue = (Integer) CollectionUtils2.getOrNull(entryIndex, manualTotals);
+            Integer fragmentManualValue = (Integer) ListOps.getOrNull(entryIndex, manualTotals);
             if (fragmentManualValue != null) {
                 int recordedScore = fragmentManualValue;
                 String body = TextUtils2.trim((String) fragmentScores.get(entryIndex)).toString();
                 if (body.length() != 0 && !DomainParser.isBareHost(body)) {
-                    String manualBody = (String) CollectionUtils2.getOrNull(entryIndex, manualBodies);
+                    String manualBody = (String) ListOps.getOrNull(entryIndex, manualBodies);
                     String displayBody;
                     if (manualBody != null) {
                         displayBody = TextUtils2.trim(manualBody).toString();
@@ -92,7 +98,7 @@ public final class ReportFormatter {
         ChangeEntry summaryEntry = peeledManualTotal != null
                 && peeledDiff != null
                 && peeledDiff.intValue() != 0
-                ? new ChangeEntry(peeledManualTotal.intValue(), calc.total, null, peeledManualTotal, peeledDiff)
+                ? new ChangeEntry(peeledManualTotal.intValue(), calc.totalCash, null, peeledManualTotal, peeledDiff)
                 : null;
         return new ChangeSet(changes, summaryEntry);
     }
@@ -107,7 +113,7 @@ public final class ReportFormatter {
         if (missingStr == null) {
             missingStr = "";
         }
-        StringFogImpl fog = StringFogHolder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         JsonObject rangePart;
         if (to != null && diff != null) {
             if (diff.intValue() == 0) {
@@ -162,7 +168,7 @@ public final class ReportFormatter {
     }
 
     public static String joinEntries(List entries) {
-        ArrayList lines = new ArrayList<>(Sizes.sizeOrDefault(entries, 10));
+        ArrayList lines = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
         Iterator iterator = entries.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -178,7 +184,7 @@ public final class ReportFormatter {
                     + "" + TextUtils2.truncate(text, 200));
             index = number;
         }
-        return CollectionUtils2.joinToString(lines, "\n", null, 62);
+        return ListOps.joinToString(lines, "\n", null, 62);
     }
 
     public static String buildPayload(
@@ -206,7 +212,7 @@ public final class ReportFormatter {
         }
         String eventValue;
         if ((defaults & 0x40) != 0) {
-            eventValue = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+            eventValue = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
         } else {
             eventValue = eventId;
         }
@@ -218,7 +224,7 @@ public final class ReportFormatter {
             lotteryMode = 0L;
         }
         JsonObject payload = new JsonObject();
-        StringFogImpl fog = StringFogHolder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         payload.putBoolean(fog.decrypt(new byte[]{-109, -91}, new byte[]{}), success);
         payload.put(summary, fog.decrypt(new byte[]{}, new byte[]{}));
         payload.put(error,
@@ -259,61 +265,61 @@ public final class ReportFormatter {
             boolean peeledList,
             EntryComputeBundle compute,
             long lotteryMode) {
-        ArrayList blocks = compute.regions;
+        ArrayList blocks = compute.betLines;
         ArrayList regions = compute.regionStats;
         QueryEngine engine = QueryEngine.TAG_ONE;
         Long noId = 0L;
         if (lotteryMode > 0L) {
-            String inputText = pipeline.inputText;
+            String inputText = pipeline.processedText;
             String lotteryMode2 = pipeline.lotteryMode;
-            int total = calc.total;
+            int total = calc.totalCash;
             Integer manualTotal = pipeline.entryPeeledManualTotal;
             Integer diff = calc.diff;
             String createdSnapshot = Instant.now().toString();
             ArrayList fragmentPerfect = indexFragments(pipeline);
-            StringFogImpl fog = StringFogHolder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             String source = fog.decrypt(new byte[]{}, new byte[]{});
             String kind = fog.decrypt(new byte[]{}, new byte[]{});
-            RecordDraft draft = new RecordDraft(error, newLineHint, left, inputText, rows, lotteryMode2, peeledList, total, manualTotal, diff,
+            EntryDraft draft = new EntryDraft(error, newLineHint, left, inputText, rows, lotteryMode2, peeledList, total, manualTotal, diff,
                     createdSnapshot, regions, blocks, fragmentPerfect, "", source, kind, "", "");
             Object outcome;
             try {
-                outcome = engine.resolveRegion(lotteryMode, draft);
+                outcome = engine.updateRecord(lotteryMode, draft);
             } catch (Throwable e) {
-                outcome = new FailureResult(e);
+                outcome = new Failure(e);
             }
             if (Results.exceptionOrNull(outcome) == null) {
                 String regionCash = (String) outcome;
                 if (TextUtils2.isBlank(regionCash)) {
-                    String message = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+                    String message = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     return new Triple(noId, message, "");
                 }
                 Long id = lotteryMode;
                 return new Triple(id, null, regionCash);
             }
-            String message = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+            String message = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
             return new Triple(noId, message, "");
         }
         Object outcome;
         try {
             Holder counterHolder = EntryCounter.SHARED;
-            int tokenCount = engine.encodeTokens(error, newLineHint);
+            int tokenCount = engine.compareOrdinal(error, newLineHint);
             String key = EntryCounter.formatCount(tokenCount < 1 ? 1 : tokenCount);
-            String inputText = pipeline.inputText;
+            String inputText = pipeline.processedText;
             String lotteryMode2 = pipeline.lotteryMode;
-            int total = calc.total;
+            int total = calc.totalCash;
             Integer manualTotal = pipeline.entryPeeledManualTotal;
             Integer diff = calc.diff;
             String createdSnapshot = Instant.now().toString();
             ArrayList fragmentPerfect = indexFragments(pipeline);
-            StringFogImpl fog = StringFogHolder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             String source = fog.decrypt(new byte[]{}, new byte[]{});
             String kind = fog.decrypt(new byte[]{}, new byte[]{});
-            Long insertedId = engine.insertRecord(new RecordDraft(error, newLineHint, left, inputText, rows, lotteryMode2, peeledList, total,
+            Long insertedId = engine.insertRecord(new EntryDraft(error, newLineHint, left, inputText, rows, lotteryMode2, peeledList, total,
                     manualTotal, diff, createdSnapshot, regions, blocks, fragmentPerfect, key, source, kind, "", ""));
             outcome = new Triple(insertedId, null, key);
         } catch (Throwable e) {
-            outcome = new FailureResult(e);
+            outcome = new Failure(e);
         }
         Throwable failure = Results.exceptionOrNull(outcome);
         Triple result;
@@ -331,7 +337,7 @@ public final class ReportFormatter {
             } else {
                 message = failure.getClass().getSimpleName();
             }
-            StringFogImpl fog = StringFogHolder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             String errorText = !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
                     && !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
                     ? !TextUtils2.containsText(message, fog.decrypt(new byte[]{}, new byte[]{}), true)
@@ -353,7 +359,7 @@ public final class ReportFormatter {
 
     public static ArrayList indexFragments(PipelineResult pipeline) {
         Iterable fragments = pipeline.fragmentScores;
-        ArrayList list = new ArrayList<>(Sizes.sizeOrDefault(fragments, 10));
+        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(fragments, 10));
         int index = 0;
         for (Object item : fragments) {
             int number = index + 1;
@@ -372,17 +378,17 @@ public final class ReportFormatter {
 
     public static EntryComputeBundle collectRows(PipelineResult pipeline) {
         String lotteryMode = pipeline.lotteryMode;
-        String inputText = pipeline.inputText;
-        StringFogImpl fog = StringFogHolder.IMPL;
+        String inputText = pipeline.processedText;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         List sections;
         // The labelled blocks pick the (name, body) sections that match the mode.
         resolve: {
-            if (ObjectUtils2.equalValues(lotteryMode, fog.decrypt(new byte[]{}, new byte[]{}))
-                    && !pipeline.sections.isEmpty()) {
-                Pair split = Lists.splitFragments(pipeline);
+            if (Intrinsics.areEqual(lotteryMode, fog.decrypt(new byte[]{}, new byte[]{}))
+                    && !pipeline.regionBlocks.isEmpty()) {
+                Pair split = Lists.extractPair(pipeline);
                 String firstPart = (String) split.first;
                 String secondPart = (String) split.second;
-                GrowableList builder = Lists.newListBuilder();
+                ListBuilder builder = Lists.newListBuilder();
                 if (!TextUtils2.isBlank(firstPart)) {
                     String label = fog.decrypt(new byte[]{}, new byte[]{});
                     builder.add(new Pair(label, firstPart));
@@ -391,7 +397,7 @@ public final class ReportFormatter {
                     String label = fog.decrypt(new byte[]{}, new byte[]{});
                     builder.add(new Pair(label, secondPart));
                 }
-                GrowableList built = Lists.build(builder);
+                ListBuilder built = Lists.build(builder);
                 sections = built;
                 if (built.isEmpty()) {
                     String label = fog.decrypt(new byte[]{}, new byte[]{});
@@ -438,12 +444,12 @@ public final class ReportFormatter {
         HashMap bodyTotals = new HashMap<>(bodyCapacity);
         Iterator iterator = sections.iterator();
         int rowNumber = 1;
-        NoItems emptyList;
+        EmptyList emptyList;
         String summaryText;
         int cursor;
         while (true) {
             boolean hasNext = iterator.hasNext();
-            emptyList = NoItems.INSTANCE;
+            emptyList = EmptyList.INSTANCE;
             summaryText = "";
             cursor = 0;
             if (!hasNext) {
@@ -452,22 +458,22 @@ public final class ReportFormatter {
             Pair section = (Pair) iterator.next();
             String sectionName = (String) section.first;
             String sectionBody = (String) section.second;
-            ParsedSection parsed = QueryEngine.parseSection(sectionBody);
-            SectionHeader header = parsed.header;
-            ProcessResult result = header.result;
-            Map bodyCounts = header.bodyCounts;
+            ParsedQuery parsed = QueryEngine.parseText(sectionBody);
+            QueryPart header = parsed.part;
+            ProcessResult result = header.processResult;
+            Map bodyCounts = header.positionSummary;
             results.add(result);
             String trimmedBody = TextUtils2.trim(sectionBody).toString();
             if (trimmedBody.length() > 0) {
-                bodyTotals.put(trimmedBody, result.total);
+                bodyTotals.put(trimmedBody, result.totalCash);
             }
-            String rendered = QueryEngine.renderSummary(result, header.meta, bodyCounts, false);
+            String rendered = QueryEngine.formatResult(result, header.normalizedLines, bodyCounts, false);
             summaries.add(new SectionSummary(sectionName, rendered, result));
-            int total = result.total;
-            Map categoryCounts = result.categoryCounts;
-            Map detailCounts = result.detailCounts;
-            sectionRecords.add(new SectionRecord(sectionName, total, categoryCounts, detailCounts, bodyCounts, rendered));
-            List rawRows = parsed.rows;
+            int total = result.totalCash;
+            Map categoryCounts = result.finalResults;
+            Map detailCounts = result.normalResults;
+            sectionRecords.add(new EntryRegionStatsRow(sectionName, total, categoryCounts, detailCounts, bodyCounts, rendered));
+            List rawRows = parsed.inputs;
             int rawRowCount = rawRows.size();
             ArrayList sectionRows = new ArrayList<>(rawRowCount);
             Iterator rowIterator = rawRows.iterator();
@@ -478,7 +484,7 @@ public final class ReportFormatter {
                     break;
                 }
                 Map row = (Map) rowIterator.next();
-                Object tagsValue = row.get(StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+                Object tagsValue = row.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 Iterable tagItems;
                 if (tagsValue instanceof List) {
                     tagItems = (List) tagsValue;
@@ -487,7 +493,7 @@ public final class ReportFormatter {
                 }
                 List tags;
                 if (tagItems != null) {
-                    int tagCapacity = Sizes.sizeOrDefault(tagItems, 10);
+                    int tagCapacity = CollectionUtils.sizeOrDefault(tagItems, 10);
                     ArrayList tagTexts = new ArrayList<>(tagCapacity);
                     for (Object tag : tagItems) {
                         String tagText;
@@ -505,7 +511,7 @@ public final class ReportFormatter {
                 } else {
                     tags = emptyList;
                 }
-                StringFogImpl rowFog = StringFogHolder.IMPL;
+                StringFogImpl rowFog = StringFogDecoder.fogImpl;
                 Object codeValue = row.get(rowFog.decrypt(new byte[]{}, new byte[]{}));
                 String codeText;
                 if (codeValue != null) {
@@ -587,15 +593,15 @@ public final class ReportFormatter {
                 }
                 String comment = commentText == null ? "" : commentText;
                 rowNumber = currentRow + 1;
-                sectionRows.add(new RegionRow(sectionName, code, label, detail, tags, note, source, target, extra, count, weight, comment, currentRow));
+                sectionRows.add(new BetLine(sectionName, code, label, detail, tags, note, source, target, extra, count, weight, comment, currentRow));
             }
             rowNumber = currentRow;
-            ListHelper.appendTo(sectionRows, regionRows);
+            ListOps.addAllTo(sectionRows, regionRows);
         }
         ProcessResult combined;
         if (results.isEmpty()) {
-            NoEntries emptyMap;
-            NoEntries emptyMapCopy = emptyMap = NoEntries.INSTANCE;
+            Map emptyMap;
+            Map emptyMapCopy = emptyMap = MapsKt.emptyMap();
             combined = new ProcessResult(emptyList, emptyMapCopy, emptyMap, 0, null, null);
         } else if (results.size() == 1) {
             combined = (ProcessResult) results.get(0);
@@ -609,7 +615,7 @@ public final class ReportFormatter {
                     ProcessResult single = ((SectionSummary) summaries.get(0)).result;
                 } else {
                     Set registeredKeys = SegmentateCore43.registeredKeys;
-                    int capacity = Sizes.sizeOrDefault(summaries, 10);
+                    int capacity = CollectionUtils.sizeOrDefault(summaries, 10);
                     ArrayList summaryResults = new ArrayList<>(capacity);
                     int count = summaries.size();
                     int i = 0;
@@ -621,10 +627,10 @@ public final class ReportFormatter {
                     SegmentateCore43.mergeResults(summaryResults);
                 }
             }
-            StringFogImpl summaryFog = StringFogHolder.IMPL;
+            StringFogImpl summaryFog = StringFogDecoder.fogImpl;
             if (lotteryMode.equals(summaryFog.decrypt(new byte[]{}, new byte[]{}))
                     && summaries.size() > 1) {
-                int mapCapacity = MapSizing.capacityFor(Sizes.sizeOrDefault(summaries, 10));
+                int mapCapacity = MapCapacity.mapCapacity(CollectionUtils.sizeOrDefault(summaries, 10));
                 int capacity = mapCapacity < 16 ? 16 : mapCapacity;
                 LinkedHashMap byName = new LinkedHashMap<>(capacity);
                 int count = summaries.size();
@@ -635,10 +641,10 @@ public final class ReportFormatter {
                     byName.put(((SectionSummary) item).name, item);
                 }
                 ArrayList parts = new ArrayList<>();
-                StringFogImpl partFog = StringFogHolder.IMPL;
+                StringFogImpl partFog = StringFogDecoder.fogImpl;
                 SectionSummary firstSummary = (SectionSummary) byName.get(partFog.decrypt(new byte[]{}, new byte[]{}));
                 if (firstSummary != null) {
-                    String text = QueryEngine.renderEntry(true, true, firstSummary);
+                    String text = QueryEngine.renderOutput(true, true, firstSummary);
                     if (!TextUtils2.isBlank(text)) {
                         parts.add(text);
                     }
@@ -646,9 +652,9 @@ public final class ReportFormatter {
                 SectionSummary secondSummary = (SectionSummary) byName.get(partFog.decrypt(new byte[]{},
                         new byte[]{}));
                 if (secondSummary != null) {
-                    String text = QueryEngine.renderEntry(true, true, secondSummary);
+                    String text = QueryEngine.renderOutput(true, true, secondSummary);
                     if (!TextUtils2.isBlank(text)) {
-                        parts.add(QueryEngine.wrapWithLabel(partFog.decrypt(new byte[]{},
+                        parts.add(QueryEngine.withHeader(partFog.decrypt(new byte[]{},
                                 new byte[]{}), separator, text));
                     }
                 }
@@ -658,32 +664,32 @@ public final class ReportFormatter {
                         Object item = summaries.get(cursor);
                         cursor++;
                         SectionSummary summary = (SectionSummary) item;
-                        String text = QueryEngine.renderEntry(true, true, summary);
+                        String text = QueryEngine.renderOutput(true, true, summary);
                         if (!TextUtils2.isBlank(text)) {
                             String name = summary.name;
-                            StringFogImpl nameFog = StringFogHolder.IMPL;
-                            if (ObjectUtils2.equalValues(name,
+                            StringFogImpl nameFog = StringFogDecoder.fogImpl;
+                            if (Intrinsics.areEqual(name,
                                     nameFog.decrypt(new byte[]{}, new byte[]{}))) {
-                                text = QueryEngine.wrapWithLabel(nameFog.decrypt(new byte[]{},
+                                text = QueryEngine.withHeader(nameFog.decrypt(new byte[]{},
                                         new byte[]{}), separator, text);
                             }
                             parts.add(text);
                         }
                     }
                 }
-                String joined = TextUtils2.trim(CollectionUtils2.joinToString(parts, "\n\n", null, 62)).toString();
+                String joined = TextUtils2.trim(ListOps.joinToString(parts, "\n\n", null, 62)).toString();
                 if (!TextUtils2.isBlank(joined)) {
                     summaryText = TextUtils2.trim(joined).toString();
                 }
             } else {
-                SectionSummary firstSummary = (SectionSummary) CollectionUtils2.first(summaries);
-                String text = QueryEngine.renderEntry(true, true, firstSummary);
+                SectionSummary firstSummary = (SectionSummary) ListOps.first(summaries);
+                String text = QueryEngine.renderOutput(true, true, firstSummary);
                 if (!TextUtils2.isBlank(text)) {
                     summaryText = TextUtils2.trim(TextUtils2.trim(lotteryMode.equals(summaryFog.decrypt(new byte[]{},
-                            new byte[]{})) || ObjectUtils2.equalValues(firstSummary.name,
+                            new byte[]{})) || Intrinsics.areEqual(firstSummary.name,
                             summaryFog.decrypt(new byte[]{},
                             new byte[]{}))
-                            ? QueryEngine.wrapWithLabel(summaryFog.decrypt(new byte[]{},
+                            ? QueryEngine.withHeader(summaryFog.decrypt(new byte[]{},
                             new byte[]{}), separator, text) : text).toString()).toString();
                 }
             }
@@ -693,24 +699,24 @@ public final class ReportFormatter {
 
     public final String runQuery(String lotteryMode, String left, String input, String rows, String newLineHint) {
         QueryEngine engine = QueryEngine.TAG_ONE;
-        StringFogImpl fog = StringFogHolder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         String defaultText = fog.decrypt(new byte[]{}, new byte[]{});
         Object outcome;
         try {
             Holder counterHolder = EntryCounter.SHARED;
-            int tokenCount = engine.encodeTokens(lotteryMode, left);
+            int tokenCount = engine.compareOrdinal(lotteryMode, left);
             String tagOne = EntryCounter.formatCount(tokenCount < 1 ? 1 : tokenCount);
             String createdSnapshot = Instant.now().toString();
-            NoItems empty = NoItems.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             String kind = fog.decrypt(new byte[]{},
                     new byte[]{});
             String trimmedRows = TextUtils2.trim(rows).toString();
             String trimmedHint = TextUtils2.trim(newLineHint).toString();
-            Long insertedId = engine.insertRecord(new RecordDraft(lotteryMode, left, defaultText, "", defaultText, "", false, 0, null, null,
+            Long insertedId = engine.insertRecord(new EntryDraft(lotteryMode, left, defaultText, "", defaultText, "", false, 0, null, null,
                     createdSnapshot, empty, empty, empty, tagOne, input, kind, trimmedRows, trimmedHint));
             outcome = new Pair(insertedId, tagOne);
         } catch (Throwable t) {
-            outcome = new FailureResult(t);
+            outcome = new Failure(t);
         }
         Triple result;
         if (Results.exceptionOrNull(outcome) == null) {
@@ -721,7 +727,7 @@ public final class ReportFormatter {
             result = new Triple(boxedId, null, tagOne);
         } else {
             Long boxedId = 0L;
-            String message = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+            String message = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
             result = new Triple(boxedId, message, "");
         }
         long lotteryMode2 = ((Number) result.first).longValue();
@@ -729,7 +735,7 @@ public final class ReportFormatter {
         String idStr = (String) result.third;
         if (lotteryMode2 > 0L && !TextUtils2.isBlank(idStr)) {
             JsonObject payload = new JsonObject();
-            StringFogImpl payloadFog = StringFogHolder.IMPL;
+            StringFogImpl payloadFog = StringFogDecoder.fogImpl;
             payload.putLong(lotteryMode2, payloadFog.decrypt(new byte[]{}, new byte[]{}));
             payload.put(idStr,
                     payloadFog.decrypt(new byte[]{},
@@ -745,7 +751,7 @@ public final class ReportFormatter {
                     payloadFog.decrypt(new byte[]{},
                     new byte[]{}), defaultText, payload, null, null, null, false, null, lotteryMode2, 368);
         }
-        StringFogImpl payloadFog = StringFogHolder.IMPL;
+        StringFogImpl payloadFog = StringFogDecoder.fogImpl;
         return buildPayload(this, false, payloadFog.decrypt(new byte[]{}, new byte[]{}),
                 errMsg == null
                 ? payloadFog.decrypt(new byte[]{},
@@ -764,11 +770,11 @@ public final class ReportFormatter {
             long lotteryMode2) {
         Integer zero = 0;
         String command = TextUtils2.trim(TextUtils2.isBlank(inputStatus)
-                ? StringFogHolder.decrypt(new byte[]{},
+                ? StringFogDecoder.decode(new byte[]{},
                 new byte[]{}) : inputStatus).toString().toUpperCase(Locale.ROOT);
         String classified = StatusClassifier.classify(eventId);
-        boolean enableChangeNotice = ObjectUtils2.equalValues(classified,
-                StringFogHolder.decrypt(new byte[]{},
+        boolean enableChangeNotice = Intrinsics.areEqual(classified,
+                StringFogDecoder.decode(new byte[]{},
                 new byte[]{}));
         String prefix = headerTag;
         boolean matchedHeaderTag;
@@ -778,60 +784,60 @@ public final class ReportFormatter {
             matchedHeaderTag = false;
         }
         String subCommand = TextUtils2.stripPrefix(prefix, command);
-        if (ObjectUtils2.equalValues(subCommand,
-                StringFogHolder.decrypt(new byte[]{},
+        if (Intrinsics.areEqual(subCommand,
+                StringFogDecoder.decode(new byte[]{},
                 new byte[]{}))) {
             return buildPayload(this, false,
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), null, null,
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), null, false, null, 0L, 984);
         }
-        if (ObjectUtils2.equalValues(subCommand,
-                StringFogHolder.decrypt(new byte[]{},
+        if (Intrinsics.areEqual(subCommand,
+                StringFogDecoder.decode(new byte[]{},
                 new byte[]{}))) {
             if (!TextUtils2.isBlank(rows) && !TextUtils2.isBlank(input)) {
                 return runQuery(TextUtils2.trim(input).toString(), TextUtils2.trim(rows).toString(), classified, lotteryMode, left);
             }
             return buildPayload(this, false,
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), null, null,
-                    StringFogHolder.decrypt(new byte[]{}, new byte[]{}), null, false, null, 0L, 984);
+                    StringFogDecoder.decode(new byte[]{}, new byte[]{}), null, false, null, 0L, 984);
         }
         String segment = TextUtils2.trim(TextUtils2.isBlank(left) ? lotteryMode : left).toString();
         if (!TextUtils2.isBlank(rows) && !TextUtils2.isBlank(segment)) {
             JsonObject options = PayloadFormatter.parseOptions(rawInput);
-            boolean strictMode = ObjectUtils2.equalValues(subCommand,
-                    StringFogHolder.decrypt(new byte[]{},
+            boolean strictMode = Intrinsics.areEqual(subCommand,
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}));
             String changeText = "";
-            if (strictMode && options.optBoolean(StringFogHolder.decrypt(new byte[]{},
+            if (strictMode && options.optBoolean(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), false)
-                    && ObjectUtils2.equalValues(options.optString(StringFogHolder.decrypt(new byte[]{},
+                    && Intrinsics.areEqual(options.optString(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), ""),
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{})) && !PayloadFormatter.checkAccess(options, segment, input, rows)) {
                 return buildPayload(this, false,
-                        StringFogHolder.decrypt(new byte[]{},
+                        StringFogDecoder.decode(new byte[]{},
                         new byte[]{}),
-                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}), null, null,
-                        StringFogHolder.decrypt(new byte[]{},
+                        StringFogDecoder.decode(new byte[]{}, new byte[]{}), null, null,
+                        StringFogDecoder.decode(new byte[]{},
                         new byte[]{}), null, false, null, 0L, 984);
             }
             boolean isExtend;
-            if (ObjectUtils2.equalValues(subCommand,
-                    StringFogHolder.decrypt(new byte[]{},
+            if (Intrinsics.areEqual(subCommand,
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{})) && PayloadFormatter.checkAccess(options, segment, input, rows)) {
                 isExtend = true;
             } else {
                 isExtend = false;
             }
-            PipelineResult pipeline = Lists.parseInput(segment);
-            ResultOutcome outcome = buildOutcome(pipeline, segment, input, rows, isExtend, matchedHeaderTag);
+            PipelineResult pipeline = Lists.parsePipeline(segment);
+            RegexMatcher outcome = buildOutcome(pipeline, segment, input, rows, isExtend, matchedHeaderTag);
             if (outcome instanceof FailedEnvelope) {
                 return ((FailedEnvelope) outcome).getEnvelopeJson();
             }
@@ -839,85 +845,85 @@ public final class ReportFormatter {
                 throw new AppException();
             }
             RowOutcome rowOutcome = (RowOutcome) outcome;
-            Pair outcome2 = ResultOutcome.pairOf(rowOutcome.getRows(), rowOutcome.getChanges());
+            Pair outcome2 = RegexMatcher.pairOf(rowOutcome.getRows(), rowOutcome.getChanges());
             EntryComputeBundle rows2 = (EntryComputeBundle) outcome2.component1();
             ChangeSet changeSet = (ChangeSet) outcome2.component2();
             ProcessResult calc = rows2.calc;
-            String summary = rows2.getSummaryText();
+            String summary = rows2.getDisplayText();
             Integer manualTotal = pipeline.entryPeeledManualTotal;
             if (matchedHeaderTag) {
                 changeText = changeSet.formatChanges();
             }
-            if (ObjectUtils2.equalValues(classified,
-                    StringFogHolder.decrypt(new byte[]{},
+            if (Intrinsics.areEqual(classified,
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}))) {
                 manualTotal = null;
             }
             ProcessResult adjusted = manualTotal != null ? ProcessResult.copy(calc, 0, manualTotal, zero, 15)
                     : ProcessResult.copy(calc, 0, null, null, 15);
-            int total = adjusted.total;
+            int total = adjusted.totalCash;
             JsonObject response = new JsonObject();
-            response.putInt(StringFogHolder.decrypt(new byte[]{},
+            response.putInt(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), total);
-            String manualKey = StringFogHolder.decrypt(new byte[]{},
+            String manualKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             Object manualValue = adjusted.getManualTotal();
             response.put(manualValue == null ? JsonObject.NULL : manualValue, manualKey);
-            String diffKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            String diffKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
             Object diffValue = adjusted.diff;
             response.put(diffValue == null ? JsonObject.NULL : diffValue, diffKey);
-            String nullKey = StringFogHolder.decrypt(new byte[]{},
+            String nullKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             response.put(JsonObject.NULL, nullKey);
             response.put(summary,
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}));
             JsonObject parsedSummary = Lists.parseJson(summary,
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}));
-            String firstListKey = StringFogHolder.decrypt(new byte[]{},
+            String firstListKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
-            JsonArray firstList = parsedSummary.optArray(StringFogHolder.decrypt(new byte[]{},
+            JsonArray firstList = parsedSummary.optArray(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}));
             response.put(firstList == null ? new JsonArray() : firstList, firstListKey);
-            String textKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            response.put(parsedSummary.optString(StringFogHolder.decrypt(new byte[]{}, new byte[]{}), summary), textKey);
-            String secondListKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            JsonArray secondList = parsedSummary.optArray(StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            String textKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            response.put(parsedSummary.optString(StringFogDecoder.decode(new byte[]{}, new byte[]{}), summary), textKey);
+            String secondListKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            JsonArray secondList = parsedSummary.optArray(StringFogDecoder.decode(new byte[]{}, new byte[]{}));
             response.put(secondList == null ? new JsonArray() : secondList, secondListKey);
-            String thirdListKey = StringFogHolder.decrypt(new byte[]{},
+            String thirdListKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
-            JsonArray thirdList = parsedSummary.optArray(StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            JsonArray thirdList = parsedSummary.optArray(StringFogDecoder.decode(new byte[]{}, new byte[]{}));
             response.put(thirdList == null ? new JsonArray() : thirdList, thirdListKey);
-            String noteKey = StringFogHolder.decrypt(new byte[]{},
+            String noteKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
-            response.put(parsedSummary.optString(StringFogHolder.decrypt(new byte[]{},
+            response.put(parsedSummary.optString(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{})), noteKey);
             Integer rangeDiff = manualTotal == null ? null : zero;
-            String rangeKey = StringFogHolder.decrypt(new byte[]{},
+            String rangeKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             response.put(buildRangeObject(total, manualTotal, rangeDiff), rangeKey);
             if (changeText.length() > 0) {
                 response.put(changeText,
-                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+                        StringFogDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            String modeKey = StringFogHolder.decrypt(new byte[]{},
+            String modeKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             response.put(pipeline.lotteryMode, modeKey);
-            response.putBoolean(StringFogHolder.decrypt(new byte[]{}, new byte[]{}), isExtend);
+            response.putBoolean(StringFogDecoder.decode(new byte[]{}, new byte[]{}), isExtend);
             Triple sentResult = sendWithRetry(pipeline, segment, input, rows, adjusted, summary, isExtend, rows2, lotteryMode2);
             long rid = ((Number) sentResult.first).longValue();
             String thirdErr = (String) sentResult.component2();
             String cfgKey = (String) sentResult.component3();
             if (lotteryMode2 > 0L && rid <= 0L) {
                 return buildPayload(this, false,
-                        StringFogHolder.decrypt(new byte[]{},
+                        StringFogDecoder.decode(new byte[]{},
                         new byte[]{}),
                         thirdErr == null
-                        ? StringFogHolder.decrypt(new byte[]{}, new byte[]{}) : thirdErr, null, null,
-                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}), null,
+                        ? StringFogDecoder.decode(new byte[]{}, new byte[]{}) : thirdErr, null, null,
+                        StringFogDecoder.decode(new byte[]{}, new byte[]{}), null,
                         false, null, 0L, 984);
             }
             boolean saved;
@@ -926,42 +932,42 @@ public final class ReportFormatter {
             } else {
                 saved = false;
             }
-            response.putBoolean(StringFogHolder.decrypt(new byte[]{},
+            response.putBoolean(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), saved);
             if (saved) {
                 response.putLong(rid,
-                        StringFogHolder.decrypt(new byte[]{},
+                        StringFogDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             if (!TextUtils2.isBlank(cfgKey)) {
                 response.put(cfgKey,
-                        StringFogHolder.decrypt(new byte[]{},
+                        StringFogDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
-            String statusKey = StringFogHolder.decrypt(new byte[]{},
+            String statusKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             response.put(StatusClassifier.classify(eventId), statusKey);
-            String summaryKey = StringFogHolder.decrypt(new byte[]{},
+            String summaryKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             if (saved) {
-                thirdErr = StringFogHolder.decrypt(new byte[]{},
+                thirdErr = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
             } else if (thirdErr == null || TextUtils2.isBlank(thirdErr)) {
-                thirdErr = StringFogHolder.decrypt(new byte[]{},
+                thirdErr = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
             }
             return buildPayload(this, true, summaryKey, thirdErr, response, null, null, null, saved, null, rid, 368);
         }
         return buildPayload(this, false,
-                StringFogHolder.decrypt(new byte[]{},
+                StringFogDecoder.decode(new byte[]{},
                 new byte[]{}),
-                StringFogHolder.decrypt(new byte[]{},
+                StringFogDecoder.decode(new byte[]{},
                 new byte[]{}), null, null,
-                StringFogHolder.decrypt(new byte[]{},
+                StringFogDecoder.decode(new byte[]{},
                 new byte[]{}), null, false, null, 0L, 984);
     }
 
-    public final ResultOutcome buildOutcome(
+    public final RegexMatcher buildOutcome(
             PipelineResult pipeline,
             String rawInput,
             String inputStatus,
@@ -970,35 +976,35 @@ public final class ReportFormatter {
             boolean subCommand) {
         SegmentationScoreReport parityReport = pipeline.parityReport;
         List fragmentScores = pipeline.fragmentScores;
-        String inputText = pipeline.inputText;
-        List regionLines = pipeline.regionLines;
-        if (ObjectUtils2.equalValues(pipeline.lotteryMode,
-                StringFogHolder.decrypt(new byte[]{},
+        String inputText = pipeline.processedText;
+        List regionLines = pipeline.integrityErrors;
+        if (Intrinsics.areEqual(pipeline.lotteryMode,
+                StringFogDecoder.decode(new byte[]{},
                 new byte[]{}))) {
-            String error = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            String summary = StringFogHolder.decrypt(new byte[]{},
+            String error = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            String summary = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             JsonObject rows = new JsonObject();
-            String detailKey = StringFogHolder.decrypt(new byte[]{},
+            String detailKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             JsonObject detail = new JsonObject();
-            String firstKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            detail.put(StringFogHolder.decrypt(new byte[]{},
+            String firstKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            detail.put(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), firstKey);
-            String secondKey = StringFogHolder.decrypt(new byte[]{},
+            String secondKey = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
-            detail.put(StringFogHolder.decrypt(new byte[]{},
+            detail.put(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), secondKey);
             rows.put(detail, detailKey);
-            String left = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            String event = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+            String left = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            String event = StringFogDecoder.decode(new byte[]{}, new byte[]{});
             JsonArray tiplist = new JsonArray();
             JsonObject tip = new JsonObject();
-            String tipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            tip.put(StringFogHolder.decrypt(new byte[]{},
+            String tipKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            tip.put(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), tipKey);
-            String tipKey2 = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            tip.put(StringFogHolder.decrypt(new byte[]{}, new byte[]{}),
+            String tipKey2 = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            tip.put(StringFogDecoder.decode(new byte[]{}, new byte[]{}),
                     tipKey2);
             tiplist.put(tip);
             String payload = buildPayload(this, false, summary, error, rows, null, left, event, false, tiplist, 0L, 656);
@@ -1011,23 +1017,23 @@ public final class ReportFormatter {
         if (!eventId) {
             if (!regionLines.isEmpty()) {
                 JsonObject rows = new JsonObject();
-                String typeKey = StringFogHolder.decrypt(new byte[]{},
+                String typeKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
-                rows.put(StringFogHolder.decrypt(new byte[]{},
+                rows.put(StringFogDecoder.decode(new byte[]{},
                         new byte[]{}), typeKey);
-                String linesKey = StringFogHolder.decrypt(new byte[]{},
+                String linesKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
-                rows.put(CollectionUtils2.joinToString(regionLines, "\n", null, 62), linesKey);
-                String inputKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                rows.put(ListOps.joinToString(regionLines, "\n", null, 62), linesKey);
+                String inputKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 rows.put(TextUtils2.truncate(inputText, 2000), inputKey);
-                String emptyListKey = StringFogHolder.decrypt(new byte[]{},
+                String emptyListKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 rows.put(new JsonArray(), emptyListKey);
-                String noteKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-                rows.put(StringFogHolder.decrypt(new byte[]{},
+                String noteKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                rows.put(StringFogDecoder.decode(new byte[]{},
                         new byte[]{}), noteKey);
                 JsonArray lineRows = new JsonArray();
-                String patternText = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                String patternText = StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 Pattern pattern = Pattern.compile(patternText);
                 Iterator iterator = regionLines.iterator();
                 String fragmentText;
@@ -1039,22 +1045,22 @@ public final class ReportFormatter {
                     }
                     String line = TextUtils2.trim((String) iterator.next()).toString();
                     Matcher matcher = pattern.matcher(line);
-                    RegexMatch match = ResultOutcome.findMatch(matcher, 0, line);
+                    RegexMatch match = PatternMatcher.findMatch(matcher, 0, line);
                     String number;
-                    if (match == null || (number = (String) ((MatchGroups) match.getGroups()).get(1)) == null) {
-                        number = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
+                    if (match == null || (number = (String) ((WrappedList) match.getGroups()).get(1)) == null) {
+                        number = StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     if (match != null) {
-                        String rest = (String) ((MatchGroups) match.getGroups()).get(2);
+                        String rest = (String) ((WrappedList) match.getGroups()).get(2);
                         if (rest != null) {
                             line = rest;
                         }
                     }
                     String message = TextUtils2.trim(line).toString();
-                    Number index = Numbers.parseIntOrNull(number);
+                    Number index = NumberParser.parseIntOrNull(number);
                     String fragment;
                     String trimmedFragment;
-                    if (index != null && (fragment = (String) CollectionUtils2.getOrNull(index.intValue() - 1, pipeline.getFragmentTexts())) != null) {
+                    if (index != null && (fragment = (String) ListOps.getOrNull(index.intValue() - 1, pipeline.getScoreFragments())) != null) {
                         trimmedFragment = TextUtils2.trim(fragment).toString();
                     } else {
                         trimmedFragment = null;
@@ -1064,37 +1070,37 @@ public final class ReportFormatter {
                     }
                     JsonObject lineRow = new JsonObject();
                     lineRow.put(number,
-                            StringFogHolder.decrypt(new byte[]{},
+                            StringFogDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    String messageKey = StringFogHolder.decrypt(new byte[]{},
+                    String messageKey = StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
                     lineRow.put(Lists.formatBody(message), messageKey);
-                    String fragmentKey = StringFogHolder.decrypt(new byte[]{},
+                    String fragmentKey = StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
                     lineRow.put(TextUtils2.truncate(fragmentText, 200), fragmentKey);
                     lineRows.put(lineRow);
                 }
                 rows.put(lineRows,
-                        StringFogHolder.decrypt(new byte[]{},
+                        StringFogDecoder.decode(new byte[]{},
                         new byte[]{}));
-                String summaryKey = StringFogHolder.decrypt(new byte[]{},
+                String summaryKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
-                String firstLine = (String) CollectionUtils2.firstOrNull(regionLines);
+                String firstLine = (String) ListOps.firstOrNull(regionLines);
                 String summary = ""
                         .concat(firstLine != null ? firstLine : fragmentText);
                 JsonObject wrapper = new JsonObject();
-                wrapper.put(rows, StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
-                String left = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-                String event = StringFogHolder.decrypt(new byte[]{},
+                wrapper.put(rows, StringFogDecoder.decode(new byte[]{}, new byte[]{}));
+                String left = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                String event = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 JsonArray tiplist = new JsonArray();
                 JsonObject tip = new JsonObject();
-                String tipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-                tip.put(StringFogHolder.decrypt(new byte[]{},
+                String tipKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                tip.put(StringFogDecoder.decode(new byte[]{},
                         new byte[]{}), tipKey);
-                String tipKey2 = StringFogHolder.decrypt(new byte[]{},
+                String tipKey2 = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
-                tip.put(StringFogHolder.decrypt(new byte[]{},
+                tip.put(StringFogDecoder.decode(new byte[]{},
                         new byte[]{}), tipKey2);
                 tiplist.put(tip);
                 String payload = buildPayload(this, false, summaryKey, summary, wrapper, null, left, event, false, tiplist, 0L, 656);
@@ -1110,52 +1116,52 @@ public final class ReportFormatter {
                     }
                 }
                 Iterable candidates = Lists.listOfAll(new String[]{!lowScores.isEmpty() ? joinEntries(lowScores) : joinEntries(fragmentScores),
-                        CollectionUtils2.joinToString(CollectionUtils2.take(CollectionUtils2.merge(lines, parityReport.getExtraEntries()), 8), "\n", null, 62)});
+                        ListOps.joinToString(ListOps.take(ListOps.concat(lines, parityReport.getExtraEntries()), 8), "\n", null, 62)});
                 ArrayList nonBlank = new ArrayList<>();
                 for (Object item : candidates) {
                     if (!TextUtils2.isBlank((String) item)) {
                         nonBlank.add(item);
                     }
                 }
-                String detailText = CollectionUtils2.joinToString(nonBlank, "\n", null, 62);
+                String detailText = ListOps.joinToString(nonBlank, "\n", null, 62);
                 JsonObject rows = PayloadFormatter.buildHeader(PayloadFormatter.INSTANCE, detailText, inputText,
-                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+                        StringFogDecoder.decode(new byte[]{}, new byte[]{}));
                 JsonArray columnRows = new JsonArray();
                 for (InterceptRow column : (List<InterceptRow>) ctx.getColumns()) {
                     JsonObject columnRow = new JsonObject();
-                    String indexKey = StringFogHolder.decrypt(new byte[]{},
+                    String indexKey = StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
                     columnRow.put(column.index, indexKey);
-                    String missingKey = StringFogHolder.decrypt(new byte[]{},
+                    String missingKey = StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
                     columnRow.put(column.missing, missingKey);
-                    String fragmentKey = StringFogHolder.decrypt(new byte[]{},
+                    String fragmentKey = StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
                     columnRow.put(TextUtils2.truncate(column.fragment, 200), fragmentKey);
                     columnRows.put(columnRow);
                 }
                 rows.put(columnRows,
-                        StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
-                String summaryKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-                String summary = StringFogHolder.decrypt(new byte[]{},
+                        StringFogDecoder.decode(new byte[]{}, new byte[]{}));
+                String summaryKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                String summary = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 JsonObject wrapper = new JsonObject();
-                wrapper.put(rows, StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
-                String nullKey = StringFogHolder.decrypt(new byte[]{},
+                wrapper.put(rows, StringFogDecoder.decode(new byte[]{}, new byte[]{}));
+                String nullKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 wrapper.put(JsonObject.NULL, nullKey);
-                String left = StringFogHolder.decrypt(new byte[]{},
+                String left = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
-                String event = StringFogHolder.decrypt(new byte[]{},
+                String event = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 JsonArray tiplist = new JsonArray();
                 JsonObject tip = new JsonObject();
-                String tipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-                tip.put(StringFogHolder.decrypt(new byte[]{},
+                String tipKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+                tip.put(StringFogDecoder.decode(new byte[]{},
                         new byte[]{}), tipKey);
-                String tipKey2 = StringFogHolder.decrypt(new byte[]{},
+                String tipKey2 = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
-                tip.put(StringFogHolder.decrypt(new byte[]{},
+                tip.put(StringFogDecoder.decode(new byte[]{},
                         new byte[]{}), tipKey2);
                 tiplist.put(tip);
                 String payload = buildPayload(this, false, summaryKey, summary, wrapper, null, left, event, false, tiplist, 0L, 656);
@@ -1178,55 +1184,55 @@ public final class ReportFormatter {
         }
         if (!eventId && mode == ResponseMode.TABLE) {
             String detailText = PinyinConvertReq.join3(joinEntries(fragmentScores), "\n",
-                    CollectionUtils2.joinToString(CollectionUtils2.take(lines, 8), "\n", null, 62));
+                    ListOps.joinToString(ListOps.take(lines, 8), "\n", null, 62));
             JsonObject header = PayloadFormatter.buildHeader(PayloadFormatter.INSTANCE, detailText, inputText,
-                    StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+                    StringFogDecoder.decode(new byte[]{}, new byte[]{}));
             JsonArray regions = new JsonArray();
             for (InterceptRow c : (List<InterceptRow>) ctx.getAllColumns()) {
                 JsonObject region = new JsonObject();
-                String indexKey = StringFogHolder.decrypt(new byte[]{},
+                String indexKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 region.put(c.index, indexKey);
-                String missingKey = StringFogHolder.decrypt(new byte[]{},
+                String missingKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 region.put(c.missing, missingKey);
-                String fragmentKey = StringFogHolder.decrypt(new byte[]{},
+                String fragmentKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
                 region.put(TextUtils2.truncate(c.fragment, 200), fragmentKey);
                 regions.put(region);
             }
             header.put(regions,
-                    StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+                    StringFogDecoder.decode(new byte[]{}, new byte[]{}));
             Integer manualTotalFiltering = pipeline.entryPeeledManualTotal;
             Integer mout = manualTotalFiltering != null ? Integer.valueOf(0) : null;
-            Object rangeObj = manualTotalFiltering != null ? buildRangeObject(calc.total, manualTotalFiltering, mout) : JsonObject.NULL;
+            Object rangeObj = manualTotalFiltering != null ? buildRangeObject(calc.totalCash, manualTotalFiltering, mout) : JsonObject.NULL;
             String detailCSV = PayloadFormatter.formatSummary(rawInput, inputStatus, test);
-            String summaryKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            String summary = StringFogHolder.decrypt(new byte[]{},
+            String summaryKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            String summary = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             JsonObject wrapper = new JsonObject();
-            wrapper.put(header, StringFogHolder.decrypt(new byte[]{}, new byte[]{}));
+            wrapper.put(header, StringFogDecoder.decode(new byte[]{}, new byte[]{}));
             wrapper.put(rangeObj,
-                    StringFogHolder.decrypt(new byte[]{},
+                    StringFogDecoder.decode(new byte[]{},
                     new byte[]{}));
-            String left = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            String event = StringFogHolder.decrypt(new byte[]{},
+            String left = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            String event = StringFogDecoder.decode(new byte[]{},
                     new byte[]{});
             JsonArray tiplist = new JsonArray();
             JsonObject firstTip = new JsonObject();
-            String firstTipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            firstTip.put(StringFogHolder.decrypt(new byte[]{},
+            String firstTipKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            firstTip.put(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), firstTipKey);
-            String firstTipKey2 = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            firstTip.put(StringFogHolder.decrypt(new byte[]{},
+            String firstTipKey2 = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            firstTip.put(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), firstTipKey2);
             tiplist.put(firstTip);
             JsonObject secondTip = new JsonObject();
-            String secondTipKey = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            secondTip.put(StringFogHolder.decrypt(new byte[]{},
+            String secondTipKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            secondTip.put(StringFogDecoder.decode(new byte[]{},
                     new byte[]{}), secondTipKey);
-            String secondTipKey2 = StringFogHolder.decrypt(new byte[]{}, new byte[]{});
-            secondTip.put(StringFogHolder.decrypt(new byte[]{}, new byte[]{}),
+            String secondTipKey2 = StringFogDecoder.decode(new byte[]{}, new byte[]{});
+            secondTip.put(StringFogDecoder.decode(new byte[]{}, new byte[]{}),
                     secondTipKey2);
             tiplist.put(secondTip);
             String payload = buildPayload(this, false, summaryKey, summary, wrapper, detailCSV, left, event, false, tiplist, 0L, 640);
@@ -1237,14 +1243,14 @@ public final class ReportFormatter {
 
     public final String findError(PipelineResult pipeline) {
         List suffixRules = DomainParser.suffixRules;
-        Pair invalid = (Pair) CollectionUtils2.firstOrNull(DomainParser.findMismatches(pipeline.scoreFragments, pipeline.entryFragmentManualTotals));
+        Pair invalid = (Pair) ListOps.firstOrNull(DomainParser.pairIndexedValid(pipeline.scoreFragments, pipeline.entryFragmentManualTotals));
         if (invalid == null) {
             return null;
         }
         int segIdx = ((Number) invalid.first).intValue();
         int segScore = ((Number) invalid.second).intValue();
         JsonObject payload = new JsonObject();
-        StringFogImpl fog = StringFogHolder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         payload.putInt(fog.decrypt(new byte[]{}, new byte[]{}), segScore);
         payload.putInt(fog.decrypt(new byte[]{},
                 new byte[]{}), segIdx);
@@ -1288,7 +1294,7 @@ public final class ReportFormatter {
             } else if (diff < 0) {
                 diffStr = PinyinConvertReq.withNumber("", -diff);
             } else {
-                diffStr = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+                diffStr = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
             }
             body = "" + position + "" + index + "" + saved
                     + "" + diffStr + "";
@@ -1300,14 +1306,14 @@ public final class ReportFormatter {
             } else if (diff < 0) {
                 diffStr = PinyinConvertReq.withNumber("", -diff);
             } else {
-                diffStr = StringFogHolder.IMPL.decrypt(new byte[]{}, new byte[]{});
+                diffStr = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
             }
             body = PinyinConvertReq.finish(new StringBuilder("").append(index)
                     .append("").append(saved).append(""), diffStr,
                     "");
         }
         JsonObject payloadStr = new JsonObject();
-        StringFogImpl fog = StringFogHolder.IMPL;
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         payloadStr.putInt(fog.decrypt(new byte[]{}, new byte[]{}), index);
         payloadStr.putInt(fog.decrypt(new byte[]{},
                 new byte[]{}), saved);
@@ -1315,7 +1321,7 @@ public final class ReportFormatter {
                 changeResult.getIndex());
         String rangeKey = fog.decrypt(new byte[]{},
                 new byte[]{});
-        payloadStr.put(buildRangeObject(calc.total, changeResult.lotteryMode, changeResult.missing), rangeKey);
+        payloadStr.put(buildRangeObject(calc.totalCash, changeResult.lotteryMode, changeResult.missing), rangeKey);
         if (expected != null) {
             payloadStr.put(expected,
                     fog.decrypt(new byte[]{},
@@ -1323,7 +1329,7 @@ public final class ReportFormatter {
         }
         String summaryKey = fog.decrypt(new byte[]{},
                 new byte[]{});
-        String left = ObjectUtils2.equalValues(pipeline.lotteryMode,
+        String left = Intrinsics.areEqual(pipeline.lotteryMode,
                 fog.decrypt(new byte[]{}, new byte[]{}))
                 ? fog.decrypt(new byte[]{}, new byte[]{})
                 : fog.decrypt(new byte[]{}, new byte[]{});

@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.locks.ReentrantLock;
+import o.QueryEngine;
 
 /**
  * Function reference to {@link ConfigStore} members; {@link #kind} selects the one that
@@ -46,7 +47,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                     text.getClass();
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     feedback.getClass();
-                    ((ConfigStore) container).getClass();
+                    ((ConfigStore) target).getClass();
                     return ConfigStore.buildResult(score, text, feedback);
                 }
                 case 1: {
@@ -59,10 +60,10 @@ public final class ReportJob extends BaseJob implements TriFunction {
                     customer.getClass();
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     mode.getClass();
-                    ((ConfigStore) container).getClass();
-                    String date = Texts.trim(recordDate).toString();
-                    String cust = Texts.trim(customer).toString();
-                    String rd = Texts.trim(mode).toString().toUpperCase(Locale.ROOT);
+                    ((ConfigStore) target).getClass();
+                    String date = TextUtils2.trim(recordDate).toString();
+                    String cust = TextUtils2.trim(customer).toString();
+                    String rd = TextUtils2.trim(mode).toString().toUpperCase(Locale.ROOT);
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     rd.getClass();
                     if (date.length() == 0) {
@@ -71,7 +72,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         StringFogImpl fog = StringFogDecoder.fogImpl;
                         err.putBoolean(fog.decrypt(tok, new byte[]{}), false);
                         String msg = fog.decrypt(new byte[]{}, new byte[]{});
-                        String result = StringBuilders.appendDecrypted(fog, new byte[]{}, new byte[]{}, err, msg);
+                        String result = CommonUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, err, msg);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                         return result;
@@ -93,7 +94,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         result6.getClass();
                         return result6;
                     }
-                    SQLiteDatabase database = DatabasePool.acquire();
+                    SQLiteDatabase database = Database.acquire();
                     boolean found;
                     // the connection goes back to the pool on every path
                     try {
@@ -108,7 +109,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         }
                         cursor.close();
                     } finally {
-                        DatabasePool.idle.offerLast(database);
+                        Database.pool.offerLast(database);
                     }
                     if (!found) {
                         JsonObject err3 = new JsonObject();
@@ -116,7 +117,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         StringFogImpl fog = StringFogDecoder.fogImpl;
                         err3.putBoolean(fog.decrypt(tok, new byte[]{}), false);
                         String msg = fog.decrypt(new byte[]{}, new byte[]{});
-                        String result = StringBuilders.appendDecrypted(fog, new byte[]{}, new byte[]{}, err3, msg);
+                        String result = CommonUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, err3, msg);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                         return result;
@@ -139,8 +140,8 @@ public final class ReportJob extends BaseJob implements TriFunction {
                     feedback2.getClass();
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     cust2.getClass();
-                    ((ConfigStore) container).getClass();
-                    String trim = Texts.trim(feedback2).toString();
+                    ((ConfigStore) target).getClass();
+                    String trim = TextUtils2.trim(feedback2).toString();
                     int i = 0;
                     String result;
                     if (trim.length() == 0) {
@@ -149,7 +150,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         StringFogImpl fog2 = StringFogDecoder.fogImpl;
                         err4.putBoolean(fog2.decrypt(tok, new byte[]{}), false);
                         String msg = fog2.decrypt(new byte[]{}, new byte[]{});
-                        result = StringBuilders.appendDecrypted(fog2, new byte[]{}, new byte[]{}, err4, msg);
+                        result = CommonUtils.appendDecrypted(fog2, new byte[]{}, new byte[]{}, err4, msg);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                     } else if (!(penalty < -5.0) && !(penalty > 5.0)) {
@@ -163,19 +164,19 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         } finally {
                             st2.unlock();
                         }
-                        String rebateKey = Texts.trim(trim).toString();
+                        String rebateKey = TextUtils2.trim(trim).toString();
                         if (rebateKey.length() == 0
-                                || !((Boolean) EntryDao.submit(new CustomerRebateUpserter(rebateKey, clamp))).booleanValue()) {
+                                || !((Boolean) EntryDao.execute(new CustomerRebateUpserter(rebateKey, clamp))).booleanValue()) {
                             JsonObject err6 = new JsonObject();
                             byte[] tok = {-111, 31};
                             StringFogImpl fog4 = StringFogDecoder.fogImpl;
                             err6.putBoolean(fog4.decrypt(tok, new byte[]{}), false);
                             String msg = fog4.decrypt(new byte[]{}, new byte[]{});
-                            result = StringBuilders.appendDecrypted(fog4, new byte[]{}, new byte[]{}, err6, msg);
+                            result = CommonUtils.appendDecrypted(fog4, new byte[]{}, new byte[]{}, err6, msg);
                             StringFogDecoder.decode(new byte[]{}, new byte[]{});
                             result.getClass();
                         } else {
-                            String station = Texts.trim(cust2).toString();
+                            String station = TextUtils2.trim(cust2).toString();
                             if (station.length() > 0) {
                                 try {
                                     Dispatcher.dispatch(station, trim);
@@ -183,7 +184,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                                     // a failed dispatch does not stop the update
                                 }
                             }
-                            ArrayList<String> queries = RegexMatcher.splitSyllables(trim);
+                            ArrayList<String> queries = RegexMatcher.loadRecordDates(trim);
                             if (station.length() == 0) {
                                 int size = queries.size();
                                 int i2 = 0;
@@ -193,16 +194,16 @@ public final class ReportJob extends BaseJob implements TriFunction {
                                     TaskQueue.enqueue((String) item, trim);
                                 }
                             } else {
-                                LinkedHashSet seenKeys = TaskQueue.seenKeys;
-                                String strTrim = Texts.trim(trim).toString();
+                                LinkedHashSet seenKeys = TaskQueue.seenIds;
+                                String strTrim = TextUtils2.trim(trim).toString();
                                 if (strTrim.length() != 0) {
-                                    String strTrim2 = Texts.trim(station).toString();
+                                    String strTrim2 = TextUtils2.trim(station).toString();
                                     int size = queries.size();
                                     int i3 = 0;
                                     while (i3 < size) {
                                         Object item = queries.get(i3);
                                         i3++;
-                                        String strTrim3 = Texts.trim((String) item).toString();
+                                        String strTrim3 = TextUtils2.trim((String) item).toString();
                                         if (strTrim3.length() == 0 || strTrim3.equals(strTrim2)) {
                                             continue;
                                         }
@@ -225,7 +226,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                                     Object item = queries.get(i4);
                                     i4++;
                                     if (!CommonUtils.areEqual((String) item, station) && ++i < 0) {
-                                        MathUtils.throwOverflow();
+                                        Lists.throwCountOverflow();
                                         throw null;
                                     }
                                 }
@@ -241,7 +242,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         StringFogImpl fog6 = StringFogDecoder.fogImpl;
                         err7.putBoolean(fog6.decrypt(tok, new byte[]{}), false);
                         String msg = fog6.decrypt(new byte[]{}, new byte[]{});
-                        result = StringBuilders.appendDecrypted(fog6, new byte[]{}, new byte[]{}, err7, msg);
+                        result = CommonUtils.appendDecrypted(fog6, new byte[]{}, new byte[]{}, err7, msg);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                     }
@@ -255,10 +256,10 @@ public final class ReportJob extends BaseJob implements TriFunction {
                     callCategory.getClass();
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     agentId.getClass();
-                    ((ConfigStore) container).getClass();
+                    ((ConfigStore) target).getClass();
                     StringFogImpl fog7 = StringFogDecoder.fogImpl;
-                    String safeCatId = StringBuilders.sanitize(new byte[]{}, new byte[]{}, callCategory);
-                    String safeAgent = Texts.trim(agentId).toString();
+                    String safeCatId = CommonUtils.sanitize(new byte[]{}, new byte[]{}, callCategory);
+                    String safeAgent = TextUtils2.trim(agentId).toString();
                     if (editorEntryIndex < 0) {
                         return PromptBuilder.describeEntry(safeCatId, safeAgent, -(long) editorEntryIndex);
                     }
@@ -266,7 +267,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         JsonObject errEdit = new JsonObject();
                         errEdit.putBoolean(fog7.decrypt(new byte[]{}, new byte[]{}), false);
                         String msg = fog7.decrypt(new byte[]{}, new byte[]{});
-                        String result = StringBuilders.appendDecrypted(fog7, new byte[]{}, new byte[]{}, errEdit, msg);
+                        String result = CommonUtils.appendDecrypted(fog7, new byte[]{}, new byte[]{}, errEdit, msg);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                         return result;
@@ -280,7 +281,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         EntryRecord cur2 = allEntries.get(i5);
                         i5++;
                         StatusClassifier.INSTANCE.getClass();
-                        if (StatusClassifier.isAffirmative(cur2.kind) && StringBuilders.sanitizedLength(cur2.note) > 0) {
+                        if (StatusClassifier.isAffirmative(cur2.entryStatus) && CommonUtils.trimmedLength(cur2.rawInputText) > 0) {
                             seenRecords.add(cur2);
                         }
                     }
@@ -289,7 +290,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         byte[] tok = {-81, -127};
                         errEdit2.putBoolean(fog7.decrypt(tok, new byte[]{}), false);
                         String msg = fog7.decrypt(new byte[]{}, new byte[]{});
-                        String result = StringBuilders.appendDecrypted(fog7, new byte[]{}, new byte[]{}, errEdit2, msg);
+                        String result = CommonUtils.appendDecrypted(fog7, new byte[]{}, new byte[]{}, errEdit2, msg);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                         return result;
@@ -299,7 +300,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         byte[] tok = {52, -106};
                         errEdit4.putBoolean(fog7.decrypt(tok, new byte[]{}), false);
                         String msg = fog7.decrypt(new byte[]{}, new byte[]{});
-                        String result = StringBuilders.appendDecrypted(fog7, new byte[]{}, new byte[]{}, errEdit4, msg);
+                        String result = CommonUtils.appendDecrypted(fog7, new byte[]{}, new byte[]{}, errEdit4, msg);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                         return result;
@@ -307,28 +308,28 @@ public final class ReportJob extends BaseJob implements TriFunction {
                     int cursor = editorEntryIndex - 1;
                     EntryRecord target = seenRecords.get(cursor);
                     String scope = fog7.decrypt(new byte[]{}, new byte[]{});
-                    if (!AccessPolicy.DEFAULT.allows(target.name, scope)) {
+                    if (!QueryEngine.TAG_ONE.updateRegion(target.id, scope)) {
                         JsonObject errEdit3 = new JsonObject();
                         errEdit3.putBoolean(fog7.decrypt(new byte[]{}, new byte[]{}), false);
                         String msg = fog7.decrypt(new byte[]{}, new byte[]{});
-                        String result = StringBuilders.appendDecrypted(fog7, new byte[]{}, new byte[]{}, errEdit3, msg);
+                        String result = CommonUtils.appendDecrypted(fog7, new byte[]{}, new byte[]{}, errEdit3, msg);
                         StringFogDecoder.decode(new byte[]{}, new byte[]{});
                         result.getClass();
                         return result;
                     }
-                    String detail2 = Texts.trim(target.detail).toString();
-                    if (Texts.isBlank(detail2)) {
+                    String detail2 = TextUtils2.trim(target.orderLabel).toString();
+                    if (TextUtils2.isBlank(detail2)) {
                         detail2 = EntryCounter.buildRangeObject(seenRecords.size() - cursor);
                     }
                     JsonObject updated = new JsonObject();
                     updated.putBoolean(fog7.decrypt(new byte[]{}, new byte[]{}), true);
                     updated.putBoolean(fog7.decrypt(new byte[]{}, new byte[]{}), false);
                     updated.putBoolean(fog7.decrypt(new byte[]{}, new byte[]{}), true);
-                    updated.putField(target.name, fog7.decrypt(new byte[]{}, new byte[]{}));
+                    updated.putField(target.id, fog7.decrypt(new byte[]{}, new byte[]{}));
                     updated.putString(detail2, fog7.decrypt(new byte[]{}, new byte[]{}));
                     updated.putString(scope, fog7.decrypt(new byte[]{}, new byte[]{}));
                     updated.putString(EntryCounter.countOf(detail2) + "", fog7.decrypt(new byte[]{}, new byte[]{}));
-                    updated.putString(target.note, fog7.decrypt(new byte[]{}, new byte[]{}));
+                    updated.putString(target.rawInputText, fog7.decrypt(new byte[]{}, new byte[]{}));
                     updated.putInt(fog7.decrypt(new byte[]{}, new byte[]{}), seenRecords.size() - 1);
                     String result8 = updated.toString();
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
@@ -349,7 +350,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                     machId.getClass();
                     StringFogDecoder.decode(new byte[]{}, new byte[]{});
                     custName.getClass();
-                    ((ConfigStore) container).getClass();
+                    ((ConfigStore) target).getClass();
                     ReportFormatter formatter = ReportFormatter.INSTANCE;
                     StringFogImpl fog = StringFogDecoder.fogImpl;
                     String result = formatter.formatResult(
@@ -373,7 +374,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
         category.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         agent.getClass();
-        ConfigStore store = (ConfigStore) container;
+        ConfigStore store = (ConfigStore) target;
         store.getClass();
         ReentrantLock lock = ConfigStore.lock;
         lock.lock();
@@ -381,8 +382,8 @@ public final class ReportJob extends BaseJob implements TriFunction {
         StringFogImpl fog;
         double weight;
         try {
-            settingsCopy = new JsonObject(ConfigStore.settings.toString());
-            JsonObject settings = ConfigStore.settings;
+            settingsCopy = new JsonObject(ConfigStore.primaryPrefs.toString());
+            JsonObject settings = ConfigStore.primaryPrefs;
             fog = StringFogDecoder.fogImpl;
             weight = settings.getDouble(fog.decrypt(new byte[]{}, new byte[]{}), 1.0);
         } finally {
@@ -390,11 +391,11 @@ public final class ReportJob extends BaseJob implements TriFunction {
         }
         String serverUrl = ConfigStore.serverUrl;
         String apiToken = ConfigStore.apiToken;
-        ConfigAccessor agentLookup = new ConfigAccessor(1, store, ConfigStore.class,
+        RemoteDispatcher agentLookup = new RemoteDispatcher(1, store, ConfigStore.class,
                 fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}), 20);
-        ConfigAccessor nameFormatter = new ConfigAccessor(1, store, ConfigStore.class,
+        RemoteDispatcher nameFormatter = new RemoteDispatcher(1, store, ConfigStore.class,
                 fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}), 21);
-        ConfigAccessor summaryAccessor = new ConfigAccessor(1, store, ConfigStore.class,
+        RemoteDispatcher summaryAccessor = new RemoteDispatcher(1, store, ConfigStore.class,
                 fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}), 22);
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         serverUrl.getClass();
@@ -404,11 +405,11 @@ public final class ReportJob extends BaseJob implements TriFunction {
                 agentLookup, nameFormatter, settingsCopy, summaryAccessor))
                 .getString(fog.decrypt(new byte[]{}, new byte[]{}), "");
         reply.getClass();
-        if (Texts.isBlank(reply)) {
+        if (TextUtils2.isBlank(reply)) {
             JsonObject err = new JsonObject();
             err.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
             String msg = fog.decrypt(new byte[]{}, new byte[]{});
-            String result = StringBuilders.appendDecrypted(fog, new byte[]{}, new byte[]{}, err, msg);
+            String result = CommonUtils.appendDecrypted(fog, new byte[]{}, new byte[]{}, err, msg);
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             result.getClass();
             return result;
@@ -431,12 +432,12 @@ public final class ReportJob extends BaseJob implements TriFunction {
                 int count = item.getInt(fog.decrypt(new byte[]{}, new byte[]{}), 0);
                 if (count >= 1) {
                     String text = item.getString(fog.decrypt(new byte[]{}, new byte[]{}), "");
-                    String cleaned = StringBuilders.cleanText(new byte[]{}, new byte[]{}, text, text);
+                    String cleaned = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, text, text);
                     if (cleaned.length() != 0) {
                         if (builder.length() > 0) {
                             builder.append('\n');
                         }
-                        builder.append(Texts.shorten(cleaned, 2));
+                        builder.append(TextUtils2.shorten(cleaned, 2));
                         builder.append('\u5404');
                         builder.append(count);
                     }
@@ -444,7 +445,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
             }
         }
         String lines = builder.toString();
-        String agentName = (String) agentLookup.call(agent);
+        String agentName = (String) agentLookup.invoke(agent);
         JsonArray details = analysis.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
         if (details == null) {
             details = new JsonArray();
@@ -486,7 +487,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
         out.putString(lines, fog.decrypt(new byte[]{}, new byte[]{}));
         out.putInt(StringFogDecoder.decode(new byte[]{}, new byte[]{}), (int) Math.rint(threshold));
         String nameKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        out.putString(nameFormatter.call(agentName), nameKey);
+        out.putString(nameFormatter.invoke(agentName), nameKey);
         out.putString(stats, StringFogDecoder.decode(new byte[]{}, new byte[]{}));
         out.putString(details, StringFogDecoder.decode(new byte[]{}, new byte[]{}));
         String result = out.toString();

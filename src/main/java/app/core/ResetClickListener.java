@@ -25,11 +25,11 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.state.batchState = new BatchState(BatchPhase.IDLE, 5);
+        this.state.value = new BatchState(Filter.IDLE, 5);
         this.prefs.edit().remove(AutofillViews.DRAFT_KEY).apply();
         AutofillViews.updateButtonsForState(this.state, this.firstButton, this.secondButton, this.thirdButton, this.stage, this.config);
         AutofillViews.fillEntryList(this.container, this.state, this.activity, this.config, this.width, this.height, this.scale, this.index);
-        this.callback.run(StringDecoder.instance.decrypt(new byte[]{}, new byte[]{}));
+        this.callback.invoke(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public ResetClickListener(ResultHolder2 state, SharedPreferences prefs, ActivityActionRunner callback, Button firstButton, Button secondButton, Button thirdButton, int stage, ActivityActionRunner config, LinearLayout container, MainActivity activity, int width, int height, float scale, int index) {

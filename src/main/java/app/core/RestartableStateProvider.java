@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 public final class RestartableStateProvider implements BundleProvider {
     public final LinkedHashSet<String> restoredClasses = new LinkedHashSet<>();
 
-    public RestartableStateProvider(StateRegistry registry) {
+    public RestartableStateProvider(SavedStateRegistry registry) {
         registry.registerProvider("androidx.savedstate.Restarter", this);
     }
 

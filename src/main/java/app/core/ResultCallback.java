@@ -1,5 +1,5 @@
 package app.core;
 
 public interface ResultCallback {
-    void onResult(Provider2 result, Event raw);
+    void onResult(Provider2 result, androidx.lifecycle.Lifecycle.Event raw);
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ResultFormatter implements ActionCallback {
     public final int kind;
@@ -13,29 +14,29 @@ public final class ResultFormatter implements ActionCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 return ((Integer) obj).intValue() + "";
             case 1:
                 String trimIndent = (String) obj;
-                if (!Texts.isBlank(trimIndent)) {
+                if (!TextUtils2.isBlank(trimIndent)) {
                     String stripped = Pattern.compile("").matcher(trimIndent).replaceAll("");
-                    String replaced = ReplaceUtils.replace(stripped, "", "");
-                    String rewritten = new PatternMatcher("").replaceWith(replaced, new TextRules2(26));
+                    String replaced = TextUtils2.replace(stripped, "", "");
+                    String rewritten = new PatternMatcher("").replace(replaced, new TextRules2(26));
                     String firstPass = Pattern.compile("").matcher(rewritten).replaceAll("");
                     String secondPass = Pattern.compile("").matcher(firstPass).replaceAll("");
                     trimIndent = Pattern.compile("").matcher(secondPass).replaceAll("");
                     Pattern splitPattern = Pattern.compile("");
-                    String trimmed = Texts.trim(trimIndent).toString();
+                    String trimmed = TextUtils2.trim(trimIndent).toString();
                     Matcher matcher = splitPattern.matcher(trimmed);
-                    RegexMatch findMatch = ProjectionQueries.findMatch(matcher, 0, trimmed);
+                    RegexMatch findMatch = PatternMatcher.findMatch(matcher, 0, trimmed);
                     if (findMatch != null) {
                         trimIndent = (String) ((WrappedList) findMatch.getGroups()).get(1);
                         CharSequence charSequence = (CharSequence) ((WrappedList) findMatch.getGroups()).get(2);
                         String spaced = Pattern.compile("").matcher(charSequence).replaceAll(" ");
                         String collapsed = Pattern.compile("").matcher(spaced).replaceAll(" ");
-                        String suffix = Texts.trim(collapsed).toString();
+                        String suffix = TextUtils2.trim(collapsed).toString();
                         if (suffix.length() != 0) {
                             trimIndent = CommonUtils.joinThree(trimIndent, " ", suffix);
                         }
@@ -52,7 +53,7 @@ public final class ResultFormatter implements ActionCallback {
                 PatternMatcher patternMatcher = TitleRules.pattern;
                 Integer parseMonth = TitleRules.parseMonth((String) ((WrappedList) matchResult.getGroups()).get(1));
                 String monthText;
-                if (parseMonth != null && new NumberRange(1, 12, 1).contains(parseMonth)) {
+                if (parseMonth != null && new IntRange(1, 12, 1).contains(parseMonth)) {
                     monthText = (String) Config.table.get(parseMonth + "");
                     if (monthText == null) {
                         monthText = matchResult.getValue();
@@ -70,12 +71,12 @@ public final class ResultFormatter implements ActionCallback {
             case 7:
                 RegexMatch matchResult2 = (RegexMatch) obj;
                 PatternMatcher patternMatcher2 = TitleRules.pattern;
-                String mapInRange = TitleRules.mapInRange((String) ((WrappedList) matchResult2.getGroups()).get(1), new NumberRange(0, 9, 1), new ResultFormatter(28));
+                String mapInRange = TitleRules.mapInRange((String) ((WrappedList) matchResult2.getGroups()).get(1), new IntRange(0, 9, 1), new ResultFormatter(28));
                 return mapInRange == null ? matchResult2.getValue() : mapInRange;
             case 8:
                 RegexMatch matchResult3 = (RegexMatch) obj;
                 PatternMatcher patternMatcher3 = TitleRules.pattern;
-                String mapInRange2 = TitleRules.mapInRange((String) ((WrappedList) matchResult3.getGroups()).get(1), new NumberRange(0, 4, 1), new TextProcessor(1));
+                String mapInRange2 = TitleRules.mapInRange((String) ((WrappedList) matchResult3.getGroups()).get(1), new IntRange(0, 4, 1), new TextProcessor(1));
                 return mapInRange2 == null ? matchResult3.getValue() : mapInRange2;
             case 9:
                 RegexMatch matchResult4 = (RegexMatch) obj;
@@ -85,18 +86,18 @@ public final class ResultFormatter implements ActionCallback {
             case 10:
                 RegexMatch matchResult5 = (RegexMatch) obj;
                 PatternMatcher patternMatcher5 = TitleRules.pattern;
-                String mapInRange3 = TitleRules.mapInRange((String) ((WrappedList) matchResult5.getGroups()).get(1), new NumberRange(0, 4, 1), new ResultFormatter(26));
+                String mapInRange3 = TitleRules.mapInRange((String) ((WrappedList) matchResult5.getGroups()).get(1), new IntRange(0, 4, 1), new ResultFormatter(26));
                 return mapInRange3 == null ? matchResult5.getValue() : mapInRange3;
             case 11:
                 String str6 = (String) obj;
-                int indexOf = Texts.indexOf(str6, "", 0, false, 6);
+                int indexOf = TextUtils2.indexOf(str6, "", 0, false, 6);
                 if (indexOf >= 0) {
                     int i = indexOf + 2;
                     if (i < str6.length() && Character.isDigit(str6.charAt(i))) {
                         int i2;
                         for (i2 = i; i2 < str6.length() && Character.isDigit(str6.charAt(i2)); i2++) {
                         }
-                        Integer parseIntOrNull = Numbers.parseIntOrNull(str6.substring(i, i2));
+                        Integer parseIntOrNull = NumberParser.parseIntOrNull(str6.substring(i, i2));
                         if (parseIntOrNull != null && parseIntOrNull.intValue() > 7) {
                             str6 = CommonUtils.joinThree(str6.substring(0, i), " ", str6.substring(i));
                         }
@@ -106,7 +107,7 @@ public final class ResultFormatter implements ActionCallback {
             case 12:
                 RegexMatch matchResult6 = (RegexMatch) obj;
                 PatternMatcher patternMatcher6 = TitleRules.pattern;
-                String mapInRange4 = TitleRules.mapInRange((String) ((WrappedList) matchResult6.getGroups()).get(1), new NumberRange(0, 9, 1), new ResultFormatter(23));
+                String mapInRange4 = TitleRules.mapInRange((String) ((WrappedList) matchResult6.getGroups()).get(1), new IntRange(0, 9, 1), new ResultFormatter(23));
                 return mapInRange4 == null ? matchResult6.getValue() : mapInRange4;
             case 13:
                 RegexMatch matchResult7 = (RegexMatch) obj;
@@ -114,13 +115,13 @@ public final class ResultFormatter implements ActionCallback {
                 Integer parseMonth3 = TitleRules.parseMonth((String) ((WrappedList) matchResult7.getGroups()).get(1));
                 return (parseMonth3 == null || !Config.validRange.contains(parseMonth3.intValue())) ? matchResult7.getValue() : Config.formatNumber(parseMonth3.intValue());
             case 14:
-                String str8 = (String) ((ValuePair) obj).first;
+                String str8 = (String) ((Pair) obj).first;
                 return CommonUtils.quoteRegex(str8, str8);
             case 15:
                 RegexMatch matchResult8 = (RegexMatch) obj;
                 String str9 = (String) ((WrappedList) matchResult8.getGroups()).get(1);
                 String str10 = (String) ((WrappedList) matchResult8.getGroups()).get(2);
-                String str11 = (String) CollectionHelpers.getOrNull(3, matchResult8.getGroups());
+                String str11 = (String) ListOps.getOrNull(3, matchResult8.getGroups());
                 if (str11 == null) {
                     str11 = "";
                 }
@@ -150,14 +151,14 @@ public final class ResultFormatter implements ActionCallback {
             case 20:
                 String str13 = (String) obj;
                 List words = FallbackWords.words;
-                String obj2 = Texts.trim(str13).toString();
+                String obj2 = TextUtils2.trim(str13).toString();
                 if (obj2.length() != 0) {
                     ArrayList arrayList = new ArrayList<>();
                     boolean z3 = false;
-                    MatchSequence matches = PatternMatcher.compile((PatternMatcher) FallbackWords.tokenizer.get(), obj2);
-                    Iter iter = new Iter(matches);
+                    MatchSequence matches = PatternMatcher.findAll((PatternMatcher) FallbackWords.tokenizer.getValue(), obj2);
+                    MatchSequenceIterator iter = new MatchSequenceIterator(matches);
                     while (iter.hasNext()) {
-                        int i3 = ((RegexMatch) iter.next()).getRange().start;
+                        int i3 = ((RegexMatch) iter.next()).getRange().first;
                         if (i3 > 0 && !FallbackWords.isWordChar(obj2.charAt(i3 - 1))) {
                             continue;
                         }
@@ -172,8 +173,8 @@ public final class ResultFormatter implements ActionCallback {
                     }
                     if (!arrayList.isEmpty()) {
                         StringBuilder sb = new StringBuilder(obj2);
-                        for (Number number : (List<Number>) CollectionHelpers.sortedWith(CollectionHelpers.toList(CollectionHelpers.toSet(arrayList)),
-                                Orderings.reverseOrder)) {
+                        for (Number number : (List<Number>) ListOps.sortedWith(ListOps.toList(ListOps.toSet(arrayList)),
+                                ComparisonsKt.reverseOrder())) {
                             sb.insert(number.intValue(), '\n');
                         }
                         str13 = sb.toString();

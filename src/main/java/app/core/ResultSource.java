@@ -3,5 +3,5 @@ package app.core;
 public interface ResultSource {
     void onResult(Object object);
 
-    ResultHolder getResult();
+    kotlin.coroutines.CoroutineContext getResult();
 }

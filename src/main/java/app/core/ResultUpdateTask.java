@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.example.myapplication.MainActivity;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultUpdateTask implements Runnable {
 
@@ -37,8 +38,8 @@ public final class ResultUpdateTask implements Runnable {
 
             case 0:
                 int i = MainActivity.initialMode;
-                activity.storeEntryAndRefresh(region, data.entryKey, data.entryValue, data.entryExtra);
-                activity.showToast(MainActivity.appendLine(data.message, data.detail));
+                activity.storeEntryAndRefresh(region, data.normalizedDate, data.normalizedDraw, data.otherNormalizedDraw);
+                activity.showToast(MainActivity.appendLine(data.message, data.settlementHint));
                 break;
             case 1: {
                 int i2 = MainActivity.initialMode;

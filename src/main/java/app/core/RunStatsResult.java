@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.q6;
-import app.core.v6;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.JsonObject;
 
 public final class RunStatsResult {
     public final String drawLabel;
     public final String errorLine;
-    public final v6 resultObj;
+    public final JsonObject resultObj;
     public final String orderLabel;
     public final String total;
     public final String win;
@@ -14,11 +14,11 @@ public final class RunStatsResult {
     public final String profit;
     public final String profitStatus;
     public final String profitSuffix;
-    public final v6 summaryGrid;
+    public final JsonObject summaryGrid;
     public final boolean ok;
 
     // each set bit in defaults replaces the matching argument with its default value
-    public RunStatsResult(boolean ok, v6 resultObj, String drawLabel, v6 summaryGrid, String total, String win, String rebate, String profit, String profitStatus, String profitSuffix, String errorLine, String orderLabel, int defaults) {
+    public RunStatsResult(boolean ok, JsonObject resultObj, String drawLabel, JsonObject summaryGrid, String total, String win, String rebate, String profit, String profitStatus, String profitSuffix, String errorLine, String orderLabel, int defaults) {
         if ((defaults & 2) != 0) {
             resultObj = null;
         }
@@ -84,7 +84,7 @@ public final class RunStatsResult {
         if (this != other) {
             if (other instanceof RunStatsResult) {
                 RunStatsResult runStatsResult = (RunStatsResult)other;
-                if (this.ok == runStatsResult.ok && q6.mDqjS(this.resultObj, runStatsResult.resultObj) && q6.mDqjS(this.drawLabel, runStatsResult.drawLabel) && q6.mDqjS(this.summaryGrid, runStatsResult.summaryGrid) && q6.mDqjS(this.total, runStatsResult.total) && q6.mDqjS(this.win, runStatsResult.win) && q6.mDqjS(this.rebate, runStatsResult.rebate) && q6.mDqjS(this.profit, runStatsResult.profit) && q6.mDqjS(this.profitStatus, runStatsResult.profitStatus) && q6.mDqjS(this.profitSuffix, runStatsResult.profitSuffix) && q6.mDqjS(this.errorLine, runStatsResult.errorLine) && q6.mDqjS(this.orderLabel, runStatsResult.orderLabel)) {
+                if (this.ok == runStatsResult.ok && Intrinsics.areEqual(this.resultObj, runStatsResult.resultObj) && Intrinsics.areEqual(this.drawLabel, runStatsResult.drawLabel) && Intrinsics.areEqual(this.summaryGrid, runStatsResult.summaryGrid) && Intrinsics.areEqual(this.total, runStatsResult.total) && Intrinsics.areEqual(this.win, runStatsResult.win) && Intrinsics.areEqual(this.rebate, runStatsResult.rebate) && Intrinsics.areEqual(this.profit, runStatsResult.profit) && Intrinsics.areEqual(this.profitStatus, runStatsResult.profitStatus) && Intrinsics.areEqual(this.profitSuffix, runStatsResult.profitSuffix) && Intrinsics.areEqual(this.errorLine, runStatsResult.errorLine) && Intrinsics.areEqual(this.orderLabel, runStatsResult.orderLabel)) {
                     return true;
                 }
             }
@@ -97,7 +97,7 @@ public final class RunStatsResult {
     @Override
     public int hashCode() {
         int n = Boolean.hashCode(this.ok) * 31 + (this.resultObj == null ? 0 : this.resultObj.hashCode());
-        v6 summary = this.summaryGrid;
+        JsonObject summary = this.summaryGrid;
         return (((((((((n * 31 + this.drawLabel.hashCode()) * 31 + (summary == null ? 0 : summary.hashCode())) * 31 + this.total.hashCode()) * 31 + this.win.hashCode()) * 31 + this.rebate.hashCode()) * 31 + this.profit.hashCode()) * 31 + this.profitStatus.hashCode()) * 31 + this.profitSuffix.hashCode()) * 31 + this.errorLine.hashCode()) * 31 + this.orderLabel.hashCode();
     }
 

@@ -7,6 +7,7 @@ import com.example.myapplication.MainActivity;
 import com.github.megatronking.stringfog.xor.StringFogImpl;
 
 import java.util.Objects;
+import kotlin.Result.Failure;
 
 public final class SaveNameListener implements DialogInterface.OnClickListener {
     public final String name;
@@ -27,10 +28,10 @@ public final class SaveNameListener implements DialogInterface.OnClickListener {
             activity.getApiClient();
             Object outcome;
             try {
-                Object jsonNull = JsonData.NULL;
-                StringFogImpl fog = StringFogDecoder.IMPL;
-                String url = ApiClient.format(fog.decrypt(new byte[]{}, new byte[]{}), new Object[]{trimmedName});
-                JsonData response = new JsonData(url);
+                Object jsonNull = JsonObject.NULL;
+                StringFogImpl fog = StringFogDecoder.fogImpl;
+                String url = LicenseBridge.dispatch(fog.decrypt(new byte[]{}, new byte[]{}), new Object[]{trimmedName});
+                JsonObject response = new JsonObject(url);
                 if (!response.optBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false)) {
                     String text = response.optString(fog.decrypt(new byte[]{}, new byte[]{}),
                             fog.decrypt(new byte[]{}, new byte[]{}));
@@ -41,9 +42,9 @@ public final class SaveNameListener implements DialogInterface.OnClickListener {
                     outcome = new StepResult(Objects.requireNonNull(text), true);
                 }
             } catch (Throwable e) {
-                outcome = new ResultFailure(e);
+                outcome = new Failure(e);
             }
-            Throwable error = ResultUtils.exceptionOrNull(outcome);
+            Throwable error = Results.exceptionOrNull(outcome);
             if (error != null) {
                 outcome = new StepResult(CommonUtils.concat("", error.getMessage()), false);
             }

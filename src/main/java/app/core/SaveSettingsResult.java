@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** 保存设置的结果。 */
 public final class SaveSettingsResult {
 
@@ -7,7 +9,7 @@ public final class SaveSettingsResult {
     public final String message;
 
     public SaveSettingsResult(String message, boolean ok) {
-        StringCodec.decode(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         this.ok = ok;
         this.message = message;
     }
@@ -17,7 +19,7 @@ public final class SaveSettingsResult {
         if (this == other) return true;
         if (!(other instanceof SaveSettingsResult)) return false;
         SaveSettingsResult result = (SaveSettingsResult) other;
-        return ok == result.ok && Equality.areEqual(message, result.message);
+        return ok == result.ok && Intrinsics.areEqual(message, result.message);
     }
 
     @Override

@@ -55,20 +55,20 @@ public final class SavedStateRegistry {
      * @param provider a {@link BundleProvider} to be called when it's time to store state to the bundle
      */
     public final void registerProvider(String key, BundleProvider provider) {
-        MapEntry existing = components.get(key);
+        ChainEntry existing = components.get(key);
         BundleProvider previous;
         if (existing != null) {
             previous = (BundleProvider) existing.value;
         } else {
-            MapEntry added = new MapEntry(key, provider);
+            ChainEntry added = new ChainEntry(key, provider);
             components.size++;
-            MapEntry last = components.end;
+            ChainEntry last = components.end;
             if (last == null) {
                 components.start = added;
                 components.end = added;
             } else {
                 last.next = added;
-                added.previous = last;
+                added.prev = last;
                 components.end = added;
             }
             previous = null;

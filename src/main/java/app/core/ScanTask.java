@@ -12,10 +12,10 @@ public final class ScanTask implements Runnable {
     @Override
     public final void run() {
         boolean flag = this.flag;
-        AtomicBoolean refreshQueued = SessionState.refreshQueued;
+        AtomicBoolean refreshQueued = ConfigStore.refreshQueued;
         try {
-            SessionState.INSTANCE.getClass();
-            SessionState.scheduleSync(flag);
+            ConfigStore.INSTANCE.getClass();
+            ConfigStore.scheduleSync(flag);
             refreshQueued.set(false);
         } catch (Throwable ignored) {
             refreshQueued.set(false);

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionTextUtils {
 
@@ -10,10 +11,10 @@ public final class SectionTextUtils {
 
     public static final SectionTextUtils INSTANCE = new SectionTextUtils();
 
-    public static final RegexPattern sectionParser = new RegexPattern(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
+    public static final PatternMatcher sectionParser = new PatternMatcher(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
 
     public static String formatNumber(int num) {
-        return StringConcat.concatWithInt(num, "", "");
+        return CommonUtils.concatWithInt(num, "", "");
     }
 
     public static String formatHeading(int num) {
@@ -26,7 +27,7 @@ public final class SectionTextUtils {
         text.getClass();
 
         // 统一换行后按行分割，过滤掉标记行。
-        List lines = TextUtils2.split(TextReplacer.replace(text, "\r\n", "\n"), new String[]{"\n"});
+        List lines = TextUtils2.split(TextUtils2.replace(text, "\r\n", "\n"), new String[]{"\n"});
         ArrayList kept = new ArrayList();
 
         Iterator iterator = lines.iterator();
@@ -42,7 +43,7 @@ public final class SectionTextUtils {
             }
         }
 
-        String joined = TextJoiner.join(kept, "\n", null, 62);
+        String joined = ListOps.join(kept, "\n", null, 62);
 
         return joined;
     }
@@ -52,7 +53,7 @@ public final class SectionTextUtils {
         text.getClass();
 
         // 先将不同换行符标准化，再按行遍历过滤空白行。
-        List lines = TextUtils2.split(TextReplacer.replace(text, "\r\n", "\n"), new String[]{"\n"});
+        List lines = TextUtils2.split(TextUtils2.replace(text, "\r\n", "\n"), new String[]{"\n"});
         ArrayList kept = new ArrayList();
 
         Iterator iterator = lines.iterator();
@@ -67,7 +68,7 @@ public final class SectionTextUtils {
             }
         }
 
-        return TextJoiner.join(kept, "\n", null, 62);
+        return ListOps.join(kept, "\n", null, 62);
     }
 
     public static ArrayList splitSections(String text) {
@@ -76,7 +77,7 @@ public final class SectionTextUtils {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
 
         // 用统一换行替换后再逐行分析。
-        List lines = TextUtils2.split(TextReplacer.replace(text, "\r\n", "\n"), new String[]{"\n"});
+        List lines = TextUtils2.split(TextUtils2.replace(text, "\r\n", "\n"), new String[]{"\n"});
 
         ArrayList sections = new ArrayList();
         ArrayList currentLines = new ArrayList();
@@ -92,11 +93,11 @@ public final class SectionTextUtils {
 
             String oneLine = TextUtils2.trim(line).toString();
 
-            RegexMatch match = sectionParser.matchEntireOrNull(oneLine);
+            RegexMatch match = sectionParser.matchEntire(oneLine);
 
             if (match != null) {
 
-                Object groupValue = ((GroupValueList) match.groupValues()).get(1);
+                Object groupValue = ((WrappedList) match.groupValues()).get(1);
 
                 Integer parsed = NumberParser.parseIntOrNull((String) groupValue);
                 int number = parsed != null ? parsed : 0;
@@ -114,7 +115,7 @@ public final class SectionTextUtils {
 
                     } else {
 
-                        sections.add(TextJoiner.join(currentLines, "\n", null, 62));
+                        sections.add(ListOps.join(currentLines, "\n", null, 62));
 
                         currentLines.clear();
 
@@ -132,9 +133,9 @@ public final class SectionTextUtils {
             }
         }
 
-        sections.add(TextJoiner.join(currentLines, "\n", null, 62));
+        sections.add(ListOps.join(currentLines, "\n", null, 62));
 
-        ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(sections, 10));
+        ArrayList result = new ArrayList(CollectionUtils.sizeOrDefault(sections, 10));
 
         Iterator sectionIterator = sections.iterator();
 

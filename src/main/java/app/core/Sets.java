@@ -34,6 +34,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result.Failure;
+import java.nio.charset.StandardCharsets;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.SetBuilder;
 
 public abstract class Sets {
     public static Method isTagEnabledMethod;
@@ -84,7 +89,7 @@ public abstract class Sets {
                 return destinationContainer;
             }
             default: {
-                ControlFlow.noWhenBranchMatched();
+                BranchErrors.noBranchMatched();
                 return null;
             }
         }
@@ -94,24 +99,24 @@ public abstract class Sets {
         return Collections.singleton(element);
     }
 
-    public static List parseRecords(JsonRecord data) {
-        StringFogImpl fog = StringDecoder.IMPL;
-        JsonRows jsonArray = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+    public static List parseRecords(JsonObject data) {
+        StringFogImpl fog = StringFogDecoder.fogImpl;
+        JsonArray jsonArray = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
         if (jsonArray == null) {
-            return NoItems.INSTANCE;
+            return EmptyList.INSTANCE;
         }
-        JsonRows playerNames = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows comAlias = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows typeArr = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows orderArr = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows iIds = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows remark = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows comBraids = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows comPrefixes = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows accountArr = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray playerNames = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray comAlias = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray typeArr = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray orderArr = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray iIds = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray remark = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray comBraids = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray comPrefixes = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray accountArr = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
         boolean requiredMap = data.getBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
         IndexProgression range = rangeOf(0, jsonArray.items.size());
-        ArrayList records = new ArrayList(SizeHints.collectionSizeOrDefault(range, 10));
+        ArrayList records = new ArrayList(CollectionUtils.sizeOrDefault(range, 10));
         IndexIterator iterator = (IndexIterator) range.iterator();
         while (iterator.hasNext) {
             int index = iterator.nextInt();
@@ -194,7 +199,7 @@ public abstract class Sets {
                     result = Boolean.FALSE;
                 } else {
                     try {
-                        byte[] bytes = content.getBytes(TextCharsets.UTF_8);
+                        byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
                         output.write(bytes);
                     } catch (Throwable th) {
                         ObjectUtils.closeFinally(output, th);
@@ -208,33 +213,33 @@ public abstract class Sets {
                 }
             }
         } catch (Throwable th) {
-            result = new FailedResult(th);
+            result = new Failure(th);
         }
-        return (Boolean) (result instanceof FailedResult ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof Failure ? Boolean.FALSE : result);
     }
 
     public static Outcome buildResult(CashInput candidate) {
-        String reward = candidate.reward;
-        String endReason = candidate.endReason;
-        String symbol = candidate.symbol;
-        String suffix = candidate.suffix;
-        String durationText = candidate.durationText;
-        String monthTotalText = candidate.monthTotal;
+        String reward = candidate.winLossTag;
+        String endReason = candidate.summaryProfitSuffix;
+        String symbol = candidate.summaryProfitStatus;
+        String suffix = candidate.summaryProfit;
+        String durationText = candidate.summaryWin;
+        String monthTotalText = candidate.summaryTotal;
         Integer monthTotal = NumberParser.parseIntOrNull(monthTotalText);
-        int totalInt = monthTotal != null ? monthTotal.intValue() : candidate.alertRuleId;
-        int assetId = (int) Math.rint(totalInt * candidate.rate / 100.0);
+        int totalInt = monthTotal != null ? monthTotal.intValue() : candidate.totalCash;
+        int assetId = (int) Math.rint(totalInt * candidate.rebatePercent / 100.0);
         if (!suffix.equals("") && !suffix.endsWith("")) {
-            if (candidate.mobile && !TextUtils2.isBlank(durationText)) {
+            if (candidate.hasDraw && !TextUtils2.isBlank(durationText)) {
                 Integer inventory = NumberParser.parseIntOrNull(durationText);
                 int inventoryInt = inventory != null ? inventory.intValue() : 0;
                 int diff = totalInt - inventoryInt - assetId;
-                Verdict verdict;
+                ProfitVerdict verdict;
                 if (diff > 0) {
-                    verdict = new Verdict(String.valueOf(diff), "win", "");
+                    verdict = new ProfitVerdict(String.valueOf(diff), "win", "");
                 } else if (diff < 0) {
-                    verdict = new Verdict(String.valueOf(diff), "lose", "");
+                    verdict = new ProfitVerdict(String.valueOf(diff), "lose", "");
                 } else {
-                    verdict = new Verdict("0", "flat", "");
+                    verdict = new ProfitVerdict("0", "flat", "");
                 }
                 return new Outcome(monthTotalText, durationText, String.valueOf(assetId), verdict.text, verdict.tone,
                         verdict.suffix, verdict.tone);
@@ -245,15 +250,15 @@ public abstract class Sets {
     }
 
     public static void throwIfFailed(Object r) {
-        if (r instanceof FailedResult) {
-            throw rethrow(((FailedResult) r).exception);
+        if (r instanceof Failure) {
+            throw rethrow(((Failure) r).exception);
         }
     }
 
     public static long readAnchorTimestamp(Context context, Uri collection, String relativePath, String fileName) {
         List paths = relativePath.endsWith("/")
-                ? CollectionBuilders.listOf(new String[]{relativePath, TextUtils2.stripTrailingSlash(relativePath)})
-                : CollectionBuilders.listOf(new String[]{relativePath, relativePath.concat("/")});
+                ? Lists.listOf(new String[]{relativePath, TextUtils2.stripTrailingSlash(relativePath)})
+                : Lists.listOf(new String[]{relativePath, relativePath.concat("/")});
 
         for (Object item : paths) {
             String path = (String) item;
@@ -278,8 +283,8 @@ public abstract class Sets {
                                 timestamp = 0L;
                             } else {
                                 try {
-                                    InputStreamReader reader = new InputStreamReader(input, TextCharsets.UTF_8);
-                                    String value = RegexMatcher.readAllText(new BufferedReader(reader, 8192));
+                                    InputStreamReader reader = new InputStreamReader(input, StandardCharsets.UTF_8);
+                                    String value = RegexMatcher.readText(new BufferedReader(reader, 8192));
                                     Long parsed = NumberParser.parseLongOrNull(TextUtils2.trimBuilder(value).toString());
                                     timestamp = parsed != null ? parsed.longValue() : 0L;
                                 } catch (Throwable th) {
@@ -297,10 +302,10 @@ public abstract class Sets {
                     result = timestamp;
                 }
             } catch (Throwable th) {
-                result = new FailedResult(th);
+                result = new Failure(th);
             }
             Long fallback = 0L;
-            if (result instanceof FailedResult) {
+            if (result instanceof Failure) {
                 result = fallback;
             }
             long timestamp = ((Number) result).longValue();
@@ -320,11 +325,11 @@ public abstract class Sets {
                                                    String contextValue) {
         Object result$iv;
         try {
-            StringFogImpl fog = StringDecoder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             String merge = LicenseBridge.dispatch(fog.decrypt(new byte[]{}, new byte[]{}),
                     new Object[]{baseUrl, packageNameVal, username, Boolean.TRUE, imei, lastSeenTime, contextValue});
-            JsonRecord jsonObject = new JsonRecord(merge);
-            JsonRows forbiddenApis = jsonObject.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+            JsonObject jsonObject = new JsonObject(merge);
+            JsonArray forbiddenApis = jsonObject.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
             LinkedHashSet warnings = new LinkedHashSet<String>();
             if (forbiddenApis != null) {
                 int size = forbiddenApis.items.size();
@@ -344,12 +349,12 @@ public abstract class Sets {
             String logLevel = jsonObject.getString(fog.decrypt(new byte[]{}, new byte[]{}), "");
             result$iv = new QueryResult(true, copyright, buildTime, linked, versionDesc, warnings, logLevel);
         } catch (Throwable th) {
-            result$iv = new FailedResult(th);
+            result$iv = new Failure(th);
         }
         Object obj = result$iv;
         Throwable failure = Results.exceptionOrNull(obj);
         if (failure != null) {
-            String error = CommonUtils.plus("", failure.getMessage());
+            String error = CommonUtils.concat("", failure.getMessage());
             obj = new QueryResult(error, null, 124);
         }
         return (QueryResult) obj;
@@ -361,13 +366,13 @@ public abstract class Sets {
         textView.setPadding(scaleDimen(textView.getPaddingLeft(), scale), scaleDimen(textView.getPaddingTop(), scale), scaleDimen(textView.getPaddingRight(), scale), scaleDimen(textView.getPaddingBottom(), scale));
     }
 
-    public static IndexRange rangeOf(int first, int last) {
-        return last <= Integer.MIN_VALUE ? IndexRange.EMPTY : new IndexRange(first, last - 1, 1);
+    public static IntRange rangeOf(int first, int last) {
+        return last <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(first, last - 1, 1);
     }
 
     public static int parseCode(String rawContent) {
-        PatternMatch matchResult = RegexMatcher.findMatch(
-                CommonUtils.matchDecoded(StringDecoder.IMPL, new byte[]{}, new byte[]{}, rawContent), 0, rawContent);
+        RegexMatch matchResult = RegexMatcher.findMatch(
+                CommonUtils.matchDecoded(StringFogDecoder.fogImpl, new byte[]{}, new byte[]{}, rawContent), 0, rawContent);
         if (matchResult != null) {
             String groupValue = (String) ((WrappedList) matchResult.groupValues()).get(1);
             if (groupValue != null) {
@@ -392,17 +397,17 @@ public abstract class Sets {
             long internalValue;
             Long parsed;
             if (file.exists() && (parsed = NumberParser.parseLongOrNull(
-                    TextUtils2.trimBuilder(ObjectUtils.readFileText(file, TextCharsets.UTF_8)).toString())) != null) {
+                    TextUtils2.trimBuilder(ObjectUtils.readFileText(file, StandardCharsets.UTF_8)).toString())) != null) {
                 internalValue = parsed;
             } else {
                 internalValue = 0L;
             }
             internalResult = internalValue;
         } catch (Throwable th) {
-            internalResult = new FailedResult(th);
+            internalResult = new Failure(th);
         }
 
-        long internalFileTime = ((Number) (internalResult instanceof FailedResult ? noTime : internalResult)).longValue();
+        long internalFileTime = ((Number) (internalResult instanceof Failure ? noTime : internalResult)).longValue();
 
         Object externalResult;
         try {
@@ -426,7 +431,7 @@ public abstract class Sets {
                 long avFileTime;
                 Long parsed;
                 if (avFile.exists() && (parsed = NumberParser.parseLongOrNull(
-                        TextUtils2.trimBuilder(ObjectUtils.readFileText(avFile, TextCharsets.UTF_8)).toString())) != null) {
+                        TextUtils2.trimBuilder(ObjectUtils.readFileText(avFile, StandardCharsets.UTF_8)).toString())) != null) {
                     avFileTime = parsed;
                 } else {
                     avFileTime = 0L;
@@ -436,7 +441,7 @@ public abstract class Sets {
                 long legacyFileTime;
                 Long legacyParsed;
                 if (legacyFile.exists() && (legacyParsed = NumberParser.parseLongOrNull(
-                        TextUtils2.trimBuilder(ObjectUtils.readFileText(legacyFile, TextCharsets.UTF_8)).toString())) != null) {
+                        TextUtils2.trimBuilder(ObjectUtils.readFileText(legacyFile, StandardCharsets.UTF_8)).toString())) != null) {
                     legacyFileTime = legacyParsed;
                 } else {
                     legacyFileTime = 0L;
@@ -467,10 +472,10 @@ public abstract class Sets {
             }
             externalResult = externalValue;
         } catch (Throwable th) {
-            externalResult = new FailedResult(th);
+            externalResult = new Failure(th);
         }
 
-        long externalFileTime = ((Number) (!(externalResult instanceof FailedResult) ? externalResult : noTime)).longValue();
+        long externalFileTime = ((Number) (!(externalResult instanceof Failure) ? externalResult : noTime)).longValue();
         long downloadsAnchorTime = 0L;
         long documentsAnchorTime = 0L;
         if (Build.VERSION.SDK_INT >= 29) {
@@ -493,21 +498,21 @@ public abstract class Sets {
             prefs.edit().putBoolean("reinstall_mark_v1", true).apply();
         }
 
-        SetBuilder preservedCandidates = CollectionBuilders.newSetBuilder();
+        SetBuilder preservedCandidates = Lists.newSetBuilder();
         if (prefInstallTime > 0L) preservedCandidates.add(Long.valueOf(prefInstallTime));
         if (internalFileTime > 0L) preservedCandidates.add(Long.valueOf(internalFileTime));
         if (externalFileTime > 0L) preservedCandidates.add(Long.valueOf(externalFileTime));
         if (downloadsAnchorTime > 0L) preservedCandidates.add(Long.valueOf(downloadsAnchorTime));
         if (documentsAnchorTime > 0L) preservedCandidates.add(Long.valueOf(documentsAnchorTime));
 
-        Long minCandidate = (Long) CollectionHelpers.minOrNullValue(CollectionBuilders.build(preservedCandidates));
+        Long minCandidate = (Long) ListOps.minOrNull(Lists.build(preservedCandidates));
         long preservedTime = minCandidate != null ? minCandidate.longValue() : firstInstallTime;
         if (prefInstallTime != preservedTime) prefs.edit().putLong("first_install_time", preservedTime).apply();
 
         if (internalFileTime != preservedTime) {
             try {
                 File internalFile2 = new File(context.getFilesDir(), ".first_install_time");
-                ObjectUtils.writeFileText(internalFile2, String.valueOf(preservedTime), TextCharsets.UTF_8);
+                ObjectUtils.writeFileText(internalFile2, String.valueOf(preservedTime), StandardCharsets.UTF_8);
             } catch (Throwable ignored) {
             }
         }
@@ -528,7 +533,7 @@ public abstract class Sets {
 
                 if (appExternalDirV3 != null) {
                     File file = new File(appExternalDirV3, "trial_install_anchor_v1.txt");
-                    ObjectUtils.writeFileText(file, String.valueOf(preservedTime), TextCharsets.UTF_8);
+                    ObjectUtils.writeFileText(file, String.valueOf(preservedTime), StandardCharsets.UTF_8);
                 }
             } catch (Throwable ignored) {
             }
@@ -558,11 +563,11 @@ public abstract class Sets {
                                                             String contextValue) {
         Object result;
         try {
-            StringFogImpl fog = StringDecoder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             String merge = LicenseBridge.dispatch(fog.decrypt(new byte[]{}, new byte[]{}),
                     new Object[]{baseUrl, packageNameVal, username, Boolean.FALSE, imei, lastSeenTime, contextValue});
-            JsonRecord jsonObject = new JsonRecord(merge);
-            JsonRows forbiddenApis = jsonObject.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+            JsonObject jsonObject = new JsonObject(merge);
+            JsonArray forbiddenApis = jsonObject.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
             LinkedHashSet invalidownUsers = new LinkedHashSet<String>();
             if (forbiddenApis != null) {
                 int size = forbiddenApis.items.size();
@@ -585,18 +590,18 @@ public abstract class Sets {
                     fog.decrypt(new byte[]{}, new byte[]{}));
             result = new DrawSavePrecheckResult(promptValue, errorValue, invalidownUsers, 184);
         } catch (Throwable th) {
-            result = new FailedResult(th);
+            result = new Failure(th);
         }
 
         Throwable failure = Results.exceptionOrNull(result);
         if (failure != null) {
-            String error = CommonUtils.plus("", failure.getMessage());
+            String error = CommonUtils.concat("", failure.getMessage());
             result = new DrawSavePrecheckResult(false, error, null, 248);
         }
         return (DrawSavePrecheckResult) result;
     }
 
-    public static JsonRecord buildDrawSummary(ArrayList savedEntries,
+    public static JsonObject buildDrawSummary(ArrayList savedEntries,
                                               List addedEntries,
                                               double usdRate,
                                               String usdSymbol) {
@@ -605,7 +610,7 @@ public abstract class Sets {
             totalAmount += ((EntryDraft) element).lotteryTotal;
         }
 
-        ArrayList entrySnapshots = new ArrayList(SizeHints.collectionSizeOrDefault(savedEntries, 10));
+        ArrayList entrySnapshots = new ArrayList(CollectionUtils.sizeOrDefault(savedEntries, 10));
         for (Object item : savedEntries) {
             CommonUtils.addSanitized(((EntryDraft) item).displayText, entrySnapshots);
         }
@@ -617,7 +622,7 @@ public abstract class Sets {
             }
         }
 
-        String entrySnapshot = CollectionHelpers.joinToString(entrySnapshotsNonBlank, "\n\n", null, 62);
+        String entrySnapshot = ListOps.joinToString(entrySnapshotsNonBlank, "\n\n", null, 62);
         if (TextUtils2.isBlank(entrySnapshot)) {
             EntryDraft latest = savedEntries.isEmpty() ? null : (EntryDraft) savedEntries.get(savedEntries.size() - 1);
             entrySnapshot = latest != null ? latest.displayText : null;
@@ -625,39 +630,39 @@ public abstract class Sets {
         }
 
         String addedEntriesText = PromptBuilder.joinEntries(addedEntries);
-        JsonRecord entryJson = CollectionBuilders.toJsonRecord(entrySnapshot, usdSymbol);
+        JsonObject entryJson = CollectionBuilders.toJsonRecord(entrySnapshot, usdSymbol);
         int usdAmount = (int) Math.rint(totalAmount * usdRate / 100.0);
-        StringFogImpl fog = StringDecoder.IMPL;
-        JsonRecord brief = new JsonRecord();
+        StringFogImpl fog = StringFogDecoder.fogImpl;
+        JsonObject brief = new JsonObject();
         brief.put(String.valueOf(totalAmount), fog.decrypt(new byte[]{}, new byte[]{}));
         brief.put("", fog.decrypt(new byte[]{}, new byte[]{}));
         brief.put(String.valueOf(usdAmount), fog.decrypt(new byte[]{}, new byte[]{}));
         brief.put("", fog.decrypt(new byte[]{}, new byte[]{}));
         brief.put(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
         brief.put("", fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRecord payload = new JsonRecord();
+        JsonObject payload = new JsonObject();
         payload.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), true);
         payload.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
         payload.put(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
         String addedCountKey = fog.decrypt(new byte[]{}, new byte[]{});
         int addedCount = 0;
         for (Object item : addedEntries) {
-            String value = ((EntryRecord) item).flagValue;
+            String value = ((EntryRecord) item).entryStatus;
             if (StatusClassifier.isAffirmative(value) && ++addedCount < 0) {
-                CollectionBuilders.throwCountOverflow();
+                Lists.throwCountOverflow();
             }
         }
         payload.putInt(addedCountKey, addedCount);
         payload.putInt(fog.decrypt(new byte[]{}, new byte[]{}), totalAmount);
         payload.put(entrySnapshot, fog.decrypt(new byte[]{}, new byte[]{}));
         payload.put(addedEntriesText, fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows entryArr = entryJson.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        payload.put(entryArr != null ? entryArr : new JsonRows(), fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray entryArr = entryJson.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        payload.put(entryArr != null ? entryArr : new JsonArray(), fog.decrypt(new byte[]{}, new byte[]{}));
         payload.put(entryJson.getString(fog.decrypt(new byte[]{}, new byte[]{}), entrySnapshot), fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows scoreArr = entryJson.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        payload.put(scoreArr != null ? scoreArr : new JsonRows(), fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows reversedScoreArr = entryJson.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
-        payload.put(reversedScoreArr != null ? reversedScoreArr : new JsonRows(), fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray scoreArr = entryJson.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        payload.put(scoreArr != null ? scoreArr : new JsonArray(), fog.decrypt(new byte[]{}, new byte[]{}));
+        JsonArray reversedScoreArr = entryJson.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
+        payload.put(reversedScoreArr != null ? reversedScoreArr : new JsonArray(), fog.decrypt(new byte[]{}, new byte[]{}));
         payload.put(entryJson.getString(fog.decrypt(new byte[]{}, new byte[]{}), usdSymbol), fog.decrypt(new byte[]{}, new byte[]{}));
         payload.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
         payload.put(brief.getString(fog.decrypt(new byte[]{}, new byte[]{}), ""), fog.decrypt(new byte[]{}, new byte[]{}));
@@ -668,17 +673,17 @@ public abstract class Sets {
         payload.put(brief.getString(fog.decrypt(new byte[]{}, new byte[]{}), ""), fog.decrypt(new byte[]{}, new byte[]{}));
         payload.put(buildSummary(brief), fog.decrypt(new byte[]{}, new byte[]{}));
 
-        EntryRecord first = (EntryRecord) CollectionHelpers.firstOrNull(addedEntries);
-        String scoreStart = first != null ? first.firstValue : null;
+        EntryRecord first = (EntryRecord) ListOps.firstOrNull(addedEntries);
+        String scoreStart = first != null ? first.recordDate : null;
         if (scoreStart == null) scoreStart = "";
-        EntryRecord last = (EntryRecord) CollectionHelpers.firstOrNull(addedEntries);
-        String scoreEnd = last != null ? last.lastValue : null;
+        EntryRecord last = (EntryRecord) ListOps.firstOrNull(addedEntries);
+        String scoreEnd = last != null ? last.customerName : null;
         if (scoreEnd == null) scoreEnd = "";
-        Map noEntries = NoEntries.INSTANCE;
+        Map noEntries = MapsKt.emptyMap();
         Map finalMap = scoreStart.length() > 0 && scoreEnd.length() > 0 ? RegexMatcher.loadFinalResults(scoreStart, scoreEnd) : noEntries;
         Map normalMap = scoreStart.length() > 0 && scoreEnd.length() > 0 ? RegexMatcher.loadNormalResults(scoreStart, scoreEnd) : noEntries;
 
-        String jsonStr = JsonArrayCodec.buildJsonString(addedEntries, noEntries, noEntries, new JsonRecord(), finalMap, normalMap);
+        String jsonStr = JsonArrayCodec.buildJsonString(addedEntries, noEntries, noEntries, new JsonObject(), finalMap, normalMap);
         if (JsonArrayCodec.isJsonArrayNonEmpty(jsonStr)) {
             JsonArrayCodec.parseInto(jsonStr, payload);
         }
@@ -697,7 +702,7 @@ public abstract class Sets {
         int size = lines.size();
         for (int i = 1; i < size; i++) {
             sb.append("\n");
-            sb.append(SectionText.formatHeading(i + 1));
+            sb.append(SectionTextUtils.formatHeading(i + 1));
             sb.append("\n");
             sb.append((String) lines.get(i));
         }
@@ -705,41 +710,41 @@ public abstract class Sets {
         return sb.toString();
     }
 
-    public static JsonRecord buildSummary(JsonRecord brief) {
-        StringFogImpl fog = StringDecoder.IMPL;
+    public static JsonObject buildSummary(JsonObject brief) {
+        StringFogImpl fog = StringFogDecoder.fogImpl;
         String customer = brief.getString(fog.decrypt(new byte[]{}, new byte[]{}), "");
         String duration = brief.getString(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
-        JsonRows equalRows = new JsonRows();
-        JsonRows equalRow = new JsonRows();
-        JsonRecord inside = new JsonRecord();
+        JsonArray equalRows = new JsonArray();
+        JsonArray equalRow = new JsonArray();
+        JsonObject inside = new JsonObject();
         inside.put(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
         inside.put(brief.getString(fog.decrypt(new byte[]{}, new byte[]{}), ""), fog.decrypt(new byte[]{}, new byte[]{}));
         equalRow.put(inside);
-        JsonRecord outside = new JsonRecord();
+        JsonObject outside = new JsonObject();
         outside.put(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
         outside.put(brief.getString(fog.decrypt(new byte[]{}, new byte[]{}), ""), fog.decrypt(new byte[]{}, new byte[]{}));
         equalRow.put(outside);
         equalRows.put(equalRow);
-        JsonRows changeRow = new JsonRows();
-        JsonRecord change0 = new JsonRecord();
+        JsonArray changeRow = new JsonArray();
+        JsonObject change0 = new JsonObject();
         change0.put(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
         change0.put(brief.getString(fog.decrypt(new byte[]{}, new byte[]{}), ""), fog.decrypt(new byte[]{}, new byte[]{}));
         changeRow.put(change0);
-        JsonRecord change1 = new JsonRecord();
+        JsonObject change1 = new JsonObject();
         change1.put(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
         change1.put(customer, fog.decrypt(new byte[]{}, new byte[]{}));
         change1.put(duration, fog.decrypt(new byte[]{}, new byte[]{}));
         change1.put(brief.getString(fog.decrypt(new byte[]{}, new byte[]{}), ""), fog.decrypt(new byte[]{}, new byte[]{}));
         changeRow.put(change1);
         equalRows.put(changeRow);
-        JsonRecord summary = new JsonRecord();
+        JsonObject summary = new JsonObject();
         summary.put(fog.decrypt(new byte[]{}, new byte[]{}), fog.decrypt(new byte[]{}, new byte[]{}));
         summary.put(equalRows, fog.decrypt(new byte[]{}, new byte[]{}));
         return summary;
     }
 
     public static String encodeText(String text) {
-        return SectionText.normalizeSectionText(text);
+        return SectionTextUtils.normalizeSectionText(text);
     }
 
     public static int maxOf(int a, int b) {
@@ -763,20 +768,20 @@ public abstract class Sets {
     public static SettingsBundleDefaults parseStatus(LicenseBridge secure) {
         Object result$iv;
         try {
-            StringFogImpl fog = StringDecoder.IMPL;
+            StringFogImpl fog = StringFogDecoder.fogImpl;
             String dispatch = LicenseBridge.dispatch(fog.decrypt(new byte[]{}, new byte[]{}), new Object[0]);
-            JsonRecord jsonObject = new JsonRecord(dispatch);
+            JsonObject jsonObject = new JsonObject(dispatch);
             if (!jsonObject.getBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false)) {
                 return new SettingsBundleDefaults();
             }
-            JsonRecord bot_data = jsonObject.getObject(fog.decrypt(new byte[]{}, new byte[]{}));
+            JsonObject bot_data = jsonObject.getObject(fog.decrypt(new byte[]{}, new byte[]{}));
             if (bot_data == null) {
-                bot_data = new JsonRecord();
+                bot_data = new JsonObject();
             }
 
-            JsonRecord settings = jsonObject.getObject(fog.decrypt(new byte[]{}, new byte[]{}));
+            JsonObject settings = jsonObject.getObject(fog.decrypt(new byte[]{}, new byte[]{}));
             if (settings == null) {
-                settings = new JsonRecord();
+                settings = new JsonObject();
             }
 
             int inquiryRatePriority = settings.getInt(fog.decrypt(new byte[]{}, new byte[]{}), 8);
@@ -786,11 +791,11 @@ public abstract class Sets {
 
             result$iv = new SettingsBundleDefaults(bot_data, inquiryRatePriority, showTodaySurplusAmount, showTodayTotals, showTotalProfitsAndLosses);
         } catch (Throwable th) {
-            result$iv = new FailedResult(th);
+            result$iv = new Failure(th);
         }
 
         SettingsBundleDefaults fallback = new SettingsBundleDefaults();
-        return (SettingsBundleDefaults) (result$iv instanceof FailedResult ? fallback : result$iv);
+        return (SettingsBundleDefaults) (result$iv instanceof Failure ? fallback : result$iv);
     }
 
     // Uses Trace.isEnabled when available, otherwise asks Trace.isTagEnabled for the app tag via reflection.
@@ -822,7 +827,7 @@ public abstract class Sets {
     }
 
     public static ArrayList splitSections(String text) {
-        return SectionText.splitSections(text);
+        return SectionTextUtils.splitSections(text);
     }
 
     public static String formatHalfStep(double value) {
@@ -830,7 +835,7 @@ public abstract class Sets {
         if (rounded % 1.0 == 0.0) {
             return String.valueOf((int) rounded);
         }
-        return String.format(Locale.US, StringDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), rounded);
+        return String.format(Locale.US, StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), rounded);
     }
 
     public static void scaleViewTree(View view, float scale) {

@@ -1,13 +1,13 @@
 package app.core;
 
 public final class SettingsBundleDefaults {
-   public final OddsSettings odds;
+   public final JsonObject odds;
    public final int retentionDays;
    public final boolean startup;
    public final boolean afterSave;
    public final boolean clearNames;
 
-   public SettingsBundleDefaults(OddsSettings odds, int retentionDays, boolean startup, boolean afterSave, boolean clearNames) {
+   public SettingsBundleDefaults(JsonObject odds, int retentionDays, boolean startup, boolean afterSave, boolean clearNames) {
       StringFogDecoder.decode(new byte[]{}, new byte[]{});
       this.odds = odds;
       this.retentionDays = retentionDays;
@@ -33,7 +33,7 @@ public final class SettingsBundleDefaults {
    }
 
    public SettingsBundleDefaults() {
-      this(new OddsSettings(), 8, true, true, false);
+      this(new JsonObject(), 8, true, true, false);
    }
 
    @Override
@@ -61,7 +61,7 @@ public final class SettingsBundleDefaults {
    @Override
    public final int hashCode() {
       int oddsHash = this.odds.hashCode() * 31;
-      int result = StringBuilders.hashCombineBoolean(StringBuilders.hashCombineBoolean(StringBuilders.hashCombine(this.retentionDays, oddsHash, 31), 31, this.startup), 31, this.afterSave);
+      int result = CommonUtils.hashCombineBoolean(CommonUtils.hashCombineBoolean(CommonUtils.hashCombine(this.retentionDays, oddsHash, 31), 31, this.startup), 31, this.afterSave);
       return Boolean.hashCode(this.clearNames) + result;
    }
 

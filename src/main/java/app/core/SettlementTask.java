@@ -2,6 +2,9 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
+import o.QueryEngine;
 
 public final class SettlementTask implements Task {
    public final int kind;
@@ -25,18 +28,18 @@ public final class SettlementTask implements Task {
          QueueItem queueItem = (QueueItem)this.extra;
          QueryEngine done = QueryEngine.TAG_SIX;
          ResetHolder.resetTargets.add(ResetHolder.resetKey(owner, typedName));
-         Iterable items = queueItem.items;
+         Iterable items = queueItem.regionCodes;
          for (String item : (Iterable<String>) items) {
             ResetHolder.resetPairs.add(ResetHolder.resetPairKey(owner, item));
          }
 
          Dispatcher.notifyStart(owner, typedName);
          for (String item : (Iterable<String>) items) {
-            if (!StringUtils.isBlank(owner) && !StringUtils.isBlank(item)) {
+            if (!TextUtils2.isBlank(owner) && !TextUtils2.isBlank(item)) {
                ProjectionRecord record = RegexMatcher.loadRegionSummary(owner, item);
                String state = null;
                // a pair that is still being settled is left alone
-               if (CoreUtils.safeEquals(record != null ? record.state : null, "SETTLING")) {
+               if (Intrinsics.areEqual(record != null ? record.state : null, "SETTLING")) {
                   continue;
                }
 
@@ -46,7 +49,7 @@ public final class SettlementTask implements Task {
                      state = record.state;
                   }
 
-                  if (!CoreUtils.safeEquals(state, "SETTLED")) {
+                  if (!Intrinsics.areEqual(state, "SETTLED")) {
                      settled = false;
                   }
                }
@@ -56,11 +59,11 @@ public final class SettlementTask implements Task {
                   ExecutorPool.submit(new PairSettlement(owner, item, settled));
                   result = done;
                } catch (Throwable e) {
-                  result = new ErrorWrapper(e);
+                  result = new Failure(e);
                }
 
                // when submitting failed, record the pair and mark it for a reset
-               if (ResultChecker.getError(result) != null) {
+               if (Results.exceptionOrNull(result) != null) {
                   ExecutorPool.submit(new RecordSqlOperation(2, owner, item));
                   ResetHolder.resetPairs.add(ResetHolder.resetPairKey(owner, item));
                }

@@ -80,9 +80,9 @@ public final class SplitLabelView extends View {
         float remaining = totalWidth - textWidth;
         int pairCount = (int)(remaining / 2.0 / (double)charWidth);
         int repeatCount = pairCount < 0 ? 0 : pairCount;
-        String pattern = TextReplacer.repeat(string, repeatCount);
+        String pattern = TextUtils2.repeat(string, repeatCount);
         paint = this.separatorPaint;
-        String tail = TextReplacer.repeat(string, repeatCount);
+        String tail = TextUtils2.repeat(string, repeatCount);
         float contentWidth = textWidth + paint.measureText(pattern) + this.separatorPaint.measureText(tail);
         float startX = ((float)(totalWidth - contentWidth) / 2.0f) + (float)this.getPaddingLeft();
         if (repeatCount > 0) {

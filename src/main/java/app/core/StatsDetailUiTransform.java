@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StatsDetailUiTransform {
    public final JsonObject effectiveObj;
    public final String plainDetail;
 
    public StatsDetailUiTransform(String plainDetail, JsonObject effectiveObj) {
-      Crypto.decode(new byte[]{},
+      StringFogDecoder.decode(new byte[]{},
             new byte[]{});
-      Crypto.decode(new byte[]{},
+      StringFogDecoder.decode(new byte[]{},
             new byte[]{});
       this.effectiveObj = effectiveObj;
       this.plainDetail = plainDetail;
@@ -32,10 +34,10 @@ public final class StatsDetailUiTransform {
          return false;
       } else {
          StatsDetailUiTransform transform = (StatsDetailUiTransform)other;
-         if (!CoreUtils.safeEquals(this.effectiveObj, transform.effectiveObj)) {
+         if (!Intrinsics.areEqual(this.effectiveObj, transform.effectiveObj)) {
             return false;
          } else {
-            return CoreUtils.safeEquals(this.plainDetail, transform.plainDetail);
+            return Intrinsics.areEqual(this.plainDetail, transform.plainDetail);
          }
       }
    }

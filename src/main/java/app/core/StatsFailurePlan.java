@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StatsFailurePlan {
     public final String drawLabel;
     public final String orderLabel;
@@ -14,7 +16,7 @@ public final class StatsFailurePlan {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            return other instanceof StatsFailurePlan && Checks.areEqual(this.drawLabel, ((StatsFailurePlan)other).drawLabel) && Checks.areEqual(this.orderLabel, ((StatsFailurePlan)other).orderLabel) && Checks.areEqual(this.errorLine, ((StatsFailurePlan)other).errorLine);
+            return other instanceof StatsFailurePlan && Intrinsics.areEqual(this.drawLabel, ((StatsFailurePlan)other).drawLabel) && Intrinsics.areEqual(this.orderLabel, ((StatsFailurePlan)other).orderLabel) && Intrinsics.areEqual(this.errorLine, ((StatsFailurePlan)other).errorLine);
         } else {
             return true;
         }
@@ -22,12 +24,12 @@ public final class StatsFailurePlan {
 
     @Override
     public final int hashCode() {
-        int result = CodeHelpers.hashString(this.drawLabel.hashCode() * 31, 31, this.orderLabel);
+        int result = CommonUtils.hashCombineString(this.drawLabel.hashCode() * 31, 31, this.orderLabel);
         return this.errorLine.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendAndBuild(CodeHelpers.startWith("StatsFailurePlan(drawLabel=", this.drawLabel, ", orderLabel=", this.orderLabel, ", errorLine="), this.errorLine, ")");
+        return CommonUtils.appendTwo(CommonUtils.buildFive("StatsFailurePlan(drawLabel=", this.drawLabel, ", orderLabel=", this.orderLabel, ", errorLine="), this.errorLine, ")");
     }
 }

@@ -14,7 +14,7 @@ public final class StatusClassifier {
 
     static {
         byte[] bArr = {};
-        StringFogImpl fogImpl = StringFogDecoder.IMPL;
+        StringFogImpl fogImpl = StringFogDecoder.fogImpl;
         DEFAULT_KIND = fogImpl.decrypt(bArr, new byte[]{});
         KIND_A = fogImpl.decrypt(new byte[]{}, new byte[]{});
         KIND_B = fogImpl.decrypt(new byte[]{}, new byte[]{});
@@ -47,14 +47,14 @@ public final class StatusClassifier {
                 break;
             case -791575966: {
                 byte[] bArr2 = {};
-                if (str.equals(StringFogDecoder.IMPL.decrypt(bArr2, new byte[]{}))) {
+                if (str.equals(StringFogDecoder.fogImpl.decrypt(bArr2, new byte[]{}))) {
                     return KIND_A;
                 }
                 break;
             }
             case 3809: {
                 byte[] bArr2 = {-36, -84};
-                if (str.equals(StringFogDecoder.IMPL.decrypt(bArr2, new byte[]{}))) {
+                if (str.equals(StringFogDecoder.fogImpl.decrypt(bArr2, new byte[]{}))) {
                     return KIND_A;
                 }
                 break;

@@ -42,23 +42,23 @@ public final class SuccessDisplayPlan {
         }
         if ((mask & 0x200) != 0) {
             byte[] bs = {};
-            successHint = StringFog.IMPL.decrypt(bs, new byte[]{});
+            successHint = StringFogDecoder.fogImpl.decrypt(bs, new byte[]{});
         }
-        StringFog.decrypt(new byte[]{}, new byte[]{});
+        StringFogDecoder.decode(new byte[]{}, new byte[]{});
         abortHint.getClass();
-        StringFog.decrypt(new byte[]{},
+        StringFogDecoder.decode(new byte[]{},
                 new byte[]{});
         totalCash.getClass();
-        StringFog.decrypt(new byte[]{},
+        StringFogDecoder.decode(new byte[]{},
                 new byte[]{});
         manualTotal.getClass();
-        StringFog.decrypt(new byte[]{},
+        StringFogDecoder.decode(new byte[]{},
                 new byte[]{});
         checkValue.getClass();
-        StringFog.decrypt(new byte[]{},
+        StringFogDecoder.decode(new byte[]{},
                 new byte[]{});
         inputDisplayText.getClass();
-        StringFog.decrypt(new byte[]{},
+        StringFogDecoder.decode(new byte[]{},
                 new byte[]{});
         successHint.getClass();
         this.ok = ok;
@@ -108,7 +108,7 @@ public final class SuccessDisplayPlan {
 
     @Override
     public final String toString() {
-        StringBuilder builder = CommonUtils.newBuilder("SuccessDisplayPlan(ok=", ", abortHint=", abortHint, ", data=", ok);
+        StringBuilder builder = CommonUtils.buildWithFlag("SuccessDisplayPlan(ok=", ", abortHint=", abortHint, ", data=", ok);
         builder.append(data);
         builder.append(", summaryGrid=");
         builder.append(summaryGrid);

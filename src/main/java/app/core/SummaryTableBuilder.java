@@ -36,7 +36,7 @@ public final class SummaryTableBuilder {
     public final TextView createCell(String text, int backgroundColor) {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         text.getClass();
-        float fFloatValue = ((Number) this.sizeProvider.get()).floatValue();
+        float fFloatValue = ((Number) this.sizeProvider.execute()).floatValue();
         TextView textView = new TextView(this.context);
         TextHighlighter.Companion.getClass();
         textView.setText(TextHighlighter.highlight(text));
@@ -68,8 +68,8 @@ public final class SummaryTableBuilder {
         // Two cells per row; a missing second cell is rendered empty
         for (int i = 0; i < columnGroup.size(); i += 2) {
             TableRow tableRow = new TableRow(this.context);
-            ValuePair pair = (ValuePair) columnGroup.get(i);
-            ValuePair pair2 = (ValuePair) CollectionHelpers.getOrNull(i + 1, columnGroup);
+            Pair pair = (Pair) columnGroup.get(i);
+            Pair pair2 = (Pair) ListOps.getOrNull(i + 1, columnGroup);
             String str = (String) pair.second;
             tableRow.addView(createCell(str, backgroundColorFor(((Number) pair.first).intValue())), new TableRow.LayoutParams(0, -2, 1.0f));
             String str2;

@@ -18,13 +18,13 @@ public final class SwitchComparator implements Comparator {
                 int[] left = (int[]) obj;
                 return left[0] - ((int[]) second)[0];
             case 1:
-                return ObjectUtils.compareValues(((JsonRecord) obj).getStringOr(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), length), ((JsonRecord) second).getStringOr(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), length));
+                return ObjectUtils.compareValues(((JsonObject) obj).getInt(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), length), ((JsonObject) second).getInt(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), length));
             case 2:
-                return ObjectUtils.compareValues(((JsonRecord) obj).getStringOr(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), length), ((JsonRecord) second).getStringOr(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), length));
+                return ObjectUtils.compareValues(((JsonObject) obj).getInt(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), length), ((JsonObject) second).getInt(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), length));
             case 3:
-                return ObjectUtils.compareValues(((JsonRecord) second).getStringOr(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), length), ((JsonRecord) obj).getStringOr(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), length));
+                return ObjectUtils.compareValues(((JsonObject) second).getInt(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), length), ((JsonObject) obj).getInt(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), length));
             case 4:
-                return ObjectUtils.compareValues(((JsonRecord) second).getStringOr(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), length), ((JsonRecord) obj).getStringOr(StringFogDecoder.IMPL.decrypt(new byte[0], new byte[0]), length));
+                return ObjectUtils.compareValues(((JsonObject) second).getInt(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), length), ((JsonObject) obj).getInt(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]), length));
             case 5:
                 return CommonUtils.sumLength((String) obj, Integer.valueOf(((String) second).length()));
             case 6:

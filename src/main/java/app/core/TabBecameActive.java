@@ -9,7 +9,7 @@ public final class TabBecameActive {
     }
 
     public String toString() {
-        return CommonUtils.enclose("TabBecameActive(tab=", this.tab, ")");
+        return CommonUtils.concatThree("TabBecameActive(tab=", this.tab, ")");
     }
 
     public int hashCode() {

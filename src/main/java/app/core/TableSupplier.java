@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
 
 public final class TableSupplier implements Task {
 
@@ -19,7 +20,7 @@ public final class TableSupplier implements Task {
     }
 
     @Override
-    public final Object get() {
+    public final Object execute() {
         switch (kind) {
             case 0:{
                 int i = MainActivity.initialMode;
@@ -32,20 +33,20 @@ public final class TableSupplier implements Task {
                 Map colorMap = Config.colorMap;
                 Map zodiacMap = Config.zodiacMap;
                 BuildableMap aliasSource = Config.zodiacAliasSource;
-                Map zodiacAliasMap = new LinkedHashMap(MapCapacity.copyOf(
-                        aliasSource.kind));
-                Iterator iterator = ((MapIterator) aliasSource.entrySet()).iterator();
-                while (((EntrySetIterator) iterator).hasNext()) {
-                    Map.Entry entry = (Map.Entry) ((EntrySetIterator) iterator).next();
+                Map zodiacAliasMap = new LinkedHashMap(MapCapacity.mapCapacity(
+                        aliasSource.size()));
+                Iterator iterator = aliasSource.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
                     Object key = entry.getKey();
                     List list = (List) zodiacMap.get((String) entry.getValue());
                     if (list == null) {
-                        list = EmptyList.kind;
+                        list = EmptyList.INSTANCE;
                     }
                     zodiacAliasMap.put(key, list);
                 }
-                LinkedHashMap colorAndWuxing = MapCapacity.merge(MapCapacity.merge(
-                        MapCapacity.merge(colorMap, wuxingMap), attrMap), categoryMap);
+                LinkedHashMap colorAndWuxing = MapCapacity.mergeMaps(MapCapacity.mergeMaps(
+                        MapCapacity.mergeMaps(colorMap, wuxingMap), attrMap), categoryMap);
                 // one combined entry for every ordered pair of distinct keys
                 BuildableMap combined = new BuildableMap();
                 Iterator iterator1 = colorAndWuxing.entrySet().iterator();
@@ -71,9 +72,9 @@ public final class TableSupplier implements Task {
                 pairs[3] = new Pair("wuxing", wuxingMap);
                 pairs[4] = new Pair("category", categoryMap);
                 pairs[5] = new Pair("attr", attrMap);
-                LinkedHashMap tailMap = Config.tailMap;
+                LinkedHashMap tailMap = Config.digitCandidates;
                 pairs[6] = new Pair("tail", tailMap);
-                LinkedHashMap headMap = Config.headMap;
+                LinkedHashMap headMap = Config.digitCandidatesAlt;
                 pairs[7] = new Pair("head", headMap);
                 LinkedHashMap heSumMap = Config.heSumMap;
                 Pair heSumPair = new Pair("he_sum", heSumMap);
@@ -86,10 +87,10 @@ public final class TableSupplier implements Task {
                 pairs[9] = heTailPair;
                 pairs[10] = heAttrPair;
                 pairs[11] = combinedPair;
-                return MapCapacity.ofPairs(pairs);
+                return MapCapacity.mapOf(pairs);
             }
             case 2:{
-                Map map = (Map) Config.regionTable.get();
+                Map map = (Map) Config.regionTable.getValue();
                 ArrayList list = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     String key = (String) entry.getKey();
@@ -98,12 +99,12 @@ public final class TableSupplier implements Task {
                     for (String s : (Iterable<String>) iterable) {
                         list1.add(new Pair(s, key));
                     }
-                    CollectionUtils2.addAllTo(list1, list);
+                    ListOps.addAllTo(list1, list);
                 }
-                return MapCapacity.toMap(list);
+                return MapCapacity.mapFromPairs(list);
             }
             case 3:{
-                return ListOps.comparatorSorted(((Map) Config.supplierTable.get()).keySet(), new ComparatorFactory(
+                return ListOps.comparatorSorted(((Map) Config.supplierTable.getValue()).keySet(), new ComparatorFactory(
                         7));
             }
             case 4: {
@@ -113,7 +114,7 @@ public final class TableSupplier implements Task {
                 return "0";
             }
             case 6:{
-                LongSet x = Lists.newSet();
+                Set x = Lists.newSet();
                 x.addAll(Lists.listOf(new String[]{
                         StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}),
                         StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}),
@@ -141,15 +142,15 @@ public final class TableSupplier implements Task {
                     x.add("" + i);
                     x.add("" + i);
                 }
-                LongSet x1 = Lists.sorted(x);
+                List x1 = Lists.sorted(x);
                 ArrayList list1 = new ArrayList();
                 ListIterator iterator = x1.listIterator(0);
                 while (true) {
-                    if (!((ListCursor2) iterator).hasNext()) {
+                    if (!iterator.hasNext()) {
                         return ListOps.comparatorSorted(ListOps.flatten(ListOps.accentColor(list1)), new ComparatorFactory(
                                 21));
                     }
-                    Object next = ((ListCursor2) iterator).next();
+                    Object next = iterator.next();
                     String s = (String) next;
                     if (s.length() > 0 && PhoneticConverter.resolveEntry(s) != null) {
                         list1.add(next);
@@ -175,14 +176,14 @@ public final class TableSupplier implements Task {
                 List words = FallbackWords.words;
                 List list = (List) FallbackWords.variants.get("");
                 if (list == null) {
-                    list = EmptyList.kind;
+                    list = EmptyList.INSTANCE;
                 }
                 ArrayList list1 = ListOps.concatList(words, list);
                 return ListOps.comparatorSorted(ListOps.flatten(ListOps.accentColor(list1)), new ComparatorFactory(
                         26));
             }
             case 9:{
-                ArrayList list = ListOps.concatList(ListOps.concatList((List) FallbackWords.sourceTable.get(),
+                ArrayList list = ListOps.concatList(ListOps.concatList((List) FallbackWords.sourceTable.getValue(),
                         CollectionUtils.flatten(FallbackWords.variants.values())), Lists.listOf(new String[]{"", ""}));
                 ArrayList list1 = new ArrayList();
                 Iterator iterator = list.iterator();

@@ -11,16 +11,16 @@ public abstract class TaskQueue {
     public static final ConcurrentLinkedQueue<PendingPairEntry> pendingEntries = new ConcurrentLinkedQueue();
     public static final Object queueLock = new Object();
     public static final AtomicBoolean drainScheduled = new AtomicBoolean(false);
-    public static ExecutorService executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(4));
+    public static ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(4));
 
     public static String makeKey(String filter, String text) {
-        return StringUtils.joinThree(StringTrimmer.trim(filter).toString(), "|", StringTrimmer.trim(text).toString());
+        return CommonUtils.joinThree(TextUtils2.trim(filter).toString(), "|", TextUtils2.trim(text).toString());
     }
 
     public static void enqueue(String filter, String text) {
-        if (!Lists.disabled) {
-            String trimmedFilter = StringTrimmer.trim(filter).toString();
-            String trimmedText = StringTrimmer.trim(text).toString();
+        if (!WorkState.paused) {
+            String trimmedFilter = TextUtils2.trim(filter).toString();
+            String trimmedText = TextUtils2.trim(text).toString();
             if (trimmedFilter.length() != 0 && trimmedText.length() != 0) {
                 String key = makeKey(trimmedFilter, trimmedText);
                 synchronized (queueLock) {
@@ -36,8 +36,8 @@ public abstract class TaskQueue {
     }
 
     public static void scheduleDrain() {
-        if (!Lists.disabled && drainScheduled.compareAndSet(false, true)) {
-            executor.execute(new WorkerTask(0));
+        if (!WorkState.paused && drainScheduled.compareAndSet(false, true)) {
+            executor.execute(new BackgroundTaskRunner(0));
         }
     }
 }

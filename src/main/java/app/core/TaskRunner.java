@@ -9,8 +9,9 @@ import com.example.myapplication.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import o.QueryEngine;
 
-public final class TaskRunner implements Action {
+public final class TaskRunner implements ActionCallback {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -28,11 +29,11 @@ public final class TaskRunner implements Action {
         switch (mode) {
             case 0:
                 {
-                    IntProgression range = (IntRange) first;
-                    Action mapper = (Action) second;
-                    MatchResult match = (MatchResult) arg;
+                    IntRange range = (IntRange) first;
+                    ActionCallback mapper = (ActionCallback) second;
+                    RegexMatch match = (RegexMatch) arg;
                     match.getClass();
-                    String digits = (String) ((ValueList) match.getGroupValues()).get(1);
+                    String digits = (String) ((WrappedList) match.getGroupValues()).get(1);
                     String result;
                     // leave the match untouched if any digit falls outside the range
                     for (int i1 = 0; i1 < digits.length(); i1++) {
@@ -49,7 +50,7 @@ public final class TaskRunner implements Action {
                     for (; i < digits.length(); i++) {
                         list.add((String) mapper.invoke(Integer.valueOf(digits.charAt(i) - 48)));
                     }
-                    result = JoinUtil.joinToString(list, "", null, 62);
+                    result = ListOps.joinToString(list, "", null, 62);
                     return result;
                 }
             case 1:
@@ -83,27 +84,27 @@ public final class TaskRunner implements Action {
                         Object item = list.get(i);
                         i++;
                         String key = (String) item;
-                        if (Lists.cancelFlag) {
+                        if (WorkState.paused) {
                             break;
                         }
                         try {
                             RebuildSnapshot rebuild = Dispatcher.rebuild(groupKey, key);
                             EntryDao.enqueue(new DatabaseWriteAction(rebuild, groupKey, key, 1));
-                            if (rebuild.dbCheck) {
+                            if (rebuild.shouldDelete) {
                                 rebuild = null;
                             }
                             if (rebuild == null) {
                                 continue;
                             }
                             ResetHolder.pending.remove(ResetHolder.key(groupKey, key));
-                            ProjectionSummary summary = ProjectionQueries.loadSummary(groupKey, key);
+                            ProjectionSummary summary = RegexMatcher.loadSummary(groupKey, key);
                             if (summary != null) {
-                                ProjectionCache.putSummary(summary);
+                                ProjectionCache.put(summary);
                             }
                             if (rebuild.pendingRegion == null) {
                                 RebuildSnapshot rebuildWith = Dispatcher.rebuildWith(groupKey, key, rebuild.displayText, rebuild.grid, rebuild.now);
                                 EntryDao.enqueue(new RebuildTask(4, rebuildWith));
-                                ProjectionCache.invalidate(groupKey, key);
+                                ProjectionCache.remove(groupKey, key);
                             }
                             Dispatcher.finish(groupKey, key);
                         } catch (Throwable e) {}

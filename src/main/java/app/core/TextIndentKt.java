@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class TextIndentKt extends ProjectionQueries {
+public abstract class TextIndentKt {
     public static final String reindent(String str) {
         List lines = TextUtils2.lines(str);
         ArrayList list = new ArrayList();
@@ -34,7 +34,7 @@ public abstract class TextIndentKt extends ProjectionQueries {
             }
             arrayList.add(Integer.valueOf(i));
         }
-        Integer minIndent = (Integer) CollectionOps.min(arrayList);
+        Integer minIndent = (Integer) ListOps.minOrNull(arrayList);
         int indent = minIndent != null ? minIndent.intValue() : 0;
         int length = str.length();
         lines.size();
@@ -66,7 +66,7 @@ public abstract class TextIndentKt extends ProjectionQueries {
             i2 = i3;
         }
         StringBuilder sb = new StringBuilder(length);
-        CollectionOps.joinTo(arrayList2, sb, "\n", "", "", "...", null);
+        ListOps.joinTo(arrayList2, sb, "\n", "", "", "...", null);
         return sb.toString();
     }
 }

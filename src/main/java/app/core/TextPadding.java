@@ -8,8 +8,8 @@ import java.util.Objects;
 /** 文本填充类：在文本左右两侧重复填充字符串，使结果接近目标宽度，每侧至少填充 4 个 */
 public final class TextPadding {
 
-    public static final int primaryColor = Color.parseColor(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
-    public static final int accentColor = Color.parseColor(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}));
+    public static final int primaryColor = Color.parseColor(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
+    public static final int accentColor = Color.parseColor(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
 
     /**
      * 在文本两侧填充重复字符串
@@ -26,7 +26,7 @@ public final class TextPadding {
         if (!(targetDimeF >= 0)) {
             targetDimeF = 0;
         }
-        float fillWidth = paint.measureText(StringFogDecoder.IMPL.decrypt(new byte[]{70}, new byte[]{}));
+        float fillWidth = paint.measureText(StringFogDecoder.fogImpl.decrypt(new byte[]{70}, new byte[]{}));
         if (!(fillWidth >= 1)) {
             fillWidth = 1;
         }
@@ -36,18 +36,18 @@ public final class TextPadding {
         } else {
             i = 4;
         }
-        String lText = RegexUtil.repeat(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), i);
-        String rText = RegexUtil.repeat(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), i);
-        String fText = StringBuilders.joinThree(lText, text, rText);
+        String lText = TextUtils2.repeat(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), i);
+        String rText = TextUtils2.repeat(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), i);
+        String fText = CommonUtils.joinThree(lText, text, rText);
 
         boolean isLoop = true;
         while (isLoop) {
             isLoop = false;
             if (i > 4 && paint.measureText(fText) > targetDimeF) {
                 i -= 1;
-                lText = RegexUtil.repeat(StringFogDecoder.IMPL.decrypt(new byte[]{-75}, new byte[]{}), i);
-                rText = RegexUtil.repeat(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), i);
-                fText = StringBuilders.joinThree(lText, text, rText);
+                lText = TextUtils2.repeat(StringFogDecoder.fogImpl.decrypt(new byte[]{-75}, new byte[]{}), i);
+                rText = TextUtils2.repeat(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), i);
+                fText = CommonUtils.joinThree(lText, text, rText);
                 isLoop = true;
             }
         }
@@ -55,9 +55,9 @@ public final class TextPadding {
         // [NOTE] 填充后仍超出目标宽度时，两侧各只保留 4 个填充
         if (paint.measureText(fText) > targetDimeF) {
             if (fText.length() > text.length()) {
-                lText = RegexUtil.repeat(StringFogDecoder.IMPL.decrypt(new byte[]{-59}, new byte[]{}), 4);
-                rText = RegexUtil.repeat(StringFogDecoder.IMPL.decrypt(new byte[]{}, new byte[]{}), 4);
-                fText = StringBuilders.joinThree(lText, text, rText);
+                lText = TextUtils2.repeat(StringFogDecoder.fogImpl.decrypt(new byte[]{-59}, new byte[]{}), 4);
+                rText = TextUtils2.repeat(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), 4);
+                fText = CommonUtils.joinThree(lText, text, rText);
             }
         }
 

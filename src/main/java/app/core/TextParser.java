@@ -12,6 +12,11 @@ import java.util.RandomAccess;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Lazy;
+import kotlin.collections.EmptyIterator;
+import kotlin.collections.SetsKt;
+import kotlin.collections.SlidingWindowKt;
+import kotlin.collections.EmptyList;
 
 public abstract class TextParser {
     public static final Set prefixNames;
@@ -28,7 +33,7 @@ public abstract class TextParser {
                 new byte[]{});
         names[3] = fog.decrypt(new byte[]{},
                 new byte[]{});
-        prefixNames = SetUtils.setOf(names);
+        prefixNames = SetsKt.setOf(names);
         LazyFactory factory = new LazyFactory(1);
         unitList = new LazyValue(factory);
     }
@@ -43,31 +48,31 @@ public abstract class TextParser {
                 if (!blank && size > 0) {
                     byte[] data = {};
                     String regex = StringFogDecoder.fogImpl.decrypt(data, new byte[]{});
-                    List matches = SequenceUtils.toList(TextRegex.findAll(new TextRegex(regex), text));
+                    List matches = ListOps.toList(PatternMatcher.findAll(new PatternMatcher(regex), text));
                     fromMatches: {
                         if (!matches.isEmpty()) {
                             // Removes the matches from the end so earlier ranges stay valid.
-                            Iterator iterator = new ListView(matches).iterator();
+                            ListIterator iterator = matches.listIterator(matches.size());
                             String remaining = text;
                             while (true) {
-                                ListIterator reversed = ((ListViewIterator) iterator).delegate;
+                                ListIterator reversed = iterator;
                                 if (!reversed.hasPrevious()) {
                                     break;
                                 }
-                                remaining = TextUtils2.removeRange(remaining, ((MatchData) reversed.previous()).getRange()).toString();
+                                remaining = TextUtils2.removeRange(remaining, ((RegexMatch) reversed.previous()).getRange()).toString();
                             }
                             String rest = TextUtils2.trimBuilder(removeFillerWords(remaining)).toString();
                             byGroups: {
                                 Collection restItems;
                                 if (rest.length() <= 0 || (restItems = splitItems(rest, letters)) == null || restItems.isEmpty()) {
                                     parts = new ArrayList<>();
-                                    for (MatchData match : (List<MatchData>) matches) {
-                                        String group = (String) ListUtils.getOrNull(1, match.getGroupValues());
+                                    for (RegexMatch match : (List<RegexMatch>) matches) {
+                                        String group = (String) ListOps.getOrNull(1, match.getGroupValues());
                                         if (group == null) {
                                             group = "";
                                         }
                                         if (group.length() == 0) {
-                                            group = (String) ListUtils.getOrNull(2, match.getGroupValues());
+                                            group = (String) ListOps.getOrNull(2, match.getGroupValues());
                                             if (group == null) {
                                                 group = "";
                                             }
@@ -76,8 +81,8 @@ public abstract class TextParser {
                                         if (items == null || items.size() != size) {
                                             break byGroups;
                                         }
-                                        parts.add(letters ? ListUtils.joinToString(items, "", null, 62)
-                                                : ListUtils.joinToString(items, " ", null, 62));
+                                        parts.add(letters ? ListOps.joinToString(items, "", null, 62)
+                                                : ListOps.joinToString(items, " ", null, 62));
                                     }
                                     if (!parts.isEmpty()) {
                                         break fromMatches;
@@ -162,7 +167,7 @@ public abstract class TextParser {
             index++;
             String line = head + " " + (String) part + " " + label;
             byte[] data = {};
-            results.add(CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " "));
+            results.add(CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " "));
         }
         return new ExpandResult(kind, results);
     }
@@ -180,22 +185,22 @@ public abstract class TextParser {
         }
         if (earliest >= 0) {
             String before = text.substring(0, earliest);
-            return CommonUtils.stripPattern(new byte[]{},
+            return CommonUtils.sanitize(new byte[]{},
                     new byte[]{}, before);
         }
         return TextUtils2.trimBuilder(text).toString();
     }
 
     public static boolean isNumbered(String text, boolean letters) {
-        String compact = StringUtils.replace(text, " ", "");
+        String compact = TextUtils2.replace(text, " ", "");
         byte[] data = {};
         if (!TextUtils2.contains(compact, StringFogDecoder.fogImpl.decrypt(data, new byte[]{}), false)
                 && Dictionaries.hasKeyword(text)) {
             String head = cutAtSeparator(text);
             if (Dictionaries.hasKeyword(head)) {
-                LazyValue state = NameParser.lazyState;
+                Lazy state = NameParser.lazyState;
                 ParseResult result = NameParser.parse(removeFillerWords(head));
-                if (result.valid && result.number != null) {
+                if (result.hasAmount && result.amount != null) {
                     String cleaned = TextUtils2.trimStartBuilder(removeFillerWords(text)).toString();
                     prefixCheck: {
                         if (cleaned.length() != 0) {
@@ -203,9 +208,9 @@ public abstract class TextParser {
                             String word;
                             do {
                                 if (!iterator.hasNext()) {
-                                    MatchData match = FallbackWords.unitRegex.find(cleaned, 0);
+                                    RegexMatch match = FallbackWords.unitRegex.find(cleaned, 0);
                                     if (match != null) {
-                                        IndexRange range = match.getRange();
+                                        IntRange range = match.getRange();
                                         if (range != null && range.first == 0) {
                                             return false;
                                         }
@@ -246,13 +251,13 @@ public abstract class TextParser {
         if (text.length() == 0) {
             return text;
         }
-        for (String word : (List<String>) ListUtils.sortedWith(Dictionaries.fillerWords, new SelectorComparator(10))) {
+        for (String word : (List<String>) ListOps.sortedWith(Dictionaries.fillerWords, new SelectorComparator(10))) {
             if (word.length() > 0) {
-                text = StringUtils.replace(text, word, " ");
+                text = TextUtils2.replace(text, word, " ");
             }
         }
         byte[] data = {};
-        return CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, text, " ");
+        return CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, text, " ");
     }
 
     public static List splitItems(String text, boolean letters) {
@@ -264,17 +269,17 @@ public abstract class TextParser {
                 String regex = StringFogDecoder.fogImpl.decrypt(data, new byte[]{});
                 Pattern pattern = Pattern.compile(regex);
                 Matcher matcher = pattern.matcher(trimmed);
-                MatchData match;
+                RegexMatch match;
                 if (!matcher.matches()) {
                     match = null;
                 } else {
-                    match = new MatchData(matcher, trimmed);
+                    match = new RegexMatch(matcher, trimmed);
                 }
                 String source;
                 pickSource: {
                     if (match != null) {
-                        source = TextUtils2.trimBuilder((String) ((ListView) match.getGroupValues()).get(2)).toString();
-                        String compact = StringUtils.replace(source, " ", "");
+                        source = TextUtils2.trimBuilder((String) ((WrappedList) match.getGroupValues()).get(2)).toString();
+                        String compact = TextUtils2.replace(source, " ", "");
                         if (compact.length() > 0) {
                             int position = 0;
                             while (true) {
@@ -374,7 +379,7 @@ public abstract class TextParser {
                                     return null;
                                 }
                             }
-                            Integer number = NumberUtils.toIntOrNull(word);
+                            Integer number = NumberParser.parseIntOrNull(word);
                             if (number != null) {
                                 int value = number;
                                 if (1 <= value && value < 50) {
@@ -382,7 +387,7 @@ public abstract class TextParser {
                                     String formatted = String.format(StringFogDecoder.fogImpl.decrypt(formatData,
                                             new byte[]{}),
                                             Arrays.copyOf(new Object[]{number}, 1));
-                                    StringFogDecoder.decrypt(new byte[]{},
+                                    StringFogDecoder.decode(new byte[]{},
                                             new byte[]{});
                                     items.add(formatted);
                                     continue;
@@ -396,7 +401,7 @@ public abstract class TextParser {
                 }
             }
         }
-        return EmptyItemList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     public static String stripTrailingWords(String text) {
@@ -408,7 +413,7 @@ public abstract class TextParser {
                 nonEmpty.add(word);
             }
         }
-        Iterable candidates = ListUtils.distinct(nonEmpty);
+        Iterable candidates = ListOps.distinct(nonEmpty);
         String suffix;
         for (; current.length() > 0; current = TextUtils2.trimEndBuilder(TextUtils2.removeSuffix(suffix, current)).toString()) {
             ArrayList endings = new ArrayList<>();
@@ -449,8 +454,8 @@ public abstract class TextParser {
         String cleaned = TextUtils2.trimBuilder(cutAtSeparator(stripTrailingWords(text))).toString();
         if (cleaned.length() != 0) {
             ParseResult result = NameParser.parse(removeFillerWords(cleaned));
-            if (result.valid) {
-                Integer number = result.number;
+            if (result.hasAmount) {
+                Integer number = result.amount;
                 if (number != null) {
                     String numberText = String.valueOf(number.intValue());
                     Iterable unitWords = Dictionaries.unitWords;
@@ -460,11 +465,11 @@ public abstract class TextParser {
                             units.add(word);
                         }
                     }
-                    List sortedUnits = ListUtils.sortedWith(ListUtils.toList(ListUtils.toSet(units)), new SelectorComparator(9));
+                    List sortedUnits = ListOps.sortedWith(ListOps.toList(ListOps.toSet(units)), new SelectorComparator(9));
                     byte[] data = {5};
-                    String unitAlternatives = ListUtils.joinToString(sortedUnits,
-                            StringFogDecoder.fogImpl.decrypt(data, new byte[]{}), new TransformFunction(7), 30);
-                    IndexRange range = null;
+                    String unitAlternatives = ListOps.joinToString(sortedUnits,
+                            StringFogDecoder.fogImpl.decrypt(data, new byte[]{}), new TextProcessor(7), 30);
+                    IntRange range = null;
                     for (String unit : (List<String>) getUnits()) {
                         if (unit.length() == 0) {
                             continue;
@@ -473,16 +478,16 @@ public abstract class TextParser {
                         String quotedNumber = Pattern.quote(numberText);
                         Pattern pattern = Pattern.compile(quotedUnit + "" + quotedNumber + "" + unitAlternatives + "");
                         Matcher matcher = pattern.matcher(cleaned);
-                        MatchData match = MatchFinder.find(matcher, 0, cleaned);
+                        RegexMatch match = PatternMatcher.findMatch(matcher, 0, cleaned);
                         if (match == null || range != null && match.getRange().first < range.first) {
                             continue;
                         }
                         range = match.getRange();
                     }
                     if (range == null && unitAlternatives.length() > 0) {
-                        Pattern pattern = Pattern.compile(CommonUtils.numberPattern(numberText, numberText) + "" + unitAlternatives + "");
+                        Pattern pattern = Pattern.compile(CommonUtils.quoteRegex(numberText, numberText) + "" + unitAlternatives + "");
                         Matcher matcher = pattern.matcher(cleaned);
-                        MatchData match = MatchFinder.find(matcher, 0, cleaned);
+                        RegexMatch match = PatternMatcher.findMatch(matcher, 0, cleaned);
                         if (match != null) {
                             range = match.getRange();
                         }
@@ -493,7 +498,7 @@ public abstract class TextParser {
                             String quotedNumber = Pattern.quote(numberText);
                             Pattern pattern = Pattern.compile(quotedNumber.concat(""));
                             Matcher matcher = pattern.matcher(cleaned);
-                            MatchData match = MatchFinder.find(matcher, 0, cleaned);
+                            RegexMatch match = PatternMatcher.findMatch(matcher, 0, cleaned);
                             if (match == null) {
                                 head = null;
                                 break cutHead;
@@ -501,7 +506,7 @@ public abstract class TextParser {
                             range = match.getRange();
                         }
                         String before = cleaned.substring(0, range.first);
-                        StringFogDecoder.decrypt(new byte[]{},
+                        StringFogDecoder.decode(new byte[]{},
                                 new byte[]{});
                         head = TextUtils2.trimEndBuilder(before).toString();
                     }
@@ -512,10 +517,10 @@ public abstract class TextParser {
                             String regex = StringFogDecoder.fogImpl.decrypt(noteData, new byte[]{});
                             Pattern pattern = Pattern.compile(regex);
                             Matcher matcher = pattern.matcher(title);
-                            MatchData match = MatchFinder.find(matcher, 0, title);
+                            RegexMatch match = PatternMatcher.findMatch(matcher, 0, title);
                             if (match != null) {
                                 String after = title.substring(match.getRange().last + 1);
-                                StringFogDecoder.decrypt(new byte[]{}, new byte[]{});
+                                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                                 title = TextUtils2.trimStartBuilder(after).toString();
                             }
                         }
@@ -523,12 +528,12 @@ public abstract class TextParser {
                         String trimmedTitle = TextUtils2.trimStartBuilder(title).toString();
                         String stripped;
                         stripName: {
-                            if (StringUtils.startsWith(trimmedTitle, name)) {
+                            if (TextUtils2.startsWith(trimmedTitle, name)) {
                                 stripped = TextUtils2.trimStartBuilder(TextUtils2.removePrefix(name, trimmedTitle)).toString();
                             } else {
                                 tryUnitNames: {
                                     if (!FallbackWords.unitRegex.containsMatchIn(name)) {
-                                        Iterator iterator = ListUtils.sortedWith(FallbackWords.unitNames, new SelectorComparator(12)).iterator();
+                                        Iterator iterator = ListOps.sortedWith(FallbackWords.unitNames, new SelectorComparator(12)).iterator();
                                         String unitName;
                                         do {
                                             if (!iterator.hasNext()) {
@@ -540,11 +545,11 @@ public abstract class TextParser {
                                         break stripName;
                                     }
                                     byte[] matchData = {};
-                                    MatchData match = MatchFinder.find(CommonUtils.patternMatcher(StringFogDecoder.fogImpl, matchData,
+                                    RegexMatch match = PatternMatcher.findMatch(CommonUtils.matchDecoded(StringFogDecoder.fogImpl, matchData,
                                             new byte[]{}, trimmedTitle), 0, trimmedTitle);
                                     if (match != null) {
                                         String after = trimmedTitle.substring(match.getRange().last + 1);
-                                        StringFogDecoder.decrypt(new byte[]{}, new byte[]{});
+                                        StringFogDecoder.decode(new byte[]{}, new byte[]{});
                                         stripped = TextUtils2.trimStartBuilder(after).toString();
                                         break stripName;
                                     }
@@ -574,7 +579,7 @@ public abstract class TextParser {
 
     public static ExpandResult joinSingle(String text, String lead, ArrayList items, boolean skip, int kind, String tail) {
         if (!skip && (!items.isEmpty() || tail != null && !TextUtils2.isBlank(tail))) {
-            String joined = ListUtils.joinToString(items, " ", null, 62);
+            String joined = ListOps.joinToString(items, " ", null, 62);
             String empty = "";
             if (lead == null) {
                 lead = "";
@@ -593,9 +598,9 @@ public abstract class TextParser {
                     nonEmpty.add(part);
                 }
             }
-            String line = ListUtils.joinToString(nonEmpty, " ", null, 62);
+            String line = ListOps.joinToString(nonEmpty, " ", null, 62);
             byte[] data = {};
-            String result = CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " ");
+            String result = CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " ");
             if (result.length() != 0) {
                 return new ExpandResult(kind, Lists.listOf(result));
             }
@@ -625,15 +630,15 @@ public abstract class TextParser {
     }
 
     public static SubscribeOption parseOption(String text, boolean letters) {
-        String compact = StringUtils.replace(text, " ", "");
+        String compact = TextUtils2.replace(text, " ", "");
         byte[] data = {};
         if (!TextUtils2.contains(compact, StringFogDecoder.fogImpl.decrypt(data, new byte[]{}), false)) {
             String head = TextUtils2.trimBuilder(cutAtSeparator(text)).toString();
             if (head.length() != 0 && Dictionaries.hasKeyword(head)) {
                 String cleaned = removeFillerWords(head);
                 ParseResult result = NameParser.parse(cleaned);
-                if (result.valid) {
-                    Integer number = result.number;
+                if (result.hasAmount) {
+                    Integer number = result.amount;
                     if (number != null) {
                         String numberText = String.valueOf(number.intValue());
                         Iterable unitWords = Dictionaries.unitWords;
@@ -643,10 +648,10 @@ public abstract class TextParser {
                                 units.add(word);
                             }
                         }
-                        List sortedUnits = ListUtils.sortedWith(ListUtils.toList(ListUtils.toSet(units)), new SelectorComparator(6));
+                        List sortedUnits = ListOps.sortedWith(ListOps.toList(ListOps.toSet(units)), new SelectorComparator(6));
                         byte[] separatorData = {-26};
-                        String unitAlternatives = ListUtils.joinToString(sortedUnits,
-                                StringFogDecoder.fogImpl.decrypt(separatorData, new byte[]{}), new TransformFunction(6),
+                        String unitAlternatives = ListOps.joinToString(sortedUnits,
+                                StringFogDecoder.fogImpl.decrypt(separatorData, new byte[]{}), new TextProcessor(6),
                                 30);
                         int bestStart = -1;
                         String label = null;
@@ -656,12 +661,12 @@ public abstract class TextParser {
                             }
                             String quotedUnit = Pattern.quote(unit);
                             String quotedNumber = Pattern.quote(numberText);
-                            String regex = CommonUtils.appendAndBuild(new StringBuilder().append(quotedUnit).append("").append(quotedNumber)
+                            String regex = CommonUtils.appendTwo(new StringBuilder().append(quotedUnit).append("").append(quotedNumber)
                                     .append(""), unitAlternatives, "))?");
-                            MatchSequence matches = TextRegex.findAll(new TextRegex(regex), cleaned);
-                            MatchIterator iterator = new MatchIterator(matches);
+                            MatchSequence matches = PatternMatcher.findAll(new PatternMatcher(regex), cleaned);
+                            MatchSequenceIterator iterator = new MatchSequenceIterator(matches);
                             while (iterator.hasNext()) {
-                                MatchData match = (MatchData) iterator.next();
+                                RegexMatch match = (RegexMatch) iterator.next();
                                 String value = match.getValue();
                                 byte[] cleanData = {};
                                 String cleanRegex = StringFogDecoder.fogImpl.decrypt(cleanData, new byte[]{});
@@ -676,29 +681,29 @@ public abstract class TextParser {
                             }
                         }
                         if (label == null) {
-                            MatchData match;
+                            RegexMatch match;
                             if (unitAlternatives.length() == 0) {
                                 match = null;
                             } else {
-                                Pattern pattern = Pattern.compile(CommonUtils.numberPattern(numberText, numberText) + "" + unitAlternatives + ")");
+                                Pattern pattern = Pattern.compile(CommonUtils.quoteRegex(numberText, numberText) + "" + unitAlternatives + ")");
                                 Matcher matcher = pattern.matcher(cleaned);
-                                match = MatchFinder.find(matcher, 0, cleaned);
+                                match = PatternMatcher.findMatch(matcher, 0, cleaned);
                             }
                             String unitText;
                             if (match != null) {
-                                unitText = (String) ListUtils.getOrNull(1, match.getGroupValues());
+                                unitText = (String) ListOps.getOrNull(1, match.getGroupValues());
                             } else {
                                 unitText = null;
                             }
-                            label = CommonUtils.concat3("", numberText, unitText == null ? "" : unitText);
+                            label = CommonUtils.concatThree("", numberText, unitText == null ? "" : unitText);
                         }
                         if (isUnitOnly(head)) {
-                            EmptyItemList empty = EmptyItemList.INSTANCE;
+                            EmptyList empty = EmptyList.INSTANCE;
                             return new SubscribeOption(label, "", empty);
                         }
-                        String rest = TextUtils2.trimBuilder(result.rest).toString();
+                        String rest = TextUtils2.trimBuilder(result.desc).toString();
                         for (String unit : (List<String>) getUnits()) {
-                            if (StringUtils.endsWith(rest, unit)) {
+                            if (TextUtils2.endsWith(rest, unit)) {
                                 rest = TextUtils2.trimBuilder(TextUtils2.removeSuffix(unit, rest)).toString();
                                 break;
                             }
@@ -717,16 +722,16 @@ public abstract class TextParser {
 
     public static boolean isUnitOnly(String text) {
         ParseResult result = NameParser.parse(removeFillerWords(text));
-        if (result.valid && result.number != null) {
-            String rest = TextUtils2.trimBuilder(result.rest).toString();
+        if (result.hasAmount && result.amount != null) {
+            String rest = TextUtils2.trimBuilder(result.desc).toString();
             for (String unit : (List<String>) getUnits()) {
-                if (unit.length() > 0 && StringUtils.endsWith(rest, unit)) {
+                if (unit.length() > 0 && TextUtils2.endsWith(rest, unit)) {
                     rest = TextUtils2.trimBuilder(TextUtils2.removeSuffix(unit, rest)).toString();
                     break;
                 }
             }
             for (String unit : (List<String>) getUnits()) {
-                if (unit.length() > 0 && StringUtils.startsWith(rest, unit)) {
+                if (unit.length() > 0 && TextUtils2.startsWith(rest, unit)) {
                     rest = TextUtils2.trimBuilder(TextUtils2.removePrefix(unit, rest)).toString();
                     break;
                 }
@@ -741,7 +746,7 @@ public abstract class TextParser {
                     if (!iterator.hasNext()) {
                         return false;
                     }
-                } while (!Comparisons.matches((String) iterator.next(), rest));
+                } while (!ObjectUtils.areEqual((String) iterator.next(), rest));
             }
             return true;
         }
@@ -751,8 +756,8 @@ public abstract class TextParser {
     public static ExpandResult expandList(String head, int size, boolean letters, List items, String tail, int kind, String lead, boolean strict) {
         if (!items.isEmpty()) {
             if (lead != null) {
-                if (items.size() == ListUtils.toList(ListUtils.toSet(items)).size()) {
-                    String joined = letters ? ListUtils.joinToString(items, "", null, 62) : ListUtils.joinToString(items, " ", null, 62);
+                if (items.size() == ListOps.toList(ListOps.toSet(items)).size()) {
+                    String joined = letters ? ListOps.joinToString(items, "", null, 62) : ListOps.joinToString(items, " ", null, 62);
                     int length;
                     if (letters) {
                         length = joined.length();
@@ -790,13 +795,13 @@ public abstract class TextParser {
                     if (length >= size) {
                         String line = lead + head + " " + joined + " " + tail;
                         byte[] data = {};
-                        String result = CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " ");
+                        String result = CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " ");
                         return new ExpandResult(kind, Lists.listOf(result));
                     }
                 }
             } else {
                 int duplicates;
-                if (items.size() != ListUtils.toList(ListUtils.toSet(items)).size()) {
+                if (items.size() != ListOps.toList(ListOps.toSet(items)).size()) {
                     duplicates = 1;
                 } else {
                     duplicates = 0;
@@ -813,7 +818,7 @@ public abstract class TextParser {
                                 index++;
                                 String line = head + " " + (String) chunk + " " + tail;
                                 byte[] data = {};
-                                lines.add(CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, line,
+                                lines.add(CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, line,
                                         " "));
                             }
                             return new ExpandResult(kind, lines);
@@ -821,10 +826,10 @@ public abstract class TextParser {
                     } else if (items.size() >= size) {
                         if (items.size() <= size || items.size() <= 9) {
                             String line = head + " "
-                                    + (letters ? ListUtils.joinToString(items, "", null, 62) : ListUtils.joinToString(items, " ", null, 62)) + " "
+                                    + (letters ? ListOps.joinToString(items, "", null, 62) : ListOps.joinToString(items, " ", null, 62)) + " "
                                     + tail;
                             byte[] data = {};
-                            String result = CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, line,
+                            String result = CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, line,
                                     " ");
                             return new ExpandResult(kind, Lists.listOf(result));
                         }
@@ -838,7 +843,7 @@ public abstract class TextParser {
                                 index++;
                                 String line = head + " " + (String) chunk + " " + tail;
                                 byte[] data = {};
-                                lines.add(CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, line,
+                                lines.add(CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, line,
                                         " "));
                             }
                             return new ExpandResult(kind, lines);
@@ -855,16 +860,16 @@ public abstract class TextParser {
                             index++;
                             String line = head + " " + (String) chunk + " " + tail;
                             byte[] data = {};
-                            lines.add(CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " "));
+                            lines.add(CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " "));
                         }
                         return new ExpandResult(kind, lines);
                     }
                     if (duplicates == 0 && items.size() >= size && (items.size() <= size || items.size() <= 9)) {
                         String line = head + " "
-                                + (letters ? ListUtils.joinToString(items, "", null, 62) : ListUtils.joinToString(items, " ", null, 62)) + " "
+                                + (letters ? ListOps.joinToString(items, "", null, 62) : ListOps.joinToString(items, " ", null, 62)) + " "
                                 + tail;
                         byte[] data = {};
-                        String result = CommonUtils.replacePattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " ");
+                        String result = CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, data, new byte[]{}, line, " ");
                         return new ExpandResult(kind, Lists.listOf(result));
                     }
                 }
@@ -881,22 +886,22 @@ public abstract class TextParser {
         String cleaned = TextUtils2.trimBuilder(removeFillerWords(stripTrailingWords(text))).toString();
         if (cleaned.length() != 0) {
             List entries = FallbackWords.entries;
-            ValuePair split;
+            Pair split;
             if (cleaned.length() == 0) {
                 Boolean found = Boolean.FALSE;
-                split = new ValuePair(cleaned, found);
+                split = new Pair(cleaned, found);
             } else {
                 RangeInfo range = FallbackWords.findRangeIn(cleaned);
                 if (range == null) {
                     Boolean found = Boolean.FALSE;
-                    split = new ValuePair(cleaned, found);
+                    split = new Pair(cleaned, found);
                 } else {
                     String joined = cleaned.substring(0, range.start).concat(cleaned.substring(range.end));
                     Pattern pattern = Pattern.compile("");
                     String spaced = pattern.matcher(joined).replaceAll(" ");
                     String trimmed = TextUtils2.trimBuilder(spaced).toString();
                     Boolean found = Boolean.TRUE;
-                    split = new ValuePair(trimmed, found);
+                    split = new Pair(trimmed, found);
                 }
             }
             String body = (String) split.first;
@@ -915,23 +920,23 @@ public abstract class TextParser {
             String spaced = pattern.matcher(normalized).replaceAll(" ");
             String compact = TextUtils2.trimBuilder(spaced).toString();
             if (compact.length() != 0) {
-                MatchData match = MatchFinder.find(CommonUtils.patternMatcher(fog,
+                RegexMatch match = PatternMatcher.findMatch(CommonUtils.matchDecoded(fog,
                         new byte[]{}, new byte[]{}, compact), 0,
                         compact);
                 if (match != null) {
-                    Integer value = (Integer) FallbackWords.digitValues.get(((ListView) match.getGroupValues()).get(1));
+                    Integer value = (Integer) FallbackWords.digitValues.get(((WrappedList) match.getGroupValues()).get(1));
                     if (value != null) {
                         int cardId = value;
                         String unitName = (String) FallbackWords.unitByValue.get(value);
                         if (unitName != null) {
                             String after = compact.substring(match.getRange().last + 1);
-                            String name = CommonUtils.stripPattern(new byte[]{}, new byte[]{}, after);
+                            String name = CommonUtils.sanitize(new byte[]{}, new byte[]{}, after);
                             return new Prefix(cardId, unitName, name, note);
                         }
                     }
                 } else {
                     SelectorComparator comparator = new SelectorComparator(8);
-                    for (String prefixName : (List<String>) ListUtils.sortedWith(TextParser.prefixNames, comparator)) {
+                    for (String prefixName : (List<String>) ListOps.sortedWith(TextParser.prefixNames, comparator)) {
                         if (compact.startsWith(prefixName)) {
                             int cardId = FallbackWords.cardIdOf(prefixName);
                             if (cardId > 0) {
@@ -948,7 +953,7 @@ public abstract class TextParser {
     public static ArrayList chunkJoin(List items, int size, boolean letters) {
         if (!items.isEmpty() && size > 0 && items.size() % size == 0) {
             if (size <= 0 || size <= 0) {
-                String message = CommonUtils.sizeMessage(size, "size ", " must be greater than zero.");
+                String message = CommonUtils.concatWithInt(size, "size ", " must be greater than zero.");
                 throw new IllegalArgumentException(message.toString());
             }
             boolean randomAccess = items instanceof RandomAccess;
@@ -975,13 +980,9 @@ public abstract class TextParser {
                 Iterator iterator = items.iterator();
                 Iterator chunkIterator;
                 if (!iterator.hasNext()) {
-                    chunkIterator = EmptyItemIterator.INSTANCE;
+                    chunkIterator = EmptyIterator.INSTANCE;
                 } else {
-                    ChunkIterator builder = new ChunkIterator();
-                    ChunkStep step = new ChunkStep(size, size, iterator, builder);
-                    step.completion = builder;
-                    builder.nextStep = step;
-                    chunkIterator = builder;
+                    chunkIterator = SlidingWindowKt.windowedIterator(iterator, size, size, true, false);
                 }
                 while (chunkIterator.hasNext()) {
                     chunks.add((List) chunkIterator.next());
@@ -992,7 +993,7 @@ public abstract class TextParser {
             while (index < count) {
                 Object chunk = chunks.get(index);
                 index++;
-                joined.add(ListUtils.joinToString((List) chunk, letters ? "" : " ", null, 62));
+                joined.add(ListOps.joinToString((List) chunk, letters ? "" : " ", null, 62));
             }
             return joined;
         }
@@ -1019,14 +1020,14 @@ public abstract class TextParser {
         kept[5] = sixth;
         kept[6] = seventh;
         kept[7] = eighth;
-        Set keptWords = SetUtils.setOf(kept);
-        for (String word : (List<String>) ListUtils.sortedWith(Dictionaries.fillerWords, new SelectorComparator(11))) {
+        Set keptWords = SetsKt.setOf(kept);
+        for (String word : (List<String>) ListOps.sortedWith(Dictionaries.fillerWords, new SelectorComparator(11))) {
             if (word.length() > 0 && !keptWords.contains(word)) {
-                text = StringUtils.replace(text, word, " ");
+                text = TextUtils2.replace(text, word, " ");
             }
         }
         byte[] replaceData = {};
-        return CommonUtils.replacePattern(StringFogDecoder.fogImpl, replaceData, new byte[]{}, text, " ");
+        return CommonUtils.replaceDecodedPattern(StringFogDecoder.fogImpl, replaceData, new byte[]{}, text, " ");
     }
 
     public static List parseBareItems(String text, boolean letters) {
@@ -1063,7 +1064,7 @@ public abstract class TextParser {
         String cleaned = TextUtils2.trimBuilder(text).toString();
         if (cleaned.length() != 0) {
             ArrayList spans = new ArrayList<>();
-            for (String unitName : (List<String>) ListUtils.sortedWith(FallbackWords.unitNames, new SelectorComparator(7))) {
+            for (String unitName : (List<String>) ListOps.sortedWith(FallbackWords.unitNames, new SelectorComparator(7))) {
                 for (int i = 0; i <= cleaned.length(); i++) {
                     i = TextUtils2.indexOf(cleaned, unitName, i, false, 4);
                     if (i < 0) {
@@ -1074,10 +1075,10 @@ public abstract class TextParser {
             }
             byte[] data = {};
             String regex = StringFogDecoder.fogImpl.decrypt(data, new byte[]{});
-            MatchSequence matches = TextRegex.findAll(new TextRegex(regex), cleaned);
-            MatchIterator iterator = new MatchIterator(matches);
+            MatchSequence matches = PatternMatcher.findAll(new PatternMatcher(regex), cleaned);
+            MatchSequenceIterator iterator = new MatchSequenceIterator(matches);
             while (iterator.hasNext()) {
-                MatchData match = (MatchData) iterator.next();
+                RegexMatch match = (RegexMatch) iterator.next();
                 String value = match.getValue();
                 byte[] cleanData = {};
                 String cleanRegex = StringFogDecoder.fogImpl.decrypt(cleanData, new byte[]{});
@@ -1126,7 +1127,7 @@ public abstract class TextParser {
                     k++;
                     starts.add(Integer.valueOf(((Span) element).start));
                 }
-                if (ListUtils.toList(ListUtils.toSet(starts)).size() <= 1) {
+                if (ListOps.toList(ListOps.toSet(starts)).size() <= 1) {
                     Iterator spanIterator = kept.iterator();
                     Object best;
                     if (!spanIterator.hasNext()) {
@@ -1138,9 +1139,9 @@ public abstract class TextParser {
                             Span current = (Span) best;
                             Integer length = current.text.length();
                             Span candidate = (Span) next;
-                            int order = CommonUtils.compareValues(candidate.text, length);
+                            int order = CommonUtils.sumLength(candidate.text, length);
                             if (order == 0) {
-                                order = Comparisons.compare(current.end - current.start, candidate.end - candidate.start);
+                                order = Integer.compare(current.end - current.start, candidate.end - candidate.start);
                             }
                             if (order < 0) {
                                 best = next;
@@ -1152,7 +1153,7 @@ public abstract class TextParser {
                         int end = chosen.end;
                         int start = chosen.start;
                         String before = cleaned.substring(0, start);
-                        String beforeText = CommonUtils.stripPattern(new byte[]{},
+                        String beforeText = CommonUtils.sanitize(new byte[]{},
                                 new byte[]{}, before);
                         if (beforeText.length() != 0 && parsePrefix(beforeText) == null) {
                             List unitNames = FallbackWords.unitNames;
@@ -1175,7 +1176,7 @@ public abstract class TextParser {
                                 Pattern pattern = Pattern.compile(beforeRegex);
                                 if (!pattern.matcher(beforeText).find()) {
                                     String after = cleaned.substring(end);
-                                    String afterText = CommonUtils.stripPattern(new byte[]{}, new byte[]{}, after);
+                                    String afterText = CommonUtils.sanitize(new byte[]{}, new byte[]{}, after);
                                     if (afterText.length() > 0) {
                                         List afterUnitNames = FallbackWords.unitNames;
                                         checkAfter: {

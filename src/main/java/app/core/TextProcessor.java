@@ -7,6 +7,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextProcessor implements ActionCallback {
     public final int $$arity;
 
@@ -15,7 +20,7 @@ public final class TextProcessor implements ActionCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.$$arity) {
             case 0:
                 String str = (String) obj;
@@ -25,11 +30,11 @@ public final class TextProcessor implements ActionCallback {
                 return num.intValue() + "";
             case 2:
                 String str2 = (String) obj;
-                return StringHelper.escape(str2, str2);
+                return CommonUtils.quoteRegex(str2, str2);
             case 3:
-                ValuePair pair = (ValuePair) obj;
+                Pair pair = (Pair) obj;
                 String str3 = (String) pair.first;
-                return StringHelper.escape(str3, str3);
+                return CommonUtils.quoteRegex(str3, str3);
             case 4:
                 String str4 = (String) obj;
                 return Normalizer.simplify(str4);
@@ -38,36 +43,36 @@ public final class TextProcessor implements ActionCallback {
                 return Dictionaries.convert(str5);
             case 6:
                 String str6 = (String) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 String quote = Pattern.quote(str6);
                 return quote;
             case 7:
                 String str7 = (String) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 String quote2 = Pattern.quote(str7);
                 return quote2;
             case 8:
                 String str8 = (String) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 String quote3 = Pattern.quote(str8);
                 return quote3;
             case 9:
                 String str9 = (String) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 String quote4 = Pattern.quote(str9);
                 return quote4;
             case 10:
                 RegexMatch matchResult = (RegexMatch) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 return matchResult.value();
             case 11:
-                ValuePair pair2 = (ValuePair) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                Pair pair2 = (Pair) obj;
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 return (CharSequence) pair2.second;
             case 12: {
                 String str10 = (String) obj;
-                String text = StringHelper.sanitize(new byte[]{}, new byte[]{}, str10, str10);
-                if (text.length() != 0 && !CoreUtils.isWhitespace(text)) {
+                String text = CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, str10, str10);
+                if (text.length() != 0 && !TextUtils2.isBlank(text)) {
                     List markers = Rules.markers;
                     text = TextUtils.trim(text).toString();
                     if (text.length() != 0) {
@@ -88,8 +93,8 @@ public final class TextProcessor implements ActionCallback {
                         if (text.length() != 0) {
                             List keywords = Rules.keywords;
                             String keywordPattern = ListOps.joinToString(keywords, "|", new StringFunction(14), 30);
-                            List keywordMatches = SequenceOps.collect(PatternMatcher.findAll(
-                                    new PatternMatcher(StringHelper.concat("(?:", keywordPattern, "")), text));
+                            List keywordMatches = ListOps.toList(PatternMatcher.findAll(
+                                    new PatternMatcher(CommonUtils.concatThree("(?:", keywordPattern, "")), text));
                             if (keywordMatches.size() != 1) {
                                 break reformat;
                             }
@@ -112,7 +117,7 @@ public final class TextProcessor implements ActionCallback {
                                 Object entry = allEntries.get(index);
                                 index++;
                                 String entryText = (String) entry;
-                                if (!Equality.areEqual(entryText, "") && !Equality.areEqual(entryText, "\u5404\u5404")) {
+                                if (!Intrinsics.areEqual(entryText, "") && !Intrinsics.areEqual(entryText, "\u5404\u5404")) {
                                     usableEntries.add(entry);
                                 }
                             }
@@ -169,11 +174,11 @@ public final class TextProcessor implements ActionCallback {
                                         nonEmptyMarks.add(mark);
                                     }
                                 }
-                                String markGroup = StringHelper.concat("",
+                                String markGroup = CommonUtils.concatThree("",
                                         ListOps.joinToString(ListOps.toList(ListOps.toSet(nonEmptyMarks)),
                                                 "", new StringFunction(5), 30), "]+)");
-                                StringBuilder builder = StringHelper.builderOf("^([", charClass, "", charClass, "");
-                                StringHelper.appendAll(builder, entryPattern, "", markGroup, "");
+                                StringBuilder builder = CommonUtils.buildFive("^([", charClass, "", charClass, "");
+                                CommonUtils.appendFour(builder, entryPattern, "", markGroup, "");
                                 Pattern addressPattern = Pattern.compile(builder.append(levelPattern)
                                         .append(")?$").toString());
                                 Matcher matcher = addressPattern.matcher(body);
@@ -186,7 +191,7 @@ public final class TextProcessor implements ActionCallback {
                                 if (match == null) {
                                     break reformat;
                                 }
-                                String prefix = (String) ((GroupList) match.groups()).get(1);
+                                String prefix = (String) ((WrappedList) match.groups()).get(1);
                                 StringBuilder mapped = new StringBuilder();
                                 int length = prefix.length();
                                 for (int i2 = 0; i2 < length; i2++) {
@@ -232,13 +237,13 @@ public final class TextProcessor implements ActionCallback {
                                 } else {
                                     lead = "";
                                 }
-                                String unit = (String) ((GroupList) match.groups()).get(2);
-                                Integer number = NumberParser.parseIntOrNull((String) ((GroupList) match.groups()).get(3));
+                                String unit = (String) ((WrappedList) match.groups()).get(2);
+                                Integer number = NumberParser.parseIntOrNull((String) ((WrappedList) match.groups()).get(3));
                                 if (number != null) {
                                     int value = number;
                                     if (value > 0) {
                                         String joined = lead + " " + chars + " " + unit + value
-                                                + (String) ((GroupList) match.groups()).get(4);
+                                                + (String) ((WrappedList) match.groups()).get(4);
                                         Pattern collapsePattern = Pattern.compile("");
                                         String collapsed = collapsePattern.matcher(joined).replaceAll(" ");
                                         text = TextUtils.trim(collapsed).toString();
@@ -257,19 +262,19 @@ public final class TextProcessor implements ActionCallback {
                                     match = new RegexMatch(matcher, body);
                                 }
                                 if (match != null) {
-                                    SequenceView parts = SequenceOps.map(PatternMatcher.findAll(new PatternMatcher(""),
-                                            (CharSequence) ((GroupList) match.groups()).get(1)), new StringFunction(2));
+                                    Sequence parts = ListOps.map(PatternMatcher.findAll(new PatternMatcher(""),
+                                            (CharSequence) ((WrappedList) match.groups()).get(1)), new StringFunction(2));
                                     StringFunction partFilter = new StringFunction(3);
-                                    SequenceView filteredParts = new SequenceView(parts, true, partFilter);
+                                    Sequence filteredParts = ListOps.filter(parts, partFilter);
                                     KeyFunction partKey = new KeyFunction(5);
-                                    Iterator partIterator = new TransformIterator(new SequenceWrapper(filteredParts), partKey);
+                                    Iterator partIterator = SequencesKt.distinctBy(filteredParts, partKey::invoke).iterator();
                                     List partList;
                                     if (!partIterator.hasNext()) {
-                                        partList = EmptyValues.list;
+                                        partList = EmptyList.INSTANCE;
                                     } else {
                                         Object firstPart = partIterator.next();
                                         if (!partIterator.hasNext()) {
-                                            partList = CoreUtils.singletonList(firstPart);
+                                            partList = Lists.singletonList(firstPart);
                                         } else {
                                             ArrayList collected = new ArrayList<>();
                                             collected.add(firstPart);
@@ -280,13 +285,13 @@ public final class TextProcessor implements ActionCallback {
                                         }
                                     }
                                     if (partList.size() >= required) {
-                                        Integer number = NumberParser.parseIntOrNull((String) ((GroupList) match.groups())
+                                        Integer number = NumberParser.parseIntOrNull((String) ((WrappedList) match.groups())
                                                 .get(3));
                                         if (number != null) {
                                             int value = number;
                                             if (value > 0) {
-                                                String unit = (String) ((GroupList) match.groups()).get(2);
-                                                String suffix = (String) ((GroupList) match.groups()).get(4);
+                                                String unit = (String) ((WrappedList) match.groups()).get(2);
+                                                String suffix = (String) ((WrappedList) match.groups()).get(4);
                                                 String joined = keyword + " " + ListOps.joinToString(partList,
                                                         " ", new StringFunction(4), 30) + " " + unit + value + suffix;
                                                 Pattern collapsePattern = Pattern.compile("");
@@ -300,8 +305,8 @@ public final class TextProcessor implements ActionCallback {
                         }
                         if (hasMarker && text.length() != 0) {
                             for (String marker : (List<String>) markers) {
-                                if (!Equality.areEqual(marker, "")) {
-                                    text = TextReplacer.replace(text, marker, "");
+                                if (!Intrinsics.areEqual(marker, "")) {
+                                    text = TextUtils2.replace(text, marker, "");
                                 }
                             }
                             if (!TextUtils.contains(text, "", false)) {
@@ -313,7 +318,7 @@ public final class TextProcessor implements ActionCallback {
                                     if (position < 0) {
                                         text = "".concat(text);
                                     } else {
-                                        text = StringHelper.join(text.substring(0, position), "",
+                                        text = CommonUtils.concatThree(text.substring(0, position), "",
                                                 text.substring(position));
                                     }
                                 }
@@ -325,21 +330,21 @@ public final class TextProcessor implements ActionCallback {
             }
             case 13:
                 BoundBlock boundBlock = (BoundBlock) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 return TextUtils.trim(boundBlock.text).toString();
             case 14:
                 String str11 = (String) obj;
-                return StringHelper.sanitize(new byte[]{}, new byte[]{}, str11, str11);
+                return CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, str11, str11);
             case 15:
-                ValuePair pair3 = (ValuePair) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                Pair pair3 = (Pair) obj;
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 return TextUtils.trim(((BoundBlock) pair3.first).text).toString();
             case 16:
                 String str12 = (String) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 if (!TextUtils.isBlank(str12)) {
                     PatternMatcher patternMatcher = Normalizer.pattern;
-                    String decrypt = StringFogDecoder.engine.decrypt(new byte[]{}, new byte[]{});
+                    String decrypt = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     Pattern compile = Pattern.compile(decrypt);
                     String replaceAll = compile.matcher(str12).replaceAll(" ");
                     str12 = Normalizer.fixSpacing(replaceAll);
@@ -347,23 +352,23 @@ public final class TextProcessor implements ActionCallback {
                 return str12;
             case 17:
                 String str13 = (String) obj;
-                return StringHelper.sanitize(new byte[]{}, new byte[]{}, str13, str13);
+                return CommonUtils.sanitizeWithKey(new byte[]{}, new byte[]{}, str13, str13);
             case 18:
                 RegexMatch matchResult2 = (RegexMatch) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 return NumberParser.parseIntOrNull(matchResult2.value());
             case 19:
                 BoundBlock boundBlock2 = (BoundBlock) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 return TextUtils.trim(boundBlock2.text).toString();
             case 20:
                 String str14 = (String) obj;
-                StringFogDecoder.prepare(new byte[]{}, new byte[]{});
+                StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 String quote5 = Pattern.quote(str14);
                 return quote5;
             case 21:
                 String str15 = (String) obj;
-                return StringHelper.escape(str15, str15);
+                return CommonUtils.quoteRegex(str15, str15);
             case 22:
                 char charValue = ((Character) obj).charValue();
                 String valueOf = String.valueOf(charValue);
@@ -371,23 +376,23 @@ public final class TextProcessor implements ActionCallback {
                 return quote7;
             case 23:
                 String str16 = (String) obj;
-                return StringHelper.escape(str16, str16);
+                return CommonUtils.quoteRegex(str16, str16);
             case 24:
                 String str17 = (String) obj;
-                return StringHelper.escape(str17, str17);
+                return CommonUtils.quoteRegex(str17, str17);
             case 25:
                 String str18 = (String) obj;
-                return StringHelper.escape(str18, str18);
+                return CommonUtils.quoteRegex(str18, str18);
             case 26:
                 String str19 = (String) obj;
-                return StringHelper.escape(str19, str19);
+                return CommonUtils.quoteRegex(str19, str19);
             case 27:
                 RegexMatch matchResult3 = (RegexMatch) obj;
-                Integer parseIntOrNull = NumberParser.parseIntOrNull((String) ((GroupList) matchResult3.groups()).get(1));
+                Integer parseIntOrNull = NumberParser.parseIntOrNull((String) ((WrappedList) matchResult3.groups()).get(1));
                 if (parseIntOrNull == null || !Config.digitSet.contains(parseIntOrNull)) {
                     return matchResult3.value();
                 }
-                GroupList wrappedList = (GroupList) matchResult3.groups();
+                WrappedList wrappedList = (WrappedList) matchResult3.groups();
                 return (("" + wrappedList.get(1)) + wrappedList.get(2) + "");
             case 28: {
                 String str20 = (String) obj;
@@ -407,15 +412,15 @@ public final class TextProcessor implements ActionCallback {
                     }
                     RegexMatch matchAt = Dictionaries.matcher().matchAt(str20, i);
                     String str21 = "";
-                    if (matchAt != null && matchAt.range().start == i && Dictionaries.isKnown(matchAt.value())) {
+                    if (matchAt != null && matchAt.range().first == i && Dictionaries.isKnown(matchAt.value())) {
                         int end = matchAt.value().length() + i;
-                        String replace = TextReplacer.replace(matchAt.value(), " ", "");
+                        String replace = TextUtils2.replace(matchAt.value(), " ", "");
                         List list2 = Dictionaries.suffixes;
                         boolean z = false;
                         if (list2 == null || !list2.isEmpty()) {
                             Iterator it3 = list2.iterator();
                             while (it3.hasNext()) {
-                                if (replace.endsWith(TextReplacer.replace((String) it3.next(), " ", ""))) {
+                                if (replace.endsWith(TextUtils2.replace((String) it3.next(), " ", ""))) {
                                     z = true;
                                     break;
                                 }
@@ -431,9 +436,9 @@ public final class TextProcessor implements ActionCallback {
                         if (head.length() == 0 && tail.length() == 0) {
                             str20 = str21;
                         } else if (head.length() == 0) {
-                            str20 = StringHelper.join(str21, " ", tail);
+                            str20 = CommonUtils.concatThree(str21, " ", tail);
                         } else if (tail.length() == 0) {
-                            str20 = StringHelper.join(head, " ", str21);
+                            str20 = CommonUtils.concatThree(head, " ", str21);
                         } else {
                             str20 = head + " " + str21 + " " + tail;
                         }
@@ -520,9 +525,9 @@ public final class TextProcessor implements ActionCallback {
                                 if (head.length() == 0 && tail.length() == 0) {
                                     str20 = str21;
                                 } else if (head.length() == 0) {
-                                    str20 = StringHelper.join(str21, " ", tail);
+                                    str20 = CommonUtils.concatThree(str21, " ", tail);
                                 } else if (tail.length() == 0) {
-                                    str20 = StringHelper.join(head, " ", str21);
+                                    str20 = CommonUtils.concatThree(head, " ", str21);
                                 } else {
                                     str20 = head + " " + str21 + " " + tail;
                                 }
@@ -537,7 +542,7 @@ public final class TextProcessor implements ActionCallback {
             }
             default:
                 String str28 = (String) obj;
-                return StringHelper.escape(str28, str28);
+                return CommonUtils.quoteRegex(str28, str28);
         }
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import o.QueryEngine;
 
 public final class TextStep implements ActionCallback {
 
@@ -19,11 +20,11 @@ public final class TextStep implements ActionCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 ((Set) obj).getClass();
-                return DrawRecordStore.TAG_SIX;
+                return QueryEngine.TAG_SIX;
             }
             case 1: {
                 Object[] args = new Object[1];
@@ -80,7 +81,7 @@ public final class TextStep implements ActionCallback {
                     byte[] data = {};
                     StringFogImpl fog = StringFogDecoder.fogImpl;
                     text = CommonUtils.joinThree(substring, "",
-                            TextReplacer.containsText(sanitize, fog.decrypt(data, new byte[]{}))
+                            TextUtils2.containsText(sanitize, fog.decrypt(data, new byte[]{}))
                                     ? TextUtils2.toTrimmed(TextUtils2.joinText(fog.decrypt(new byte[]{},
                                     new byte[]{}), sanitize)).toString() : sanitize);
                 }
@@ -156,7 +157,7 @@ public final class TextStep implements ActionCallback {
                 if (text2.length() != 0) {
                     for (int i = 0; i < text2.length(); i++) {
                         if (Character.isDigit(text2.charAt(i))) {
-                            List currentCandidates = (List) NameParser.names.get();
+                            List currentCandidates = (List) NameParser.names.getValue();
                             if (currentCandidates != null && currentCandidates.isEmpty()) {
                                 return text2;
                             }
@@ -167,12 +168,12 @@ public final class TextStep implements ActionCallback {
                                     return text2;
                                 }
                             } while (!TextUtils2.startsWithAt(text2, (String) it.next(), false));
-                            String currentName = (String) NameParser.prefix.get();
+                            String currentName = (String) NameParser.prefix.getValue();
                             for (String str12 : (List<String>) currentCandidates) {
                                 String quoteRegex = CommonUtils.quoteRegex(str12, str12);
                                 if (currentName.length() > 0) {
                                     String regex = "" + currentName + "))+(" + quoteRegex + ")";
-                                    text2 = new PatternMatcher(regex).replaceWith(text2, new TextStep(9));
+                                    text2 = new PatternMatcher(regex).replace(text2, new TextStep(9));
                                     continue;
                                 }
                                 Pattern compile6 = Pattern.compile("" + quoteRegex + ")");
@@ -286,17 +287,17 @@ public final class TextStep implements ActionCallback {
                                     }
                                     int i7;
                                     for (i7 = i6 - 1; i7 >= 0 && (str15.charAt(i7) == ' ' || str15.charAt(i7) == '\t'); i7--) {}
-                                    IndexSpan intRange = null;
-                                    IndexSpan until;
+                                    IntRange intRange = null;
+                                    IntRange until;
                                     if (i7 >= 0) {
                                         char charAt2 = str15.charAt(i7);
                                         if (Config.symbols.contains(charAt2)) {
-                                            until = new IndexSpan(i7, i7, 1);
+                                            until = new IntRange(i7, i7, 1);
                                         } else {
                                             int i8;
                                             for (i8 = i7; i8 >= 0 && Character.isDigit(str15.charAt(i8)); i8--) {}
                                             if (++i8 <= i7 && Normalizer.checkSpan(i8, i7 + 1, str15)) {
-                                                until = new IndexSpan(i8, i7, 1);
+                                                until = new IntRange(i8, i7, 1);
                                             } else {
                                                 until = null;
                                             }
@@ -310,12 +311,12 @@ public final class TextStep implements ActionCallback {
                                     if (i11 < str15.length()) {
                                         char charAt4 = str15.charAt(i11);
                                         if (Config.symbols.contains(charAt4)) {
-                                            intRange = new IndexSpan(i11, i11, 1);
+                                            intRange = new IntRange(i11, i11, 1);
                                         } else if (Character.isDigit(str15.charAt(i11))) {
                                             int i12;
                                             for (i12 = i11; i12 < str15.length() && Character.isDigit(str15.charAt(i12)); i12++) {}
                                             if (Normalizer.checkSpan(i11, i12, str15)) {
-                                                intRange = TrialUtils.rangeOf(i11, i12);
+                                                intRange = new IntRange(i11, i12 - 1);
                                             }
                                         }
                                     }
@@ -369,7 +370,7 @@ public final class TextStep implements ActionCallback {
                     String rewritten = in;
                     while (prefixIterator.hasNext()) {
                         String pattern = "^(" + (String) prefixIterator.next() + "" + numSuffix2 + "";
-                        rewritten = new PatternMatcher(pattern).replaceWith(rewritten, new TextRules2(6));
+                        rewritten = new PatternMatcher(pattern).replace(rewritten, new TextRules2(6));
                     }
                     ArrayList concat = ListOps.concat(ListOps.concat(Dictionaries.numbers, Dictionaries.units), Dictionaries.scales);
                     ArrayList arrayList2 = new ArrayList<>();
@@ -388,7 +389,7 @@ public final class TextStep implements ActionCallback {
                         String quot = Pattern.quote(word);
                         quot.getClass();
                         String numSuffix3 = quot + "" + numSuffix2 + "";
-                        rewritten = new PatternMatcher(numSuffix3).replaceWith(rewritten, new DatabaseOperation(word, 0));
+                        rewritten = new PatternMatcher(numSuffix3).replace(rewritten, new DatabaseOperation(word, 0));
                     }
                     Pattern compile8 = Pattern.compile("" + numSuffix2 + "");
                     compile8.getClass();
@@ -407,12 +408,12 @@ public final class TextStep implements ActionCallback {
                         String str17 = (String) ((WrappedList) match7.groups()).get(3);
                         if (sb2.length() != 0) {
                             List listOf = Lists.listOf(new SearchRule[]{
-                                    new SearchRule(new PatternMatcher(""), new IndexSpan(0, 9, 1), Dictionaries.numbers, new TextRules2(7)),
-                                    new SearchRule(new PatternMatcher(""), new IndexSpan(0, 4, 1), Dictionaries.units, new TextRules2(8)),
+                                    new SearchRule(new PatternMatcher(""), new IntRange(0, 9, 1), Dictionaries.numbers, new TextRules2(7)),
+                                    new SearchRule(new PatternMatcher(""), new IntRange(0, 4, 1), Dictionaries.units, new TextRules2(8)),
                                     new SearchRule(new PatternMatcher(""), Config.digitRange, Dictionaries.scales, new TextRules2(9))});
                             // First pass: the body is a list of separated numbers
                             ruleLoop: for (SearchRule searchRule : (List<SearchRule>) listOf) {
-                                List list2 = Streams.toList(PatternMatcher.findAll(searchRule.pattern, sb2));
+                                List list2 = ListOps.toList(PatternMatcher.findAll(searchRule.pattern, sb2));
                                 if (list2.size() >= 2) {
                                     String replaceFirst = searchRule.pattern.replaceFirst(sb2, "");
                                     Iterable iterable = searchRule.words;
@@ -424,7 +425,7 @@ public final class TextStep implements ActionCallback {
                                     }
                                     for (String o6 : (List<String>) ListOps.filterBy(ListOps.distinctOf(ListOps.toStream(arrayList3)),
                                             new FilterByLength(6))) {
-                                        replaceFirst = TextReplacer.replaceText(replaceFirst, o6, "");
+                                        replaceFirst = TextUtils2.replace(replaceFirst, o6, "");
                                     }
                                     if (Normalizer.cleanup(replaceFirst).length() > 0) {
                                         continue;
@@ -446,9 +447,9 @@ public final class TextStep implements ActionCallback {
                                                 Object value = arrayList4.get(k);
                                                 k++;
                                                 int intValue4 = ((Number) value).intValue();
-                                                IndexRange m = searchRule.bounds;
-                                                int lower = m.min;
-                                                if (intValue4 > m.max || lower > intValue4) {
+                                                IntRange m = searchRule.bounds;
+                                                int lower = m.first;
+                                                if (intValue4 > m.last || lower > intValue4) {
                                                     continue ruleLoop;
                                                 }
                                             }
@@ -461,7 +462,7 @@ public final class TextStep implements ActionCallback {
                                         while (n < mapCount) {
                                             Object o7 = arrayList4.get(n);
                                             n++;
-                                            arrayList5.add(actionCallback.apply(o7));
+                                            arrayList5.add(actionCallback.invoke(o7));
                                         }
                                         return ListOps.joinWith(arrayList5, "\n", new RecordSqlOperation(0, str16, str17), 30);
                                     }
@@ -502,15 +503,15 @@ public final class TextStep implements ActionCallback {
                                     if (Normalizer.cleanup(replaceAll2).length() > 0) {
                                         continue;
                                     }
-                                    List list4 = Streams.toList(Streams.filter(PatternMatcher.findAll(new PatternMatcher(""), trim), new TextRules2(10)));
+                                    List list4 = ListOps.toList(ListOps.filter(PatternMatcher.findAll(new PatternMatcher(""), trim), new TextRules2(10)));
                                     if (!list4.isEmpty()) {
                                         if (!list4.isEmpty()) {
                                             Iterator it6 = list4.iterator();
                                             while (it6.hasNext()) {
                                                 int intValue5 = ((Number) it6.next()).intValue();
-                                                IndexRange m2 = searchRule2.bounds;
-                                                int lower2 = m2.min;
-                                                if (intValue5 > m2.max || lower2 > intValue5) {
+                                                IntRange m2 = searchRule2.bounds;
+                                                int lower2 = m2.first;
+                                                if (intValue5 > m2.last || lower2 > intValue5) {
                                                     continue suffixLoop;
                                                 }
                                             }
@@ -520,7 +521,7 @@ public final class TextStep implements ActionCallback {
                                         ArrayList arrayList7 = new ArrayList<>(capacity);
                                         Iterator it7 = list4.iterator();
                                         while (it7.hasNext()) {
-                                            arrayList7.add(actionCallback2.apply(it7.next()));
+                                            arrayList7.add(actionCallback2.invoke(it7.next()));
                                         }
                                         return ListOps.joinWith(arrayList7, "\n", new RecordSqlOperation(0, str16, str17), 30);
                                     }

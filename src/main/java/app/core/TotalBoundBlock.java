@@ -46,7 +46,7 @@ public final class TotalBoundBlock {
 
    @Override
    public final String toString() {
-      return StringBuilders.appendTwo(new StringBuilder("TotalBoundBlock(block=").append(block).append(", manualTotal=")
+      return CommonUtils.appendTwo(new StringBuilder("TotalBoundBlock(block=").append(block).append(", manualTotal=")
               .append(manualTotal).append(", manualTotalBody="), manualTotalBody, ")");
    }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class TotalMismatchReport {
     public final ArrayList lineMismatches;
@@ -76,12 +77,12 @@ public final class TotalMismatchReport {
         }
         String negativeText = negativeValue != null ? CommonUtils.concatInt("", negativeValue.intValue()) : null;
 
-        ArrayList<String> parts = ArgAccessor.toList(new String[]{positiveText, negativeText});
+        ArrayList<String> parts = CollectionsKt.arrayListOf(new String[]{positiveText, negativeText});
         byte[] separatorBytes = {};
         byte[] inputBytes = {};
         String separator = StringFogDecoder.fogImpl.decrypt(separatorBytes, inputBytes);
 
-        String joined = ListUtils.joinToString(parts, separator, null, 62);
+        String joined = ListOps.joinToString(parts, separator, null, 62);
         if (joined.length() == 0) {
             return CommonUtils.concatWithInt(count, "", "");
         }
@@ -89,7 +90,7 @@ public final class TotalMismatchReport {
     }
 
     public final ChangeEntry effectiveWholeMismatch() {
-        ChangeEntry last = (ChangeEntry) ListUtils.lastOrNull(this.lineMismatches);
+        ChangeEntry last = (ChangeEntry) ListOps.lastOrNull(this.lineMismatches);
         if (last == null) {
             return this.wholeMismatch;
         }

@@ -2,6 +2,10 @@ package app.core;
 
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
+import kotlin.TuplesKt;
+
 public final class TrialUnlockClickListener implements View.OnClickListener {
     public final boolean trialAllowed;
     public final UnlockDialog dialog;
@@ -14,11 +18,11 @@ public final class TrialUnlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UnlockDialog dialog = this.dialog;
-        if (!dialog.resultSent) {
+        if (!dialog.handled) {
             if (this.trialAllowed) {
-                dialog.resultSent = true;
-                dialog.eventBus().post("unlock_dialog_result", ObjectUtils.toMap(new Pair("result_action", "trial")));
-                dialog.dismiss(false, false);
+                dialog.handled = true;
+                dialog.getParentFragmentManager().setFragmentResult("unlock_dialog_result", BundleKt.bundleOf(TuplesKt.to("result_action", "trial")));
+                dialog.dismiss();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.core.q6;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Triple implements Serializable {
     public final Serializable first;
@@ -23,12 +23,20 @@ public final class Triple implements Serializable {
         return this.second;
     }
 
+    public final Object component2() {
+        return this.second;
+    }
+
+    public final Object component3() {
+        return this.third;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof Triple) {
                 Triple triple = (Triple)other;
-                if (this.first.equals(triple.first) && q6.mDqjS(this.second, triple.second) && q6.mDqjS(this.third, triple.third)) {
+                if (this.first.equals(triple.first) && Intrinsics.areEqual(this.second, triple.second) && Intrinsics.areEqual(this.third, triple.third)) {
                     return true;
                 }
             }

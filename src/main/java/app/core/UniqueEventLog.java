@@ -13,7 +13,7 @@ public abstract class UniqueEventLog {
     }
 
     public static void enqueueUnique(String customerName, String phone) {
-        if (!Lists.DISABLED) {
+        if (!WorkState.paused) {
             String name = TextUtils2.trim(customerName).toString();
             String phoneNorm = TextUtils2.trim(phone).toString();
             if (name.length() != 0 && phoneNorm.length() != 0) {

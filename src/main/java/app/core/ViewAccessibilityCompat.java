@@ -1,5 +1,8 @@
 package app.core;
 
+
+import androidx.collection.SimpleArrayMap;
+import androidx.core.view.ViewCompat;
 import com.yuedu.app.R;
 
 import java.util.Objects;
@@ -33,10 +36,10 @@ public abstract class ViewAccessibilityCompat {
         return view.getAccessibilityPaneTitle();
     }
 
-    public static void addUnhandledKeyListener(android.view.View view, KeyListenerOwner owner) {
-        BaseMap listeners = (BaseMap) view.getTag(R.id.tag_unhandled_key_listeners);
+    public static void addUnhandledKeyListener(android.view.View view, ViewCompat.OnUnhandledKeyEventListenerCompat owner) {
+        SimpleArrayMap listeners = (SimpleArrayMap) view.getTag(R.id.tag_unhandled_key_listeners);
         if (listeners == null) {
-            listeners = new BaseMap();
+            listeners = new SimpleArrayMap();
             view.setTag(R.id.tag_unhandled_key_listeners, listeners);
         }
         Objects.requireNonNull(owner);
@@ -45,8 +48,8 @@ public abstract class ViewAccessibilityCompat {
         view.addOnUnhandledKeyEventListener(listener);
     }
 
-    public static void removeUnhandledKeyListener(android.view.View view, KeyListenerOwner owner) {
-        BaseMap listeners = (BaseMap) view.getTag(R.id.tag_unhandled_key_listeners);
+    public static void removeUnhandledKeyListener(android.view.View view, ViewCompat.OnUnhandledKeyEventListenerCompat owner) {
+        SimpleArrayMap listeners = (SimpleArrayMap) view.getTag(R.id.tag_unhandled_key_listeners);
         if (listeners != null) {
             android.view.View.OnUnhandledKeyEventListener listener = (android.view.View.OnUnhandledKeyEventListener) listeners.get(owner);
             if (listener != null) {

@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.ViewGroup;
 
-import app.core.PFuThrY;
+import app.core.BackEventCompat;
 
 public abstract class ViewBinder2 {
    public boolean attached;
@@ -15,6 +15,6 @@ public abstract class ViewBinder2 {
    public void onGroupBind(ViewGroup groupView) {
    }
 
-   public void prepareWith(PFuThrY backEvent, ViewGroup groupView) {
+   public void prepareWith(BackEventCompat backEvent, ViewGroup groupView) {
    }
 }

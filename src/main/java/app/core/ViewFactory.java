@@ -46,7 +46,7 @@ public final class ViewFactory {
         background.setShape(GradientDrawable.RECTANGLE);
         background.setCornerRadius(0.0f);
         background.setColor(Color.WHITE);
-        int borderWidth = ((Number) config.dp(1)).intValue();
+        int borderWidth = ((Number) config.invoke(1)).intValue();
         byte[] message = {};
         byte[] shared = {};
         background.setStroke(borderWidth, Color.parseColor(StringFogDecoder.fogImpl.decrypt(message, shared)));
@@ -106,7 +106,7 @@ public final class ViewFactory {
                 - metrics.padTop
                 - metrics.padBottom
                 - metrics.nameHeight
-                - metrics.titleHeight
+                - metrics.reasonHeight
                 - metrics.insertRowHeight
                 - metrics.buttonRowHeight
                 - metrics.gap * 4;
@@ -114,7 +114,7 @@ public final class ViewFactory {
             availableForContent = metrics.gap * 8;
         }
 
-        LinearLayout.LayoutParams contentParams = metrics.contentParams;
+        LinearLayout.LayoutParams contentParams = metrics.contentLp;
         contentParams.height = availableForContent;
         contentView.setLayoutParams(contentParams);
         contentView.requestLayout();
@@ -123,9 +123,9 @@ public final class ViewFactory {
     public static GradientDrawable makeRoundedBackground(ActionCallback callback, int fillColor) {
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
-        background.setCornerRadius(((Number) callback.dp(4)).intValue());
+        background.setCornerRadius(((Number) callback.invoke(4)).intValue());
         background.setColor(fillColor);
-        int borderWidth = ((Number) callback.dp(1)).intValue();
+        int borderWidth = ((Number) callback.invoke(1)).intValue();
         byte[] message = {};
         byte[] shared = {};
         background.setStroke(borderWidth, Color.parseColor(StringFogDecoder.fogImpl.decrypt(message, shared)));
@@ -140,11 +140,11 @@ public final class ViewFactory {
         button.setAllCaps(false);
         button.setIncludeFontPadding(false);
         button.setStateListAnimator(null);
-        button.setMinHeight(((Number) config.dp(36)).intValue());
+        button.setMinHeight(((Number) config.invoke(36)).intValue());
 
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
-        background.setCornerRadius(((Number) config.dp(6)).intValue());
+        background.setCornerRadius(((Number) config.invoke(6)).intValue());
         background.setColor(Color.parseColor(hintColor));
         button.setBackground(background);
 
@@ -171,7 +171,7 @@ public final class ViewFactory {
         button.setTextColor(-1);
         button.setTextSize(16.0f);
         button.setAllCaps(false);
-        button.setMinHeight(((Number) config.dp(40)).intValue());
+        button.setMinHeight(((Number) config.invoke(40)).intValue());
         int fillColor = Color.parseColor(colorHex);
         instance.getClass();
         button.setBackground(makeRoundedBackground(config, fillColor));
@@ -190,10 +190,10 @@ public final class ViewFactory {
         byte[] shared = {};
         textView.setTextColor(Color.parseColor(StringFogDecoder.fogImpl.decrypt(message, shared)));
         textView.setPadding(
-                ((Number) config.dp(horizontalPadding)).intValue(),
-                ((Number) config.dp(verticalPadding)).intValue(),
-                ((Number) config.dp(horizontalPadding)).intValue(),
-                ((Number) config.dp(verticalPadding)).intValue());
+                ((Number) config.invoke(horizontalPadding)).intValue(),
+                ((Number) config.invoke(verticalPadding)).intValue(),
+                ((Number) config.invoke(horizontalPadding)).intValue(),
+                ((Number) config.invoke(verticalPadding)).intValue());
         textView.setTypeface(textView.getTypeface(), 0);
         instance.getClass();
         textView.setBackground(makeRoundedBackground(config, Color.WHITE));
@@ -203,9 +203,9 @@ public final class ViewFactory {
     public static GradientDrawable makeCardBackground(ActivityActionRunner config) {
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
-        background.setCornerRadius(((Number) config.dp(4)).intValue());
+        background.setCornerRadius(((Number) config.invoke(4)).intValue());
         background.setColor(-1);
-        int borderWidth = ((Number) config.dp(1)).intValue();
+        int borderWidth = ((Number) config.invoke(1)).intValue();
         byte[] message = {};
         byte[] shared = {};
         background.setStroke(borderWidth, Color.parseColor(StringFogDecoder.fogImpl.decrypt(message, shared)));

@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 public final class ViewRemovalAnimation extends AnimationSet implements Runnable {
     public final ViewGroup mParent;
     public final View mChild;
@@ -29,7 +31,7 @@ public final class ViewRemovalAnimation extends AnimationSet implements Runnable
         }
         if (!super.getTransformation(currentTime, transformation)) {
             this.mEnded = true;
-            ViewCallbacks.endAnimation(this.mParent, this);
+            OneShotPreDrawListener.add(this.mParent, this);
         }
         return true;
     }
@@ -53,7 +55,7 @@ public final class ViewRemovalAnimation extends AnimationSet implements Runnable
         }
         if (!super.getTransformation(currentTime, transformation, scale)) {
             this.mEnded = true;
-            ViewCallbacks.endAnimation(this.mParent, this);
+            OneShotPreDrawListener.add(this.mParent, this);
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** 中奖规则数据模型。 */
 public final class WinRule {
 
@@ -33,7 +35,7 @@ public final class WinRule {
         if (this == o) return true;
         if (!(o instanceof WinRule)) return false;
         WinRule that = (WinRule) o;
-        return calcType.equals(that.calcType) && matchTarget.equals(that.matchTarget) && hitRule.equals(that.hitRule) && Equality.areEqual(oddsField, that.oddsField) && formula.equals(that.formula) && Equality.areEqual(hitCountRule, that.hitCountRule) && Equality.areEqual(groupSize, that.groupSize) && Equality.areEqual(totalGroups, that.totalGroups) && Equality.areEqual(hitGroupCount, that.hitGroupCount) && Equality.areEqual(play, that.play);
+        return calcType.equals(that.calcType) && matchTarget.equals(that.matchTarget) && hitRule.equals(that.hitRule) && Intrinsics.areEqual(oddsField, that.oddsField) && formula.equals(that.formula) && Intrinsics.areEqual(hitCountRule, that.hitCountRule) && Intrinsics.areEqual(groupSize, that.groupSize) && Intrinsics.areEqual(totalGroups, that.totalGroups) && Intrinsics.areEqual(hitGroupCount, that.hitGroupCount) && Intrinsics.areEqual(play, that.play);
     }
 
     @Override

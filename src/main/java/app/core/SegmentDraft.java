@@ -1,11 +1,11 @@
 package app.core;
 
-public final class IndexedItem {
+public final class SegmentDraft {
     public final int seq;
     public final String fragmentText;
     public final int score;
 
-    public IndexedItem(int seq, int score, String fragmentText) {
+    public SegmentDraft(int seq, int score, String fragmentText) {
         this.seq = seq;
         this.fragmentText = fragmentText;
         this.score = score;
@@ -16,7 +16,7 @@ public final class IndexedItem {
     }
 
     public int hashCode() {
-        int partialHash = CommonUtils.hashAdd(Integer.hashCode(this.seq) * 31, 31, this.fragmentText);
+        int partialHash = (Integer.hashCode(this.seq) * 31 + this.fragmentText.hashCode()) * 31;
         return Integer.hashCode(this.score) + partialHash;
     }
 
@@ -24,14 +24,14 @@ public final class IndexedItem {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof IndexedItem)) {
+        if (!(other instanceof SegmentDraft)) {
             return false;
         }
-        IndexedItem that = (IndexedItem) other;
+        SegmentDraft that = (SegmentDraft) other;
         if (this.seq != that.seq) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.fragmentText, that.fragmentText)) {
+        if (!java.util.Objects.equals(this.fragmentText, that.fragmentText)) {
             return false;
         }
         if (this.score != that.score) {

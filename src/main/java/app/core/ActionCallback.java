@@ -1,0 +1,6 @@
+package app.core;
+
+// kotlin Function1
+public interface ActionCallback {
+    Object invoke(Object argument);
+}

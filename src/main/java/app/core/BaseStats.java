@@ -1,0 +1,5 @@
+package app.core;
+
+public abstract class BaseStats {
+    public static AtomicOps updater;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.os.IBinder;
+
+public interface BinderHolder {
+    IBinder getBinder();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+// kotlin Function0
+public interface Task {
+    Object execute();
+}

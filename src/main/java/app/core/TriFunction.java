@@ -1,0 +1,6 @@
+package app.core;
+
+// kotlin Function3
+public interface TriFunction {
+    Object apply(Object first, Object second, Object third);
+}

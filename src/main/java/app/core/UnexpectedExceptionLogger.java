@@ -1,0 +1,5 @@
+package app.core;
+
+public final class UnexpectedExceptionLogger {
+    public static volatile LogHandler handler;
+}

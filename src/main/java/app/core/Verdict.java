@@ -1,0 +1,8 @@
+package app.core;
+
+// BetSettler's decision on one bet record.
+public enum Verdict {
+    ACCEPT,
+    REJECT,
+    SKIP;
+}
