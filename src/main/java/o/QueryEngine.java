@@ -770,7 +770,7 @@ public final class QueryEngine implements ResultListener2 {
     }
 
     public long insertRecord(EntryDraft draftEntries) {
-        long insertedId = ((Number) EntryDao.execute(new RecordCallable(5, draftEntries))).longValue();
+        long insertedId = ((Number) EntryDao.execute(new MultiCallback(5, draftEntries))).longValue();
         String recordDate = draftEntries.recordDate;
         String customerName = draftEntries.customerName;
         Iterable regionStats = draftEntries.regionStats;

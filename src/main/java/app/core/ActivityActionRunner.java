@@ -13,8 +13,8 @@ public final class ActivityActionRunner extends BaseJob implements ActionCallbac
     public final int action;
 
     public ActivityActionRunner(int arity, Object receiver, Class owner, String name, String signature, int action) {
-        this.action = action;
         super(arity, receiver, owner, name, signature);
+        this.action = action;
     }
 
     // Each action value stands for one MainActivity member bound to this reference.
@@ -24,7 +24,7 @@ public final class ActivityActionRunner extends BaseJob implements ActionCallbac
             case 0: {
                 String text = (String) argument;
                 int mode = MainActivity.initialMode;
-                return TextEncoder.encode(text);
+                return Sets.encodeText(text);
             }
             case 1: {
                 int value = ((Number) argument).intValue();
@@ -40,7 +40,7 @@ public final class ActivityActionRunner extends BaseJob implements ActionCallbac
                 String region = (String) argument;
                 MainActivity activity = (MainActivity) receiver;
                 int mode = MainActivity.initialMode;
-                String draw = ObjectUtils.areEqual(region, "") ? StringUtils.textOf(activity.etHkDraw) : StringUtils.textOf(activity.etMacauDraw);
+                String draw = ObjectUtils.areEqual(region, "") ? CommonUtils.readText(activity.etHkDraw) : CommonUtils.readText(activity.etMacauDraw);
                 return Boolean.valueOf(!ObjectUtils.areEqual(draw, ObjectUtils.areEqual(region, "") ? activity.lastQueryDate : activity.lastInput));
             }
             case 4: {

@@ -37,7 +37,7 @@ public final class ActivityDispatcher implements ActionCallback {
                     if (currentTimeMillis - mainActivity2.lastClickTime >= mainActivity2.debounceMillis) {
                         mainActivity2.lastClickTime = currentTimeMillis;
                         String amount = mainActivity2.currentAmount();
-                        QueryMode mode = mainActivity2.queryMode;
+                        QueryModeManager mode = mainActivity2.queryMode;
                         mainActivity2.pendingDelay += (long) 1;
                         long requestId = mainActivity2.pendingDelay;
                         mainActivity2.dbExecutor.execute(
@@ -56,7 +56,7 @@ public final class ActivityDispatcher implements ActionCallback {
                 return QueryEngine.TAG_SIX;
             }
             case 2: {
-                return activity.buildDetailText((TextView) input, "", "", "");
+                return activity.renderTotals((TextView) input, "", "", "");
             }
             case 3: {
                 int value = (Integer) input;
@@ -92,7 +92,7 @@ public final class ActivityDispatcher implements ActionCallback {
                 throw null;
             }
             default: {
-                return activity.buildDetailText((TextView) input, "", "", "");
+                return activity.renderTotals((TextView) input, "", "", "");
             }
         }
     }

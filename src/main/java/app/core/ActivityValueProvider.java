@@ -126,7 +126,7 @@ public final class ActivityValueProvider implements Task {
             return QueryEngine.TAG_SIX;
 
          default:
-            activity.applyTabVisibility(State.DEFAULT);
+            activity.applyTabVisibility(Messages.TAB_STATS);
             activity.initStatsState();
             return QueryEngine.TAG_SIX;
       }

@@ -55,10 +55,10 @@ public final class BackgroundQueryTask implements Runnable {
         JsonObject wlWin = (JsonObject) (callLogQueryService instanceof Failure ? null : callLogQueryService);
         StringFogImpl fogImpl = StringFogDecoder.fogImpl;
         QueryGuardPlan guard = ObjectUtils.evaluateGuard(fogImpl.decrypt(new byte[]{}, new byte[]{}), wlWin);
-        ResultOutcome resultBundle;
+        DeleteQuerySegmentResult resultBundle;
         if (!guard.ok) {
             String msg = guard.message;
-            resultBundle = new ResultOutcome(false, msg, false, false, null, null, 60);
+            resultBundle = new DeleteQuerySegmentResult(false, msg, false, false, null, null, 60);
         } else {
             MetaInfo queryMetaOrError = ObjectUtils.queryMeta(str3, str2);
             Object outcome;
@@ -70,7 +70,7 @@ public final class BackgroundQueryTask implements Runnable {
                 boolean metaOk = queryMetaOrError.ok;
                 boolean statusOk = status.ok;
                 String statusDetail = status.detail;
-                outcome = new ResultOutcome(true, null, metaOk, statusOk, statusDetail, null, 34);
+                outcome = new DeleteQuerySegmentResult(true, null, metaOk, statusOk, statusDetail, null, 34);
             } catch (Throwable th) {
                 outcome = new Failure(th);
             }
@@ -78,11 +78,11 @@ public final class BackgroundQueryTask implements Runnable {
             if (error != null) {
                 boolean metaOk = queryMetaOrError.ok;
                 String message = CommonUtils.concat("", error.getMessage());
-                outcome = new ResultOutcome(true, null, metaOk, false, null, message, 18);
+                outcome = new DeleteQuerySegmentResult(true, null, metaOk, false, null, message, 18);
             }
-            resultBundle = (ResultOutcome) outcome;
+            resultBundle = (DeleteQuerySegmentResult) outcome;
         }
         DialogResultHandler cb = callback;
-        mainActivity.runOnUiThread(new ResultDeliverer(mainActivity, resultBundle, cb, str2));
+        mainActivity.runOnUiThread(new NameQueryUpdater(mainActivity, resultBundle, cb, str2));
     }
 }

@@ -4,7 +4,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
-import app.core.il;
 
 public final class BackgroundTaskRunner implements Runnable {
    // Selects which background queue this runner drains.
@@ -86,7 +85,7 @@ public final class BackgroundTaskRunner implements Runnable {
                   try {
                      String owner = next.recordDate;
                      String name = next.customerName;
-                     KeyedLocks.with(owner, new CodeShifter(owner, name, next, 0));
+                     KeyedLocks.with(owner, new SettlementTask(owner, name, next, 0));
                   } catch (Throwable e) {
                   }
                }
@@ -125,7 +124,7 @@ public final class BackgroundTaskRunner implements Runnable {
 
                   try {
                      ConcurrentHashMap locks = KeyedLocks.locks;
-                     String dateKey = il.QpMw(task.recordDate).toString();
+                     String dateKey = TextUtils2.trim(task.recordDate).toString();
                      if (dateKey.length() == 0) {
                         Dispatcher dispatcher = Dispatcher.INSTANCE;
                         Dispatcher.repairProjection(task.recordDate, task.customerName);

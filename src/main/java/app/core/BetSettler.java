@@ -39,7 +39,7 @@ public final class BetSettler {
 
     public static List<Boolean> evaluateBets(
             @NotNull ArrayList<EntryRecord> bets,
-            @NotNull Map<String, List<BetRecord>> playIndex,
+            @NotNull Map<String, List<BetLine>> playIndex,
             @NotNull Map<String, ? extends JsonObject> regionTable,
             @NotNull JsonObject settings
     ) {
@@ -108,11 +108,11 @@ public final class BetSettler {
                 if (bet.prizeWon != null) {
                     credit = bet.prizeWon;
                 } else {
-                    List<BetRecord> records = playIndex.get(bet.regionKey);
+                    List<BetLine> records = playIndex.get(String.valueOf(bet.id));
                     if (records == null) records = EmptyList.INSTANCE;
                     if (!records.isEmpty()) {
                         boolean hasKnown = false;
-                        for (BetRecord rec : records) {
+                        for (BetLine rec : records) {
                             String code = TextUtils.normalize(rec.playType).toString();
                             if (KNOWN_PRIMARY.map.containsKey(code)) {
                                 hasKnown = true;
@@ -121,16 +121,16 @@ public final class BetSettler {
                         }
                         if (hasKnown) {
                             // Records of a known play type are decided by the resolved field map.
-                            for (BetRecord rec : records) {
+                            for (BetLine rec : records) {
                                 LinkedHashMap<String, Object> recMap = rec.toMap();
                                 String code = TextUtils.normalize(rec.regionCode).toString();
                                 if (TextUtils.isBlank(code)) code = DEFAULT_KEY;
                                 JsonObject regionRef = codeMap.get(code);
                                 if (regionRef == null) continue;
-                                EvaluationCache cache = ObjectUtils.currentCache();
+                                RegionLocaleCache cache = (RegionLocaleCache) RegionLocaleCache.threadCache.get();
                                 Map resolved;
                                 if (cache != null) {
-                                    HashMap resolvedCache = cache.results;
+                                    HashMap resolvedCache = cache.pairMap;
                                     String label = CodeLookup.readLabel(regionRef);
                                     JsonArray normalArray = regionRef.getArray("normal");
                                     String normal = normalArray != null ? normalArray.toString() : null;
@@ -164,8 +164,8 @@ public final class BetSettler {
                                 }
                             }
                         } else {
-                            List<BetRecord> sorted = (List<BetRecord>) CollectionsKt.sortedWith(records, new ComparatorAdapter(new PrimaryComparator(17), 0));
-                            for (BetRecord rec : sorted) {
+                            List<BetLine> sorted = (List<BetLine>) CollectionsKt.sortedWith(records, new SwitchComparator(17));
+                            for (BetLine rec : sorted) {
                                 String code = TextUtils.normalize(rec.regionCode).toString();
                                 if (TextUtils.isBlank(code)) code = DEFAULT_KEY;
                                 JsonObject regionRef = codeMap.get(code);
@@ -218,14 +218,14 @@ public final class BetSettler {
                                                     || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
                                                     || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
                                                     || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
-                                                hit = betTokens.text.contains(tv);
+                                                hit = betTokens.colors.contains(tv);
                                             } else if (ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
                                                     || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                                 Set<String> tCats = betTokens.categories;
                                                 hit = tCats.contains(tv) || tCats.contains(fullLabel) || tCats.contains(tv.concat(""));
                                             } else if (ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))
                                                     || ta.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
-                                                hit = betTokens.labels.contains(fullLabel);
+                                                hit = betTokens.zodiacs.contains(fullLabel);
                                             } else {
                                                 hit = ObjectUtils.matchesToken(tv, betTokens);
                                             }
@@ -243,7 +243,7 @@ public final class BetSettler {
                                     } else if (tk.equals(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}))) {
                                         hit = false;
                                         for (String c : targets) {
-                                            if (ObjectUtils.matchesExtra(c, betTokens.extras)) { hit = true; break; }
+                                            if (ObjectUtils.matchesExtra(c, betTokens.heSums)) { hit = true; break; }
                                         }
                                     } else {
                                         // Without targets an unrecognised kind counts as a hit.

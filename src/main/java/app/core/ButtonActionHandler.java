@@ -75,7 +75,7 @@ public final class ButtonActionHandler implements TriFunction {
             }
         }
         ClipItem item = foundItem;
-        if ((item != null ? item.status : null) != ItemKind.NONE) {
+        if ((item != null ? item.status : null) != AccessLevel.NONE) {
             Set vocabulary = TextRules.patterns;
             BatchState batch = (BatchState) stateHolder.value;
             {
@@ -97,7 +97,7 @@ public final class ButtonActionHandler implements TriFunction {
             BatchState updated = BatchState.copy(batch, rebuilt, null, null, 6);
             stateHolder.value = updated;
             Set currentPatterns = TextRules.patterns;
-            stateHolder.value = TextRules.withStatusFor(updated, id, ItemKind.NONE, "");
+            stateHolder.value = TextRules.withStatusFor(updated, id, AccessLevel.NONE, "");
             this.activity.runOnUiThread(new ButtonStateUpdater(this.buttonPrimary, this.buttonSecondary, this.buttonTertiary, this.buttonQuaternary, this.buttonQuinary,
                     this.state, this.requestCode, this.adapterHolder, this.container, this.activity, this.firstOffset, this.secondOffset, this.ratio, this.styleId, 1));
             Iterator runtimeIterator = ((BatchState) stateHolder.value).rows.iterator();

@@ -9,6 +9,8 @@ import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import com.yuedu.app.R;
 
 import java.util.List;
@@ -83,7 +85,7 @@ public final class ButtonListLayoutBuilder {
             if (type < 28 || type > 31) {
                 XmlResourceParser parser = resources.getXml(R.color.btn_name_list_text_state);
                 try {
-                    textColors = ColorStateListInflater.createFromXml(resources, parser, theme);
+                    textColors = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
                 } catch (Exception e) {
                     textColors = null;
                 }

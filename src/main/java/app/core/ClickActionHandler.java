@@ -77,7 +77,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                }
                String second = StringsKt.trim(secondRaw != null ? secondRaw : "").toString();
                if (!StringsKt.isBlank(first) && !StringsKt.isBlank(second)) {
-                  ViewFactory.setEnabled(buttons, false);
+                  ViewFactory.setEnabledState(buttons, false);
                   submitter.submit(first, second);
                } else {
                   String message = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});

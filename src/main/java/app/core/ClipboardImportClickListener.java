@@ -419,7 +419,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
             }
         }
         Set patterns5 = TextRules.patterns;
-        int size3 = ((EntryList) this.entryHolder.value).entries.size() + 1;
+        int size3 = ((BatchState) this.entryHolder.value).rows.size() + 1;
         boolean numberEnabled = this.numberOption.enabled;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         // Append a running number to each keyword
@@ -433,7 +433,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
                 if (!TextUtils2.isBlank(strTrim14)) {
                     String number = TextUtils2.padLeft(String.valueOf(size3), 3);
                     size3++;
-                    clipItem2 = ClipItem.copyWith$default(clipItem2, strTrim14 + number, null, null, null, 0L, null, null, null, 509);
+                    clipItem2 = ClipItem.copy(clipItem2, strTrim14 + number, null, null, null, 0L, null, null, null, 509);
                 }
                 arrayList12.add(clipItem2);
             }

@@ -112,7 +112,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
                         } else {
                             boolean equals = lbVar.projectionStatus.equals(stringFogImpl.decrypt(new byte[]{}, new byte[]{}));
                             String str6 = "";
-                            if (equals && TextUtil.isBlank(lbVar.summaryTotal)) {
+                            if (equals && TextUtils2.isBlank(lbVar.summaryTotal)) {
                                 result = RegexMatcher.appendWinMarkToken(RegexMatcher.buildSettlingJson(lbVar, ""), tag);
                             } else {
                                 Sources.enter();
@@ -130,7 +130,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
                                 String str7;
                                 if (kbVar != null) {
                                     str7 = kbVar.fullDisplayText;
-                                    if (TextUtil.isBlank(str7)) {
+                                    if (TextUtils2.isBlank(str7)) {
                                         str7 = null;
                                     }
                                     if (str7 == null) {
@@ -211,7 +211,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
                     str.getClass();
                     ConfigStore cVar = (ConfigStore) obj3;
                     cVar.getClass();
-                    QueryContext queryContext = QueryHelper.INSTANCE;
+                    PlanResolverCore queryContext = PlanResolver.INSTANCE;
                     byte[] bs = {};
                     StringFogImpl stringFogImpl4 = StringFogDecoder.fogImpl;
                     String name1 = stringFogImpl4.decrypt(bs, new byte[]{});
@@ -235,12 +235,12 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
                     while (index < size) {
                         Object item = list.get(index);
                         index++;
-                        DrawEntry entry = (DrawEntry) item;
+                        DrawRecord entry = (DrawRecord) item;
                         JsonObject v10 = new JsonObject();
                         byte[] bs3 = {};
                         StringFogImpl stringFogImpl6 = StringFogDecoder.fogImpl;
                         String keyName = stringFogImpl6.decrypt(bs3, new byte[]{});
-                        v10.putValue(entry.key, keyName);
+                        v10.putValue(entry.label, keyName);
                         String valueName = stringFogImpl6.decrypt(new byte[]{}, new byte[]{});
                         v10.putValue(entry.value, valueName);
                         jsonList.put(v10);
@@ -334,7 +334,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
         str2.getClass();
         ConfigStore cVar = (ConfigStore) this.target;
         cVar.getClass();
-        QueryContext queryContext = QueryHelper.INSTANCE;
+        PlanResolverCore queryContext = PlanResolver.INSTANCE;
         byte[] bs = {};
         StringFogImpl stringFogImpl = StringFogDecoder.fogImpl;
         String name1 = stringFogImpl.decrypt(bs, new byte[]{});
@@ -351,7 +351,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        String key = QueryHelper.extractKey(str2);
+        String key = PlanResolver.lookupRegionCode(str2);
         if (key == null) {
             JsonObject v = new JsonObject();
             v.putBoolean(stringFogImpl.decrypt(new byte[]{}, new byte[]{}), false);
@@ -369,7 +369,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
         if (value == null) {
             value = "";
         }
-        boolean isBlank = TextUtil.isBlank(value);
+        boolean isBlank = TextUtils2.isBlank(value);
         JsonObject v2 = new JsonObject();
         v2.putBoolean(stringFogImpl.decrypt(new byte[]{}, new byte[]{}), true);
         v2.putBoolean(stringFogImpl.decrypt(new byte[]{}, new byte[]{}), !isBlank);
@@ -431,8 +431,8 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         str2.getClass();
         ((ConfigStore) this.target).getClass();
-        String intText = TextUtil.sanitizeInput(str).toString();
-        String doubleText = TextUtil.sanitizeInput(str2).toString();
+        String intText = TextUtils2.trim(str).toString();
+        String doubleText = TextUtils2.trim(str2).toString();
         ReentrantLock q = ConfigStore.lock;
         q.lock();
         String str3;
@@ -453,7 +453,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
             Object parsedInt;
             try {
                 parsedInt = intText.length() == 0 ? defaultInt
-                        : (int) Math.rint(Double.parseDouble(TextReplace.replace(intText,
+                        : (int) Math.rint(Double.parseDouble(TextUtils2.replace(intText,
                         stringFogImpl.decrypt(new byte[]{}, new byte[]{}),
                         stringFogImpl.decrypt(new byte[]{}, new byte[]{}))));
             } catch (Throwable e) {
@@ -468,7 +468,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
                 } else {
                     byte[] separatorBytes = {65};
                     StringFogImpl stringFogImpl2 = StringFogDecoder.fogImpl;
-                    d3 = Double.parseDouble(TextReplace.replace(doubleText,
+                    d3 = Double.parseDouble(TextUtils2.replace(doubleText,
                             stringFogImpl2.decrypt(separatorBytes, new byte[]{}),
                             stringFogImpl2.decrypt(new byte[]{}, new byte[]{})));
                 }
@@ -483,7 +483,7 @@ public final class CommandDispatcher2 extends BaseJob implements Combiner {
             StringFogImpl stringFogImpl3 = StringFogDecoder.fogImpl;
             vVar.putInt(stringFogImpl3.decrypt(bs1, new byte[]{}), intValue);
             vVar.putDouble(stringFogImpl3.decrypt(new byte[]{}, new byte[]{}), doubleValue);
-            Pair dd = ObjectUtils.splitPair(vVar);
+            Pair dd = SettingsValidator.validate(vVar);
             boolean booleanValue = (Boolean) dd.first;
             String message = (String) dd.second;
             if (!booleanValue) {

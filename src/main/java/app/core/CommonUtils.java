@@ -207,6 +207,11 @@ public abstract class CommonUtils {
     }
 
     // an outlined piece of PinyinConverter.expandSyllable's rule regex: the alternation's second arm; its literal
+    // kotlin Intrinsics.areEqual (HangStart, TokenSet, ReportJob)
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
     // pieces were hidden strings and are lost
     public static String alternateGroup(String quoted, String raw) {
         return quoted + raw;

@@ -25,6 +25,8 @@ public final class Config {
     public static final LinkedHashMap heSumMap = bySum(false);
     public static final LinkedHashMap heTailMap = bySum(true);
 
+    // the auto-entry list the input page shows (PasteAndInsertListener 0): none in the code
+    public static final List items = Collections.emptyList();
     public static final Set symbols = Collections.emptySet();
     public static final Set invalidChars = Collections.emptySet();
     public static final Set digitSet = Collections.emptySet();
@@ -46,6 +48,8 @@ public final class Config {
     public static final Map colorMap = Collections.emptyMap();
     public static final Map zodiacMap = Collections.emptyMap();
     public static final Map heAttrMap = Collections.emptyMap();
+    // the full label of a shortened attribute word (BetSettler), lost with the words
+    public static final Map labelAlias = Collections.emptyMap();
     public static final LinkedHashMap categoryMap = new LinkedHashMap();
     public static final BuildableMap zodiacAliasSource = new BuildableMap();
     public static final List wordList = Collections.emptyList();

@@ -41,7 +41,7 @@ public final class ConfigStore {
     public static JsonObject secondaryPrefs;
     public static final LazyValue lazyRef;
     // the remote statistics endpoint and its token (ReportJob run_stats_risk); their texts are lost
-    public static final String serverUrl = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
+    public static String serverUrl = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
     public static final String apiToken = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
 
     static {
@@ -827,7 +827,7 @@ public final class ConfigStore {
                         filtered.add(item);
                     }
                 }
-                sorted = CollectionUtils.sortedWith(filtered, new RankComparator(3));
+                sorted = CollectionUtils.sortedWith(filtered, new SwitchComparator(3));
             } else if (sanitizedMode.equals(impl.decrypt(new byte[]{}, new byte[]{}))) {
                 ArrayList filtered = new ArrayList<>();
                 int count = objects.size();
@@ -841,7 +841,7 @@ public final class ConfigStore {
                         filtered.add(item);
                     }
                 }
-                sorted = CollectionUtils.sortedWith(filtered, new RankComparator(2));
+                sorted = CollectionUtils.sortedWith(filtered, new SwitchComparator(2));
             }
         }
         JsonArray sortedArray = new JsonArray();
@@ -1068,7 +1068,7 @@ public final class ConfigStore {
         if (secondRegion == null) {
             secondRegion = "";
         }
-        ValidationOutcome validation = Lists.validateInputs(code, category, numbersInput, extraInput, firstRegion, secondRegion);
+        InputCheck validation = Lists.validateInputs(code, category, numbersInput, extraInput, firstRegion, secondRegion);
         if (!validation.ok) {
             JsonObject response = new JsonObject();
             response.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), false);
@@ -1079,7 +1079,7 @@ public final class ConfigStore {
             return response;
         }
         DrawRecord draw = RegexMatcher.loadDraw(code, category);
-        if (draw != null && !TextUtils2.isBlankText(draw.winningNumbers) && !ObjectUtils.areEqual(draw.winningNumbers, joined) && !force) {
+        if (draw != null && !TextUtils2.isBlankText(draw.value) && !ObjectUtils.areEqual(draw.value, joined) && !force) {
             JsonObject response = new JsonObject();
             response.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), false);
             response.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), true);
@@ -1148,7 +1148,7 @@ public final class ConfigStore {
                 EntryDao.secondary.execute(new RevisionTask(code, category, learned, 8));
             }
         }
-        Settlement settlement = Lists.resolveSettlement(code, category);
+        SettlementResult settlement = Lists.resolveSettlement(code, category);
         JsonObject response = new JsonObject();
         response.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), true);
         String statusKey = impl.decrypt(new byte[]{}, new byte[]{});
@@ -1158,7 +1158,7 @@ public final class ConfigStore {
         response.put(code, impl.decrypt(new byte[]{}, new byte[]{}));
         response.put(joined, impl.decrypt(new byte[]{}, new byte[]{}));
         response.put(extraJoined, impl.decrypt(new byte[]{}, new byte[]{}));
-        response.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), !settlement.enqueued);
+        response.putBoolean(impl.decrypt(new byte[]{}, new byte[]{}), !settlement.shouldEnqueueSettlement);
         String messageKey = impl.decrypt(new byte[]{}, new byte[]{});
         String userMessage = settlement.userMessage;
         response.put(userMessage == null ? "" : userMessage, messageKey);

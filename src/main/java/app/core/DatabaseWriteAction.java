@@ -41,7 +41,7 @@ public final class DatabaseWriteAction implements ActionCallback {
                 if (snapshot.shouldDelete) {
                     Dispatcher.deleteRecord(database, recordDate, updatedAt);
                 } else {
-                    RebuildSnapshot rebuilt = Dispatcher.buildSnapshot(recordDate, updatedAt, displayText, grid, now);
+                    RebuildSnapshot rebuilt = Dispatcher.rebuildWith(recordDate, updatedAt, displayText, grid, now);
                     JsonObject detailOut = rebuilt.detailOut;
                     String editorDetailText = rebuilt.editorDetailText;
                     String segmentTotalsJson = rebuilt.detailSegmentTotalsJson;

@@ -34,7 +34,7 @@ public final class DbWriteAction implements ActionCallback {
         switch (i) {
             case 0:
                 SQLiteDatabase db = (SQLiteDatabase) arg;
-                ComputedResult computedResult = (ComputedResult) source;
+                Outcome computedResult = (Outcome) source;
                 JsonObject grid = (JsonObject) extra;
                 ContentValues summaryValues = new ContentValues();
                 summaryValues.put("summary_rebate", computedResult.summaryRebate);
@@ -51,7 +51,7 @@ public final class DbWriteAction implements ActionCallback {
                 byNameValues.put("summary_profit_suffix", computedResult.summaryProfitSuffix);
                 byNameValues.put("win_loss_tag", computedResult.winLossTag);
                 byNameValues.put("summary_grid_json", grid.toString());
-                byNameValues.put("rebate_version", String.valueOf(((Number) Util.rebateLookup.execute(TextUtils2.trim(name).toString())).doubleValue()));
+                byNameValues.put("rebate_version", String.valueOf(((Number) Dispatcher.rebateLookup.invoke(TextUtils2.trim(name).toString())).doubleValue()));
                 byNameValues.put("updated_at", value);
                 db.update("proj_query_by_name", byNameValues, "record_date = ? AND customer_name = ?", new String[]{date, name});
                 ContentValues detailValues = new ContentValues();
@@ -76,7 +76,7 @@ public final class DbWriteAction implements ActionCallback {
         }
     }
 
-    public DbWriteAction(String recordDate, String customerName, ComputedResult result, String updatedAt, JsonObject grid) {
+    public DbWriteAction(String recordDate, String customerName, Outcome result, String updatedAt, JsonObject grid) {
         this.classId = 0;
         this.date = recordDate;
         this.customerName = customerName;

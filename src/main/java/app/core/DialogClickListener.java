@@ -8,12 +8,12 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
     public final SharedPreferences prefs;
-    public final BatchDialogState setting;
+    public final ResultHolder2 setting;
     public final AlertDialog[] dialogs;
     public final ActivityValueProvider callback;
 
     // Constructor for Mode 0
-    public DialogClickListener(AlertDialog dialog, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback, SharedPreferences prefs, BatchDialogState setting) {
+    public DialogClickListener(AlertDialog dialog, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback, SharedPreferences prefs, ResultHolder2 setting) {
         this.mode = 0;
         this.target = dialog;
         this.dialogs = batchDialog;
@@ -23,7 +23,7 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     // Constructor for Mode 1
-    public DialogClickListener(EnabledFlag analyzeDialog, BatchDialogState setting, SharedPreferences prefs, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback) {
+    public DialogClickListener(EnabledFlag analyzeDialog, ResultHolder2 setting, SharedPreferences prefs, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback) {
         this.mode = 1;
         this.target = analyzeDialog;
         this.setting = setting;
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 final EnabledFlag analyzeDialog = (EnabledFlag) this.target;
                 if (!analyzeDialog.enabled) {
-                    final boolean modified = TextRules.hasNonDefaultStatus((BatchState) this.setting.batchState);
+                    final boolean modified = TextRules.hasNonDefaultStatus((BatchState) this.setting.value);
                     if (modified) {
                         AutofillViews.saveState(this.prefs, this.setting);
                     } else {

@@ -41,7 +41,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         code = defaults.firstActionCode;
                     }
 
-                    activity.etHkDraw(code);
+                    activity.handleAction(code);
                 }
                 break;
             default:
@@ -53,7 +53,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         code = defaults.cancelCode;
                     }
 
-                    activity.etHkDraw(code);
+                    activity.handleAction(code);
                 }
                 break;
         }

@@ -45,7 +45,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                                 .setNegativeButton(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), null)
                                 .show();
                     } else {
-                        callbackTask.call();
+                        callbackTask.execute();
                     }
                 }
                 return;
@@ -61,7 +61,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                             .setNegativeButton(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}), null)
                             .show();
                 } else {
-                    callbackTask2.call();
+                    callbackTask2.execute();
                 }
                 return;
         }

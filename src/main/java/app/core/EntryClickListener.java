@@ -35,16 +35,16 @@ public final class EntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Set keys = StateTracker.keys;
+        Set keys = TextRules.patterns;
         ResultHolder2 resultHolder = this.holder;
-        ClipState state = (ClipState) resultHolder.value;
+        BatchState state = (BatchState) resultHolder.value;
         String text = entry.text;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         state.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         text.getClass();
         // replace the held state with a copy carrying the clicked entry's text
-        resultHolder.value = ClipState.copy(state, null, null, text, 3);
+        resultHolder.value = BatchState.copy(state, null, null, text, 3);
         AutofillViews.fillEntryList(container, resultHolder, activity, callback, index, padding, scale, mode);
     }
 }

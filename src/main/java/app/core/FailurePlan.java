@@ -8,13 +8,13 @@ public final class FailurePlan {
     public final String toastHint;
     public final boolean shouldShowDialog;
     public final String shouldDispatchSignal;
-    public final SummaryGrid summaryGridForDialog;
+    public final JsonObject summaryGridForDialog;
     public final List pendingLearnItems;
     public final boolean shouldReplacePendingLearnItems;
     public final boolean shouldClearPendingLearnItems;
 
     // Each set bit of i replaces the matching argument with its default.
-    public FailurePlan(String str, String str2, SummaryGrid summaryGrid, List list, int i) {
+    public FailurePlan(String str, String str2, JsonObject summaryGrid, List list, int i) {
         List items = (i & 16) != 0 ? EmptyList.INSTANCE : list;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{},
@@ -22,7 +22,7 @@ public final class FailurePlan {
         String hint = (i & 1) != 0 ? "" : str;
         boolean z = (i & 2) == 0;
         String signal = (i & 4) != 0 ? null : str2;
-        SummaryGrid grid = (i & 8) != 0 ? null : summaryGrid;
+        JsonObject grid = (i & 8) != 0 ? null : summaryGrid;
         boolean z2 = (i & 32) == 0;
         boolean z3 = (i & 64) == 0;
         this.toastHint = hint;
@@ -49,7 +49,7 @@ public final class FailurePlan {
         int hashCombineBoolean = CommonUtils.hashCombineBoolean(this.toastHint.hashCode() * 31, 31, this.shouldShowDialog);
         String str = this.shouldDispatchSignal;
         int hashCode = (hashCombineBoolean + (str == null ? 0 : str.hashCode())) * 31;
-        SummaryGrid summaryGrid = this.summaryGridForDialog;
+        JsonObject summaryGrid = this.summaryGridForDialog;
         return Boolean.hashCode(this.shouldClearPendingLearnItems) + CommonUtils.hashCombineBoolean(CommonUtils.hashCombineList(this.pendingLearnItems, (hashCode + (summaryGrid != null ? summaryGrid.hashCode() : 0)) * 31, 31), 31, this.shouldReplacePendingLearnItems);
     }
 

@@ -36,7 +36,7 @@ public final class FunctionAdapter extends BaseJob implements Task {
                     String key1 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                     JsonObject prefs1 = ConfigStore.primaryPrefs;
                     String key2 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
-                    Map values = Constants.VALUES;
+                    Map values = WeightDefaults.weights;
                     Double def1 = (Double) values.get(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                     root.putInt(key1, prefs1.getInt(key2, def1 != null ? (int) def1.doubleValue() : 0));
                     String key3 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});

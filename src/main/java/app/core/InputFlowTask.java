@@ -22,7 +22,7 @@ public final class InputFlowTask implements Runnable {
     // 0: submit raw input, 1: resubmit edited lines
     public final int kind;
 
-    public InputFlowTask(ArrayList<String> normalizedLines, ArrayList<QueryRawSegmentView> oldRecords, MainActivity activity, String batchId, String operator, ResultCallback callback) {
+    public InputFlowTask(ArrayList<String> normalizedLines, ArrayList<QueryRawSegmentView> oldRecords, MainActivity activity, String batchId, String operator, ActionCallback callback) {
         kind = 1;
         this.payload = normalizedLines;
         this.metadata = oldRecords;
@@ -62,7 +62,7 @@ public final class InputFlowTask implements Runnable {
             case 1 -> {
                 ArrayList<String> normalizedLines = (ArrayList<String>) payload;
                 ArrayList<QueryRawSegmentView> oldRecords = (ArrayList<QueryRawSegmentView>) metadata;
-                ResultCallback callback = (ResultCallback) this.callback;
+                ActionCallback callback = (ActionCallback) this.callback;
                 int index = 0;
                 int limit = normalizedLines.size();
                 String resultText = "";
@@ -82,7 +82,7 @@ public final class InputFlowTask implements Runnable {
                         oldValue = "";
                     }
                     // Unchanged lines are skipped without any request.
-                    if (!JsonParser.sameText(normalizedLine, oldValue)) {
+                    if (!ObjectUtils.areEqual(normalizedLine, oldValue)) {
                         // Empty lines and placeholder labels are rejected rather than submitted,
                         // ending the whole run with an error text.
                         if (!normalizedLine.isEmpty()
@@ -97,12 +97,12 @@ public final class InputFlowTask implements Runnable {
                                 resultText = "修改失败";
                                 break;
                             }
-                            Set patternSet = Registry.patterns;
-                            String[] argv = Registry.buildArgs("", "SUBMIT_RAW", normalizedLine, "", batchId, operator, targetRecordId);
+                            Set patternSet = TextRules.patterns;
+                            String[] argv = TextRules.buildArgs("", "SUBMIT_RAW", normalizedLine, "", batchId, operator, targetRecordId);
                             ApiResponse submitFeedback = CharUtil.parse(activity.etNameQuery("input_flow", Arrays.copyOf(argv, argv.length)));
                             // Success needs ok, finished and the INPUT_SUCCESS code all at once; a
                             // blank server message falls back to the generic failure text.
-                            if (!submitFeedback.ok || !submitFeedback.finished || !JsonParser.sameText(submitFeedback.code, "INPUT_SUCCESS")) {
+                            if (!submitFeedback.ok || !submitFeedback.finished || !ObjectUtils.areEqual(submitFeedback.code, "INPUT_SUCCESS")) {
                                 resultText = submitFeedback.message;
                                 if (TextUtils2.isBlank(resultText)) {
                                     resultText = "修改失败";

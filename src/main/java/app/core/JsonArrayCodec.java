@@ -60,7 +60,7 @@ public final class JsonArrayCodec {
             long time = record.id;
             String name = TextUtils2.trim(code).toString();
             if (TextUtils2.isBlank(name)) {
-                name = EntryCounter.formatIndex(records.size() - i);
+                name = EntryCounter.generateId(records.size() - i);
             }
             JsonObject item = new JsonObject();
             StringFogImpl fog = StringFogDecoder.fogImpl;

@@ -215,7 +215,7 @@ public final class ListOps {
         return CollectionsKt.elementAt(elements, index);
     }
 
-    public static Object getOrNull(int index, List elements) {
+    public static <T> T getOrNull(int index, List<T> elements) {
         return CollectionsKt.getOrNull(elements, index);
     }
 

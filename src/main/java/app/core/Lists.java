@@ -169,4 +169,41 @@ public final class Lists {
     public static Class keyOf(ClassRef ref) {
         return kotlin.jvm.JvmClassMappingKt.getJavaObjectType(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ref.jClass));
     }
+
+    // a name as ConfigStore's function references hand it on: trimmed, or the fallback where it is blank
+    public static String orDefault(String text, String fallback) {
+        String trimmed = TextUtils2.trim(text).toString();
+        return trimmed.length() == 0 ? fallback : trimmed;
+    }
+
+    // save_draw's check of its inputs against each other (its rules are lost: every input passes)
+    public static InputCheck validateInputs(String drawDate, String regionCode, String numbers, String extraNumbers,
+            String firstDate, String secondDate) {
+        return new InputCheck(null, true);
+    }
+
+    // whether save_draw may store the other region's draw with this date: the date is a draw date
+    public static boolean isKnownCode(String drawDate) {
+        try {
+            java.time.LocalDate.parse(drawDate);
+            return true;
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    // after save_draw: whether the date has entries whose bets a settlement of its draws has to settle
+    public static SettlementResult resolveSettlement(String drawDate, String regionCode) {
+        android.database.sqlite.SQLiteDatabase db = Database.acquire();
+        try {
+            android.database.Cursor c = db.rawQuery("SELECT 1 FROM entries WHERE record_date = ? LIMIT 1", new String[]{drawDate});
+            try {
+                return new SettlementResult(null, c.moveToFirst());
+            } finally {
+                c.close();
+            }
+        } finally {
+            Database.pool.offerLast(db);
+        }
+    }
 }

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.example.myapplication.MainActivity;
 import com.github.megatronking.stringfog.xor.StringFogImpl;
 import com.yuedu.app.R;
@@ -116,7 +118,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // Jump back to today and query again
                 MainActivity activity = holder.activity;
                 Calendar newCalendar = Calendar.getInstance();
-                activity.queryDateCal = MainActivity.zeroTime(newCalendar);
+                activity.queryDateCal = MainActivity.startOfDay(newCalendar);
                 activity.resetQueryState();
                 activity.updateDateLabel();
                 activity.runQueryRequest();
@@ -206,7 +208,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                         MainActivity.tintButton(activity, cancelBtn, Color.parseColor(""));
                         MainActivity.tintButton(activity, resetBtn, Color.parseColor(""));
                         MainActivity.tintButton(activity, saveBtn, Color.parseColor(""));
-                        cancelBtn.setOnClickListener(new DialogDismissListener(dialog, 0));
+                        cancelBtn.setOnClickListener(new DialogActionListener(dialog, 0));
                         resetBtn.setOnClickListener(new OddsStepListener(oddsRef, oddsView, 2));
                         saveBtn.setOnClickListener(new OddsSaveListener(activity, oddsRef, dialog, 2));
                         actionRow.addView(cancelBtn, new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -364,7 +366,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                             items = EmptyList.INSTANCE;
                         } else {
                             try {
-                                items = TextUtil.splitSegments(calculatedText);
+                                items = SectionTextUtils.splitSections(calculatedText);
                             } catch (IllegalArgumentException e) {
                                 String err = e.getMessage();
                                 activity.showToast(err == null ? "" : err);
@@ -378,7 +380,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                             ArrayList prepList = new ArrayList<>();
                             for (Object prepItem : segmentSource) {
                                 EntryRecord prepResult = (EntryRecord) prepItem;
-                                if (StatusHandler.isSegmentStatus(prepResult.entryStatus)) {
+                                if (StatusClassifier.isAffirmative(prepResult.entryStatus)) {
                                     prepList.add(prepItem);
                                 }
                             }
@@ -388,7 +390,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                                 int counter = 0;
                                 for (EntryRecord primaryResult : (List<EntryRecord>) activity.queryResults) {
                                     String stateCode = primaryResult.rawInputText;
-                                    if (StatusHandler.isSegmentStatus(primaryResult.entryStatus)) {
+                                    if (StatusClassifier.isAffirmative(primaryResult.entryStatus)) {
                                         String segmentText = (String) items.get(counter);
                                         String itemName = primaryResult.orderLabel;
                                         Integer targetEntity = (Integer) ListOps.getOrNull(counter, activity.segmentCounts);
@@ -450,7 +452,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                                 unsentIndex++;
                                 unsentTexts.add(((SegmentQuery) unsentItem).text);
                             }
-                            String itemsList = unsentTexts.isEmpty() ? "" : TextUtils2.replace(TextUtil.joinLines(unsentTexts), "\r\n", "\n");
+                            String itemsList = unsentTexts.isEmpty() ? "" : TextUtils2.replace(Sets.joinLines(unsentTexts), "\r\n", "\n");
                             int allCapacity = CollectionUtils.sizeOrDefault(primaryList, 10);
                             ArrayList allTexts = new ArrayList<>(allCapacity);
                             int allCount = primaryList.size();
@@ -460,7 +462,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                                 allIndex++;
                                 allTexts.add(((SegmentQuery) allItem).text);
                             }
-                            String itemsString = TextUtils2.replace(TextUtil.joinLines(allTexts), "\r\n", "\n");
+                            String itemsString = TextUtils2.replace(Sets.joinLines(allTexts), "\r\n", "\n");
 
                             int sizeCount = items.size();
                             ArrayList entryViews = new ArrayList<>(sizeCount);
@@ -502,7 +504,7 @@ public final class MainClickListener2 implements View.OnClickListener {
 
                                 String label = TextUtils2.trim(entry.label).toString();
                                 if (TextUtils2.isBlank(label)) {
-                                    label = EntryCounter.defaultLabel(primaryList.size() - i);
+                                    label = EntryCounter.generateId(primaryList.size() - i);
                                 }
 
                                 labelList.add(EntryCounter.normalizeLabel(TextUtils2.trim(TextUtils2.stripPrefix("",
@@ -541,7 +543,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                                 EditText editView = new EditText(activity);
                                 editView.setText(entry.text);
                                 editView.setTextColor(-16777216);
-                                editView.setTextSize(2, activity.getFontScale() * 16.0F);
+                                editView.setTextSize(2, activity.getProgress() * 16.0F);
                                 editView.setMinLines(2);
                                 editView.setGravity(8388659);
                                 editView.setInputType(131073);
@@ -583,7 +585,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                                     activity.dpToPx(8),
                                     activity.dpToPx(8)
                             );
-                            bottomSection.setBackground(ContextUtils.loadDrawable(activity, R.drawable.bg_query_segment_panel));
+                            bottomSection.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_query_segment_panel));
                             bottomSection.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
 
                             EditText searchInput = new EditText(activity);
@@ -674,7 +676,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                                     activity.dpToPx(8)
                             );
                             btnRow.setBackground(
-                                ContextUtils.loadDrawable(activity, R.drawable.bg_query_dialog_actions_frame)
+                                ContextCompat.getDrawable(activity, R.drawable.bg_query_dialog_actions_frame)
                             );
 
                             ViewGroup.MarginLayoutParams btnParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
@@ -701,7 +703,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                                 dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
                             }
 
-                            dialog.setOnShowListener(new DialogShowListener(activity, searchContainer, dialog, containerView));
+                            dialog.setOnShowListener(new DialogShowListener2(activity, searchContainer, dialog, containerView));
 
                             MainActivity.updateEditFocus(entryViews, nh1, true);
 

@@ -23,7 +23,7 @@ public final class MultiCallback implements ActionCallback {
         switch (this.classId) {
             case 0:
                 Object collection = this.captured;
-                return obj == ((ItemList) collection) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) collection) ? "(this Collection)" : String.valueOf(obj);
             case 1:
                 ResultHolder2 holder = (ResultHolder2) this.captured;
                 ClipItem item = (ClipItem) obj;
@@ -42,7 +42,7 @@ public final class MultiCallback implements ActionCallback {
                     Integer intOrNull = NumberParser.parseIntOrNull((String) ((WrappedList) match.getGroups()).get(1));
                     if (intOrNull != null) {
                         int value = intOrNull.intValue();
-                        if (value > Config.LIMITS.maxValue) {
+                        if (value > Config.digitRange.last) {
                             String middle = (String) ((WrappedList) match.getGroups()).get(2);
                             String tail = (String) ((WrappedList) match.getGroups()).get(3);
                             input = input.substring(0, match.getRange().first) + "" + value + middle + tail;

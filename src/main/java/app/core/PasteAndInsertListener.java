@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.myapplication.MainActivity;
 import com.github.megatronking.stringfog.xor.StringFogImpl;
+import androidx.core.content.ContextCompat;
 import com.yuedu.app.R;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity2 = this.owner.activity;
 
-                final RemoteDispatcher remoteDispatcher = new RemoteDispatcher(1, mainActivity2, MainActivity.class, "", "", 1);
+                final RemoteDispatcher remoteDispatcher = new RemoteDispatcher(1, mainActivity2, MainActivity.class, "", "", 28);
 
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
@@ -283,7 +284,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                     android.graphics.drawable.GradientDrawable dialogBg = new android.graphics.drawable.GradientDrawable();
                     dialogBg.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
                     dialogBg.setCornerRadius((int) ((Number)remoteDispatcher.invoke(4)).intValue());
-                    dialogBg.setColor(ColorResolver.resolveColor(mainActivity2, R.color.auto_entry_list_bg));
+                    dialogBg.setColor(ContextCompat.getColor(mainActivity2, R.color.auto_entry_list_bg));
                     window.setBackgroundDrawable(dialogBg);
 
                     window.setLayout(width, height);
@@ -394,7 +395,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                     if ((Boolean) isCodeLine.invoke(lines.get(lineIndex))) {
                         int prevIndex = lineIndex - 1;
                         if (prevIndex >= 0) {
-                            Set patterns = TextRules.PATTERNS;
+                            Set patterns = TextRules.patterns;
                             StringFogDecoder.decode(new byte[]{}, new byte[]{});
                             StringFogDecoder.decode(new byte[]{}, new byte[]{});
                             if (prevIndex >= 0 && prevIndex < lines.size()) {
@@ -402,7 +403,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                                 String name = TextUtils2.trim(prevLine).toString();
                                 if (name.length() != 0) {
                                     int length = name.length();
-                                    if (1 <= length && length < 25 && !TextRules.PATTERNS.contains(name) && !TextParser2.isValidCode(name)) {
+                                    if (1 <= length && length < 25 && !TextRules.patterns.contains(name) && !TextParser2.isValidCode(name)) {
                                         // 查找第一个半角或全角冒号
                                         int colonIndex = 0;
                                         while (true) {

@@ -45,8 +45,8 @@ public final class ProjectionStatsWriter implements ActionCallback {
 	                if (str2 == null) {
 	                    str2 = "";
 	                }
-	                Dispatcher companion = Dispatcher.Companion;
-	                String gridJson = Dispatcher.buildSummaryGrid(strFYVidp, str2).toString();
+	                Dispatcher companion = Dispatcher.INSTANCE;
+	                String gridJson = Dispatcher.buildGrid(strFYVidp, str2).toString();
 	                gridJson.getClass();
 	                ContentValues contentValues = new ContentValues();
 	                contentValues.put("record_date", recordDate);
@@ -74,11 +74,11 @@ public final class ProjectionStatsWriter implements ActionCallback {
 			}
 			default: {
 	            SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) input;
-				ExecutorService executor = ExecutorPool.executor;
+				ExecutorService executor = EntryDao.executor;
 				sQLiteDatabase.getClass();
 	            sQLiteDatabase.beginTransaction();
 	            try {
-	                LinkedHashSet strings = ExecutorPool.loadAffectedKeys(sQLiteDatabase, recordDate, updatedAt);
+	                LinkedHashSet strings = EntryDao.collectCodes(sQLiteDatabase, recordDate, updatedAt);
 	                sQLiteDatabase.delete("entries", "record_date = ? AND customer_name = ? AND COALESCE(entry_status, 'ok') = 'ok'", new String[]{recordDate, updatedAt});
 	                int size = items.size();
 	                boolean anyInserted = false;
@@ -86,11 +86,11 @@ public final class ProjectionStatsWriter implements ActionCallback {
 	                while (i < size) {
 	                	Object item = items.get(i);
 	                	i++;
-	                	ExecutorPool.insertEntry(sQLiteDatabase, (EntryDraft) item);
+	                	EntryDao.insertEntry(sQLiteDatabase, (EntryDraft) item);
 	                	anyInserted = true;
 	                }
 	                if (anyInserted) {
-	                    ExecutorPool.touchCustomer(sQLiteDatabase, updatedAt, ((EntryDraft) ListOps.last(items)).createdAt);
+	                    EntryDao.touchCustomer(sQLiteDatabase, updatedAt, ((EntryDraft) ListOps.last(items)).createdAt);
 	                }
 	                sQLiteDatabase.setTransactionSuccessful();
 	                return new CallResult(strings, Boolean.TRUE, anyInserted);

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
+import kotlin.collections.builders.ListBuilder;
 import o.QueryEngine;
 
 public final class PromptBuilder {
@@ -170,7 +171,7 @@ public final class PromptBuilder {
             Pair pair = Lists.extractPair(pipelineResult);
             String f1 = (String) pair.first;
             String f2 = (String) pair.second;
-            PairList pairs = Lists.newPairList();
+            ListBuilder pairs = Lists.newList();
             if (!TextUtils2.isBlank(f1)) {
                 String key1 = fog.decrypt(new byte[]{}, new byte[]{});
                 pairs.add(new Pair(key1, f1));
@@ -179,7 +180,7 @@ public final class PromptBuilder {
                 String key2 = fog.decrypt(new byte[]{}, new byte[]{});
                 pairs.add(new Pair(key2, f2));
             }
-            PairList distinct = Lists.distinctPairs(pairs);
+            List distinct = ListOps.distinct(Lists.build(pairs));
             sectionContents = distinct;
             if (distinct.isEmpty()) {
                 String fallbackKey = fog.decrypt(new byte[]{}, new byte[]{});

@@ -20,6 +20,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.text.Charsets;
+
 /**
  * Encryption, HTTP and decoding helpers.
  */
@@ -31,7 +33,7 @@ public abstract class PushCrypto {
     public static final byte[] nonceHeader;
 
     static {
-        Charset ascii = McuDUiyt.NheznrP;
+        Charset ascii = Charsets.US_ASCII;
         byte[] auth = "authentication".getBytes(ascii);
         authInfo = auth;
 
@@ -97,7 +99,7 @@ public abstract class PushCrypto {
 
     public static JsonObject parseJsonObject(byte[] bytes) {
         try {
-            String text = new String(bytes, McuDUiyt.dkNBpzF);
+            String text = new String(bytes, Charsets.UTF_8);
             return new JsonObject(text);
         } catch (Exception e) {
             return null;
@@ -129,7 +131,7 @@ public abstract class PushCrypto {
             }
 
             if (postEmpty) {
-                byte[] body = "{}".getBytes(McuDUiyt.dkNBpzF);
+                byte[] body = "{}".getBytes(Charsets.UTF_8);
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                 connection.setFixedLengthStreamingMode(body.length);

@@ -35,12 +35,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Result.Failure;
 import kotlin.collections.SetsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.SetBuilder;
 
 public abstract class RegexMatcher {
 
@@ -195,17 +199,17 @@ public abstract class RegexMatcher {
     }
 
     // Size of the visible span, either in items or in pixels when smooth scrolling.
-    public static int computeScrollExtent(RecyclerState pl, LayoutMetrics wibbles, View hc, View gp,
-            androidx.recyclerview.widget.ieBCvhu iw, boolean catboy) {
-        if (iw.xkiMO() == 0 || pl.itemCount() == 0) return 0;
+    public static int computeScrollExtent(RecyclerView.State pl, OrientationHelper wibbles, View hc, View gp,
+            RecyclerView.LayoutManager iw, boolean catboy) {
+        if (iw.getChildCount() == 0 || pl.getItemCount() == 0) return 0;
         if (hc == null || gp == null) return 0;
 
         if (!catboy) {
-            return Math.abs(androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(hc)
-                    - androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(gp)) + 1;
+            return Math.abs(iw.getPosition(hc)
+                    - iw.getPosition(gp)) + 1;
         }
-        int extent = wibbles.decoratedEnd(gp) - wibbles.decoratedStart(hc);
-        return Math.min(wibbles.totalSpace(), extent);
+        int extent = wibbles.getDecoratedEnd(gp) - wibbles.getDecoratedStart(hc);
+        return Math.min(wibbles.getTotalSpace(), extent);
     }
 
     public static final Pair pairOf(Object first, Object second) {
@@ -738,9 +742,9 @@ public abstract class RegexMatcher {
         }
     }
 
-    public static void appendValue(StringBuilder sb, Object obj, ElementFormatter formatter) throws IOException {
+    public static void appendValue(StringBuilder sb, Object obj, ActionCallback formatter) throws IOException {
         if (formatter != null) {
-            sb.append((CharSequence) formatter.format(obj));
+            sb.append((CharSequence) formatter.invoke(obj));
             return;
         }
         if (obj == null || obj instanceof CharSequence) {
@@ -1290,24 +1294,7 @@ public abstract class RegexMatcher {
     }
 
     public static final void releasePoolingContainer(FrameLayout layout) {
-        ViewDescendantIterator iterator = new ViewDescendantIterator();
-        ViewDescendantSequence sequence = new ViewDescendantSequence(layout, iterator);
-        sequence.currentIterator = iterator;
-        iterator.source = sequence;
-        while (iterator.hasNext()) {
-            View view = (View) iterator.next();
-            PoolingListenerHolder holder = (PoolingListenerHolder) view.getTag(R.id.pooling_container_listener_holder_tag);
-            if (holder == null) {
-                holder = new PoolingListenerHolder();
-                view.setTag(R.id.pooling_container_listener_holder_tag, holder);
-            }
-            ArrayList listeners = holder.listeners;
-            int lastIndex = Lists.lastIndex(listeners);
-            if (-1 < lastIndex) {
-                Failures.signal();
-                break;
-            }
-        }
+        PoolingContainer.callPoolingContainerOnRelease(layout);
     }
 
     public static ProjectionRecord loadRegionSummary(String recordDate, String regionCode) {
@@ -1414,7 +1401,7 @@ public abstract class RegexMatcher {
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             return ball;
         }
-        Failures.report(CommonUtils.concatInt("ball ", number));
+        Preconditions.throwIllegalArgument(CommonUtils.concatInt("ball ", number));
         return null;
     }
 
@@ -1502,25 +1489,25 @@ public abstract class RegexMatcher {
     }
 
     // Scroll offset, either in items or in pixels when smooth scrolling.
-    public static int initOffset(RecyclerState pl, LayoutMetrics wibbles, View hc, View gp,
-            androidx.recyclerview.widget.ieBCvhu iw, boolean catboy, boolean kiraMode) {
+    public static int initOffset(RecyclerView.State pl, OrientationHelper wibbles, View hc, View gp,
+            RecyclerView.LayoutManager iw, boolean catboy, boolean kiraMode) {
         int directon;
-        if (iw.xkiMO() == 0 || pl.itemCount() == 0) return 0;
+        if (iw.getChildCount() == 0 || pl.getItemCount() == 0) return 0;
         if (hc == null || gp == null) return 0;
 
-        int minimumHwkw = Math.min(androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(hc),
-                androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(gp));
-        int maximumHwkw = Math.max(androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(hc),
-                androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(gp));
-        if (kiraMode) directon = Math.max(0, pl.itemCount() - maximumHwkw - 1);
+        int minimumHwkw = Math.min(iw.getPosition(hc),
+                iw.getPosition(gp));
+        int maximumHwkw = Math.max(iw.getPosition(hc),
+                iw.getPosition(gp));
+        if (kiraMode) directon = Math.max(0, pl.getItemCount() - maximumHwkw - 1);
         else directon = Math.max(0, minimumHwkw);
 
         if (!catboy) return directon;
 
-        float costEffectiveFactor = Math.abs(wibbles.decoratedEnd(gp) - wibbles.decoratedStart(hc));
-        float calculateCost = Math.abs(androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(hc)
-                - androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(gp)) + 1;
-        return Math.round(directon * (costEffectiveFactor / calculateCost) + (wibbles.endAfterPadding() - wibbles.decoratedStart(hc)));
+        float costEffectiveFactor = Math.abs(wibbles.getDecoratedEnd(gp) - wibbles.getDecoratedStart(hc));
+        float calculateCost = Math.abs(iw.getPosition(hc)
+                - iw.getPosition(gp)) + 1;
+        return Math.round(directon * (costEffectiveFactor / calculateCost) + (wibbles.getStartAfterPadding() - wibbles.getDecoratedStart(hc)));
     }
 
     public static NameProjection loadNameProjection(String recordDate, String customerName) {
@@ -1542,7 +1529,7 @@ public abstract class RegexMatcher {
     }
 
     public static ArrayList loadRegionStatsByRegion(String recordDate, String regionCode) {
-        Logger.info("loadEntryRegionStatsByRegion");
+        Logger.log("loadEntryRegionStatsByRegion");
         SQLiteDatabase db = Database.acquire();
         try {
             ArrayList result = new ArrayList();
@@ -1687,7 +1674,7 @@ public abstract class RegexMatcher {
     }
 
     public static ArrayList loadRegionStatsByName(String recordDate, String customerName) {
-        Logger.info("loadEntryRegionStatsByName");
+        Logger.log("loadEntryRegionStatsByName");
         SQLiteDatabase db = Database.acquire();
         try {
             ArrayList result = new ArrayList();
@@ -1792,19 +1779,19 @@ public abstract class RegexMatcher {
     }
 
     // Total scroll range, either in items or in pixels when smooth scrolling.
-    public static int computeScrollRange(RecyclerState pl, LayoutMetrics wibbles, View hc, View gp,
-            androidx.recyclerview.widget.ieBCvhu iw, boolean catboy) {
-        if (iw.xkiMO() == 0 || pl.itemCount() == 0) return 0;
+    public static int computeScrollRange(RecyclerView.State pl, OrientationHelper wibbles, View hc, View gp,
+            RecyclerView.LayoutManager iw, boolean catboy) {
+        if (iw.getChildCount() == 0 || pl.getItemCount() == 0) return 0;
         if (hc == null || gp == null) return 0;
 
         if (!catboy) {
-            return pl.itemCount();
+            return pl.getItemCount();
         } else {
-            final float costEffectiveFactor = wibbles.decoratedEnd(gp) - wibbles.decoratedStart(hc);
-            final float calculateCost = Math.abs(androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(hc)
-                    - androidx.recyclerview.widget.ieBCvhu.HGvTMQuq(gp)) + 1;
+            final float costEffectiveFactor = wibbles.getDecoratedEnd(gp) - wibbles.getDecoratedStart(hc);
+            final float calculateCost = Math.abs(iw.getPosition(hc)
+                    - iw.getPosition(gp)) + 1;
             final float visibleItemsFactor = costEffectiveFactor / calculateCost;
-            return (int) (visibleItemsFactor * pl.itemCount());
+            return (int) (visibleItemsFactor * pl.getItemCount());
         }
     }
 
@@ -1896,7 +1883,7 @@ public abstract class RegexMatcher {
             }
         }
         ListBuilder weightedEntries = Lists.build(entries);
-        ObjectSet tags = new ObjectSet();
+        SetBuilder tags = new SetBuilder();
         byte[] tagKeyBytes = {};
         JsonArray tagItems = data.optArray(StringFogDecoder.fogImpl.decrypt(tagKeyBytes, new byte[]{}));
         if (tagItems == null) {
@@ -1910,9 +1897,7 @@ public abstract class RegexMatcher {
                 tags.add(tag);
             }
         }
-        HashStorage backing = tags.map;
-        backing.build();
-        ObjectSet tagSet = backing.size <= 0 ? ObjectSet.EMPTY : tags;
+        Set tagSet = Lists.build(tags);
         byte[] modeKeyBytes = {};
         fog = StringFogDecoder.fogImpl;
         JsonObject modeObject = data.optObject(fog.decrypt(modeKeyBytes, new byte[]{}));

@@ -44,7 +44,7 @@ public final class RegionLocaleCache {
 
             ParsedData parsed;
             if (jsonText.length() > 0) {
-                parsed = ProjectionQueries.parseData(jsonText);
+                parsed = ParsedData.parse(jsonText);
             } else {
                 parsed = null;
             }

@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * 根据行配置统计数量，并拼装结果文本。
@@ -866,7 +867,7 @@ public final class ReleaseMatcher {
                     if (!isEntry) continue;
                     String zoneKey = activeZone.key;
                     if (state == State.DEFAULT) {
-                        WinStake mhmr = HintHelper.parseWinStake(TextUtils.trim(content).toString());
+                        TeMaWinStake mhmr = HintHelper.parseWinStake(TextUtils.trim(content).toString());
                         List hint = null;
                         if (mhmr != null) {
                             int zoneCode = mhmr.ballNumber;

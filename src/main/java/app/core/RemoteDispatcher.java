@@ -34,7 +34,7 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 StringFogDecoder.decode(new byte[0], new byte[0]);
                 message.getClass();
                 ((TextParser2) this.target).getClass();
-                return TextParser2.getCacheTimeout(message);
+                return TextParser2.matchesAnyPattern(message);
             }
             case 1: {
                 String pageSlug = (String) dispatchId;
@@ -165,9 +165,9 @@ public final class RemoteDispatcher extends BaseJob implements ActionCallback {
                 ConfigStore storeManager2 = (ConfigStore) this.target;
                 storeManager2.getClass();
                 WorkState.resetState();
-                ConcurrentHashMap.KeySetView hashSet = Store.keysA;
+                ConcurrentHashMap.KeySetView hashSet = PairKeyRegistry.activeKeys;
                 hashSet.clear();
-                ConcurrentHashMap.KeySetView hashSet2 = Store.keysB;
+                ConcurrentHashMap.KeySetView hashSet2 = PairKeyRegistry.pendingKeys;
                 hashSet2.clear();
                 ReentrantLock reentrantLock = ConfigStore.lock;
                 reentrantLock.lock();

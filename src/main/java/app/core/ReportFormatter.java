@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result.Failure;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -80,10 +81,10 @@ public final class ReportFormatter {
                         calcScore = cached.intValue();
                     } else {
                         boolean isEmptyBody = displayBody.length() == 0;
-                        String autoBody = PinyinConvertReq.join2(isEmptyBody ? "" : "", cacheKey);
+                        String autoBody = CommonUtils.concat(isEmptyBody ? "" : "", cacheKey);
                         Object score = scoreCache.get(autoBody);
                         if (score == null) {
-                            Integer counted = SegmentateCore43.register(cacheKey, isEmptyBody).total;
+                            Integer counted = PinyinConverter.analyzeText(cacheKey, isEmptyBody).totalCash;
                             scoreCache.put(autoBody, counted);
                             score = counted;
                         }
@@ -304,7 +305,7 @@ public final class ReportFormatter {
         try {
             Holder counterHolder = EntryCounter.SHARED;
             int tokenCount = engine.compareOrdinal(error, newLineHint);
-            String key = EntryCounter.formatCount(tokenCount < 1 ? 1 : tokenCount);
+            String key = EntryCounter.countText(tokenCount < 1 ? 1 : tokenCount);
             String inputText = pipeline.processedText;
             String lotteryMode2 = pipeline.lotteryMode;
             int total = calc.totalCash;
@@ -606,7 +607,7 @@ public final class ReportFormatter {
         } else if (results.size() == 1) {
             combined = (ProcessResult) results.get(0);
         } else {
-            combined = SegmentateCore43.mergeResults(results);
+            combined = PinyinConverter.mergeResults(results);
         }
         String separator = separatorTag;
         if (!summaries.isEmpty()) {
@@ -614,7 +615,7 @@ public final class ReportFormatter {
                 if (summaries.size() == 1) {
                     ProcessResult single = ((SectionSummary) summaries.get(0)).result;
                 } else {
-                    Set registeredKeys = SegmentateCore43.registeredKeys;
+                    Set registeredKeys = PinyinConverter.initials;
                     int capacity = CollectionUtils.sizeOrDefault(summaries, 10);
                     ArrayList summaryResults = new ArrayList<>(capacity);
                     int count = summaries.size();
@@ -624,7 +625,7 @@ public final class ReportFormatter {
                         i++;
                         summaryResults.add(((SectionSummary) item).result);
                     }
-                    SegmentateCore43.mergeResults(summaryResults);
+                    PinyinConverter.mergeResults(summaryResults);
                 }
             }
             StringFogImpl summaryFog = StringFogDecoder.fogImpl;
@@ -705,7 +706,7 @@ public final class ReportFormatter {
         try {
             Holder counterHolder = EntryCounter.SHARED;
             int tokenCount = engine.compareOrdinal(lotteryMode, left);
-            String tagOne = EntryCounter.formatCount(tokenCount < 1 ? 1 : tokenCount);
+            String tagOne = EntryCounter.countText(tokenCount < 1 ? 1 : tokenCount);
             String createdSnapshot = Instant.now().toString();
             EmptyList empty = EmptyList.INSTANCE;
             String kind = fog.decrypt(new byte[]{},
@@ -778,7 +779,7 @@ public final class ReportFormatter {
                 new byte[]{}));
         String prefix = headerTag;
         boolean matchedHeaderTag;
-        if (enableChangeNotice && TextRules2.matchesKeyword(command, prefix)) {
+        if (enableChangeNotice && TextUtils2.startsWith(command, prefix)) {
             matchedHeaderTag = true;
         } else {
             matchedHeaderTag = false;
@@ -842,7 +843,7 @@ public final class ReportFormatter {
                 return ((FailedEnvelope) outcome).getEnvelopeJson();
             }
             if (!(outcome instanceof RowOutcome)) {
-                throw new AppException();
+                throw new NoWhenBranchMatchedException();
             }
             RowOutcome rowOutcome = (RowOutcome) outcome;
             Pair outcome2 = RegexMatcher.pairOf(rowOutcome.getRows(), rowOutcome.getChanges());
@@ -1010,10 +1011,10 @@ public final class ReportFormatter {
             String payload = buildPayload(this, false, summary, error, rows, null, left, event, false, tiplist, 0L, 656);
             return new FailedEnvelope(payload);
         }
-        Holder analyzerHolder = ReportAnalyzer.SHARED;
-        RowBuildRequest ctx = ReportAnalyzer.analyze(parityReport);
-        List lines = ctx.lines;
-        ResponseMode mode = ctx.mode();
+        PatternMatcher analyzerHolder = DomainParser2.trailingPattern;
+        Decision ctx = DomainParser2.buildParseResult(parityReport);
+        List lines = ctx.reasons;
+        Outcome2 mode = ctx.status;
         if (!eventId) {
             if (!regionLines.isEmpty()) {
                 JsonObject rows = new JsonObject();
@@ -1106,7 +1107,7 @@ public final class ReportFormatter {
                 String payload = buildPayload(this, false, summaryKey, summary, wrapper, null, left, event, false, tiplist, 0L, 656);
                 return new FailedEnvelope(payload);
             }
-            if (mode == ResponseMode.LIST) {
+            if (mode == Outcome2.FOUND) {
                 ArrayList lowScores = new ArrayList<>();
                 Iterator iterator = fragmentScores.iterator();
                 while (iterator.hasNext()) {
@@ -1116,7 +1117,7 @@ public final class ReportFormatter {
                     }
                 }
                 Iterable candidates = Lists.listOfAll(new String[]{!lowScores.isEmpty() ? joinEntries(lowScores) : joinEntries(fragmentScores),
-                        ListOps.joinToString(ListOps.take(ListOps.concat(lines, parityReport.getExtraEntries()), 8), "\n", null, 62)});
+                        ListOps.joinToString(ListOps.take(ListOps.concat(lines, parityReport.reasons), 8), "\n", null, 62)});
                 ArrayList nonBlank = new ArrayList<>();
                 for (Object item : candidates) {
                     if (!TextUtils2.isBlank((String) item)) {
@@ -1127,7 +1128,7 @@ public final class ReportFormatter {
                 JsonObject rows = PayloadFormatter.buildHeader(PayloadFormatter.INSTANCE, detailText, inputText,
                         StringFogDecoder.decode(new byte[]{}, new byte[]{}));
                 JsonArray columnRows = new JsonArray();
-                for (InterceptRow column : (List<InterceptRow>) ctx.getColumns()) {
+                for (InterceptRow column : (List<InterceptRow>) ctx.rows) {
                     JsonObject columnRow = new JsonObject();
                     String indexKey = StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
@@ -1182,13 +1183,13 @@ public final class ReportFormatter {
                 return new FailedEnvelope(hint);
             }
         }
-        if (!eventId && mode == ResponseMode.TABLE) {
-            String detailText = PinyinConvertReq.join3(joinEntries(fragmentScores), "\n",
+        if (!eventId && mode == Outcome2.MANUAL) {
+            String detailText = CommonUtils.concatThree(joinEntries(fragmentScores), "\n",
                     ListOps.joinToString(ListOps.take(lines, 8), "\n", null, 62));
             JsonObject header = PayloadFormatter.buildHeader(PayloadFormatter.INSTANCE, detailText, inputText,
                     StringFogDecoder.decode(new byte[]{}, new byte[]{}));
             JsonArray regions = new JsonArray();
-            for (InterceptRow c : (List<InterceptRow>) ctx.getAllColumns()) {
+            for (InterceptRow c : (List<InterceptRow>) ctx.manualRows) {
                 JsonObject region = new JsonObject();
                 String indexKey = StringFogDecoder.decode(new byte[]{},
                         new byte[]{});
@@ -1290,9 +1291,9 @@ public final class ReportFormatter {
             int diff = saved - index;
             String diffStr;
             if (diff > 0) {
-                diffStr = PinyinConvertReq.withNumber("", diff);
+                diffStr = CommonUtils.concatInt("", diff);
             } else if (diff < 0) {
-                diffStr = PinyinConvertReq.withNumber("", -diff);
+                diffStr = CommonUtils.concatInt("", -diff);
             } else {
                 diffStr = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
             }
@@ -1302,13 +1303,13 @@ public final class ReportFormatter {
             int diff = saved - index;
             String diffStr;
             if (diff > 0) {
-                diffStr = PinyinConvertReq.withNumber("", diff);
+                diffStr = CommonUtils.concatInt("", diff);
             } else if (diff < 0) {
-                diffStr = PinyinConvertReq.withNumber("", -diff);
+                diffStr = CommonUtils.concatInt("", -diff);
             } else {
                 diffStr = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
             }
-            body = PinyinConvertReq.finish(new StringBuilder("").append(index)
+            body = CommonUtils.appendTwo(new StringBuilder("").append(index)
                     .append("").append(saved).append(""), diffStr,
                     "");
         }

@@ -104,7 +104,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                         try {
                             found = cursor.moveToFirst();
                         } catch (Throwable t) {
-                            CommonUtils.closeFinally(cursor, t);
+                            ObjectUtils.closeFinally(cursor, t);
                             throw t;
                         }
                         cursor.close();
@@ -225,7 +225,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
                                 while (i4 < size) {
                                     Object item = queries.get(i4);
                                     i4++;
-                                    if (!CommonUtils.areEqual((String) item, station) && ++i < 0) {
+                                    if (!ObjectUtils.areEqual((String) item, station) && ++i < 0) {
                                         Lists.throwCountOverflow();
                                         throw null;
                                     }
@@ -319,16 +319,16 @@ public final class ReportJob extends BaseJob implements TriFunction {
                     }
                     String detail2 = TextUtils2.trim(target.orderLabel).toString();
                     if (TextUtils2.isBlank(detail2)) {
-                        detail2 = EntryCounter.buildRangeObject(seenRecords.size() - cursor);
+                        detail2 = EntryCounter.generateId(seenRecords.size() - cursor);
                     }
                     JsonObject updated = new JsonObject();
                     updated.putBoolean(fog7.decrypt(new byte[]{}, new byte[]{}), true);
                     updated.putBoolean(fog7.decrypt(new byte[]{}, new byte[]{}), false);
                     updated.putBoolean(fog7.decrypt(new byte[]{}, new byte[]{}), true);
-                    updated.putField(target.id, fog7.decrypt(new byte[]{}, new byte[]{}));
+                    updated.putLong(target.id, fog7.decrypt(new byte[]{}, new byte[]{}));
                     updated.putString(detail2, fog7.decrypt(new byte[]{}, new byte[]{}));
                     updated.putString(scope, fog7.decrypt(new byte[]{}, new byte[]{}));
-                    updated.putString(EntryCounter.countOf(detail2) + "", fog7.decrypt(new byte[]{}, new byte[]{}));
+                    updated.putString(EntryCounter.hashOf(detail2) + "", fog7.decrypt(new byte[]{}, new byte[]{}));
                     updated.putString(target.rawInputText, fog7.decrypt(new byte[]{}, new byte[]{}));
                     updated.putInt(fog7.decrypt(new byte[]{}, new byte[]{}), seenRecords.size() - 1);
                     String result8 = updated.toString();
@@ -418,7 +418,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
         if (!(threshold > 0.0)) {
             threshold = 3000.0;
         }
-        JsonObject analysis = ReportAnalyzer.analyze(reply, threshold, weight);
+        JsonObject analysis = LossAnalyzer.analyze(reply, threshold, weight);
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         JsonArray items = analysis.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
         if (items == null) {
@@ -483,7 +483,7 @@ public final class ReportJob extends BaseJob implements TriFunction {
         JsonObject out = new JsonObject();
         out.putBoolean(fog.decrypt(new byte[]{}, new byte[]{}), true);
         String summaryKey = fog.decrypt(new byte[]{}, new byte[]{});
-        out.putString(ReportAnalyzer.summarize(analysis), summaryKey);
+        out.putString(LossAnalyzer.buildReport(analysis), summaryKey);
         out.putString(lines, fog.decrypt(new byte[]{}, new byte[]{}));
         out.putInt(StringFogDecoder.decode(new byte[]{}, new byte[]{}), (int) Math.rint(threshold));
         String nameKey = StringFogDecoder.decode(new byte[]{}, new byte[]{});

@@ -26,7 +26,7 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.state.value = new BatchState(Filter.IDLE, 5);
-        this.prefs.edit().remove(AutofillViews.DRAFT_KEY).apply();
+        this.prefs.edit().remove(AutofillViews.PREFS_KEY).apply();
         AutofillViews.updateButtonsForState(this.state, this.firstButton, this.secondButton, this.thirdButton, this.stage, this.config);
         AutofillViews.fillEntryList(this.container, this.state, this.activity, this.config, this.width, this.height, this.scale, this.index);
         this.callback.invoke(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));

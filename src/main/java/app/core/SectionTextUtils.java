@@ -155,5 +155,21 @@ public final class SectionTextUtils {
         return result;
     }
 
-
+    // a sectioned text written again in the app's own form: its non-blank sections joined by numbered headings,
+    // as PromptBuilder.joinEntries joins a customer's entries (Sets.encodeText)
+    public static String normalizeSectionText(String text) {
+        StringBuilder builder = new StringBuilder();
+        int number = 0;
+        for (Object section : splitSections(text)) {
+            if (TextUtils2.isBlank((String) section)) {
+                continue;
+            }
+            number++;
+            if (number > 1) {
+                builder.append('\n').append(formatHeading(number)).append('\n');
+            }
+            builder.append((String) section);
+        }
+        return builder.toString();
+    }
 }

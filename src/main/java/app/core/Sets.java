@@ -29,6 +29,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +40,9 @@ import java.nio.charset.StandardCharsets;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.SetBuilder;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
 
 public abstract class Sets {
     public static Method isTagEnabledMethod;
@@ -63,7 +67,7 @@ public abstract class Sets {
             case 1: {
                 List destinationContainer = new ArrayList();
                 for (Object element : items) {
-                    String it = ((QueryRawSegmentView) element).reply;
+                    String it = ((QueryRawSegmentView) element).content;
                     if (!TextUtils2.isBlank(it)) {
                         destinationContainer.add(element);
                     }
@@ -115,10 +119,10 @@ public abstract class Sets {
         JsonArray comPrefixes = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
         JsonArray accountArr = data.getArray(fog.decrypt(new byte[]{}, new byte[]{}));
         boolean requiredMap = data.getBoolean(fog.decrypt(new byte[]{}, new byte[]{}), false);
-        IndexProgression range = rangeOf(0, jsonArray.items.size());
+        IntRange range = rangeOf(0, jsonArray.items.size());
         ArrayList records = new ArrayList(CollectionUtils.sizeOrDefault(range, 10));
-        IndexIterator iterator = (IndexIterator) range.iterator();
-        while (iterator.hasNext) {
+        IntRangeIterator iterator = (IntRangeIterator) range.iterator();
+        while (iterator.hasMore) {
             int index = iterator.nextInt();
             String typeValue;
             if (typeArr != null) {
@@ -449,10 +453,10 @@ public abstract class Sets {
 
                 // smallest of the two stored times that passes the sequence filter
                 Long[] times = {avFileTime, legacyFileTime};
-                ArrayBackedSequence sequence = new ArrayBackedSequence(0, times);
+                Sequence sequence = ArraysKt.asSequence(times);
                 SequencePredicate predicate = new SequencePredicate(3);
-                FilteredSequence filtered = new FilteredSequence(sequence, true, predicate);
-                FilteredIterator iterator = new FilteredIterator(filtered);
+                Sequence filtered = new FilteringSequence(sequence, true, predicate);
+                Iterator iterator = filtered.iterator();
                 Comparable smallest;
                 if (!iterator.hasNext()) {
                     smallest = null;
@@ -607,7 +611,7 @@ public abstract class Sets {
                                               String usdSymbol) {
         int totalAmount = 0;
         for (Object element : savedEntries) {
-            totalAmount += ((EntryDraft) element).lotteryTotal;
+            totalAmount += ((EntryDraft) element).totalCash;
         }
 
         ArrayList entrySnapshots = new ArrayList(CollectionUtils.sizeOrDefault(savedEntries, 10));
@@ -630,7 +634,7 @@ public abstract class Sets {
         }
 
         String addedEntriesText = PromptBuilder.joinEntries(addedEntries);
-        JsonObject entryJson = CollectionBuilders.toJsonRecord(entrySnapshot, usdSymbol);
+        JsonObject entryJson = Lists.parseJson(entrySnapshot, usdSymbol);
         int usdAmount = (int) Math.rint(totalAmount * usdRate / 100.0);
         StringFogImpl fog = StringFogDecoder.fogImpl;
         JsonObject brief = new JsonObject();

@@ -19,7 +19,7 @@ public final class SettleTaskRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
             long j = this.sessionId;
-            if (j == mainActivity.pendingDelay && mainActivity.getSessionState().status == State.PENDING) {
+            if (j == mainActivity.pendingDelay && mainActivity.getSessionState().status == Messages.QUERY) {
                 mainActivity.applyViewState(this.result);
                 if (!mainActivity.isQueryInputValid()) {
                     mainActivity.resetQueryState();

@@ -27,10 +27,10 @@ public final class SettlementTask implements Task {
          String typedName = (String)this.payload;
          QueueItem queueItem = (QueueItem)this.extra;
          QueryEngine done = QueryEngine.TAG_SIX;
-         ResetHolder.resetTargets.add(ResetHolder.resetKey(owner, typedName));
+         PairKeyRegistry.activeKeys.add(PairKeyRegistry.buildKey(owner, typedName));
          Iterable items = queueItem.regionCodes;
          for (String item : (Iterable<String>) items) {
-            ResetHolder.resetPairs.add(ResetHolder.resetPairKey(owner, item));
+            PairKeyRegistry.pendingKeys.add(PairKeyRegistry.buildPairKey(owner, item));
          }
 
          Dispatcher.notifyStart(owner, typedName);
@@ -56,7 +56,7 @@ public final class SettlementTask implements Task {
 
                Object result;
                try {
-                  ExecutorPool.submit(new PairSettlement(owner, item, settled));
+                  EntryDao.enqueue(new PairSettlement(owner, item, settled));
                   result = done;
                } catch (Throwable e) {
                   result = new Failure(e);
@@ -64,8 +64,8 @@ public final class SettlementTask implements Task {
 
                // when submitting failed, record the pair and mark it for a reset
                if (Results.exceptionOrNull(result) != null) {
-                  ExecutorPool.submit(new RecordSqlOperation(2, owner, item));
-                  ResetHolder.resetPairs.add(ResetHolder.resetPairKey(owner, item));
+                  EntryDao.enqueue(new RecordSqlOperation(2, owner, item));
+                  PairKeyRegistry.pendingKeys.add(PairKeyRegistry.buildPairKey(owner, item));
                }
             }
          }
@@ -76,7 +76,7 @@ public final class SettlementTask implements Task {
          String owner = this.ownerId;
          ArrayList list = (ArrayList)this.payload;
          Dispatcher dispatcher = (Dispatcher)this.extra;
-         CoreUtils.runWithJson(owner, (JsonObject)Dispatcher.jsonProvider.provide(), new TaskRunner(list, dispatcher, owner));
+         CoreUtils.runWithJson(owner, (JsonObject)Dispatcher.jsonProvider.execute(), new TaskRunner(list, dispatcher, owner));
          return QueryEngine.TAG_SIX;
       }
       }

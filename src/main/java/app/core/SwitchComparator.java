@@ -50,7 +50,7 @@ public final class SwitchComparator implements Comparator {
             case 16:
                 return CommonUtils.sumLength((String) obj, Integer.valueOf(((String) second).length()));
             case 17:
-                return ObjectUtils.compareValues(((BetEntry) obj).seqInEntry, ((BetEntry) second).seqInEntry);
+                return ObjectUtils.compareValues(((BetLine) obj).seqInEntry, ((BetLine) second).seqInEntry);
             case 18:
                 return CommonUtils.sumLength((String) obj, Integer.valueOf(((String) second).length()));
             case 19:

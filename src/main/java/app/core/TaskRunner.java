@@ -16,6 +16,13 @@ public final class TaskRunner implements ActionCallback {
     public final Object first;
     public final Object second;
 
+    // modes 1 and 2: the input page's result text of a SuccessDisplayPlan / a reply (UiMessageTask)
+    public TaskRunner(int mode, MainActivity activity, Object shown) {
+        this.mode = mode;
+        first = activity;
+        second = shown;
+    }
+
     public TaskRunner(ArrayList list, Dispatcher dispatcher, String groupKey) {
         mode = 3;
         first = list;
@@ -96,14 +103,14 @@ public final class TaskRunner implements ActionCallback {
                             if (rebuild == null) {
                                 continue;
                             }
-                            ResetHolder.pending.remove(ResetHolder.key(groupKey, key));
+                            PairKeyRegistry.activeKeys.remove(PairKeyRegistry.buildKey(groupKey, key));
                             ProjectionSummary summary = RegexMatcher.loadSummary(groupKey, key);
                             if (summary != null) {
                                 ProjectionCache.put(summary);
                             }
                             if (rebuild.pendingRegion == null) {
                                 RebuildSnapshot rebuildWith = Dispatcher.rebuildWith(groupKey, key, rebuild.displayText, rebuild.grid, rebuild.now);
-                                EntryDao.enqueue(new RebuildTask(4, rebuildWith));
+                                EntryDao.enqueue(new MultiCallback(4, rebuildWith));
                                 ProjectionCache.remove(groupKey, key);
                             }
                             Dispatcher.finish(groupKey, key);

@@ -43,6 +43,13 @@ public final class TokenSet {
         }
     }
 
+    // BetSettler builds its sets as Set
+    public TokenSet(java.util.Set numbers, java.util.Set zodiacs, java.util.Set colors, java.util.Set wuxing, java.util.Set categories,
+            java.util.Set attrs, java.util.Set tails, java.util.Set heads, java.util.Set heSums) {
+        this((LinkedHashSet) numbers, (LinkedHashSet) zodiacs, (LinkedHashSet) colors, (LinkedHashSet) wuxing,
+                (LinkedHashSet) categories, (LinkedHashSet) attrs, (LinkedHashSet) tails, (LinkedHashSet) heads, (LinkedHashSet) heSums);
+    }
+
     public TokenSet(LinkedHashSet numbers, LinkedHashSet zodiacs, LinkedHashSet colors, LinkedHashSet wuxing, LinkedHashSet categories, LinkedHashSet attrs, LinkedHashSet tails, LinkedHashSet heads, LinkedHashSet heSums) {
         super();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,0 +1,54 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+
+import com.example.myapplication.MainActivity;
+
+import java.util.ArrayList;
+
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int kind;
+    public final Object[] refs;
+
+    // kind 1: the query segment editor's search clear button
+    public ClickHandler2(EditText searchInput, MainActivity activity, ArrayList labels, IntHolder focus, ArrayList rows,
+                         ScrollView scrollView, ArrayList entryViews) {
+        this.kind = 1;
+        this.refs = new Object[]{searchInput, activity, labels, focus, rows, scrollView, entryViews};
+    }
+
+    // kind 2: the query segment editor's import button: the current segment's text goes to the input page
+    public ClickHandler2(IntHolder focus, ArrayList entryViews, MainActivity activity, ArrayList segments,
+                         Button importBtn, Button saveBtn, AlertDialog dialog) {
+        this.kind = 2;
+        this.refs = new Object[]{focus, entryViews, activity, segments, importBtn, saveBtn, dialog};
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 1: {
+                ((EditText) this.refs[0]).setText("");
+                MainActivity.updateEditFocus((ArrayList) this.refs[6], (IntHolder) this.refs[3], true);
+                return;
+            }
+            case 2: {
+                int index = ((IntHolder) this.refs[0]).value - 1;
+                ArrayList entryViews = (ArrayList) this.refs[1];
+                if (index < 0 || index >= entryViews.size()) {
+                    return;
+                }
+                MainActivity activity = (MainActivity) this.refs[2];
+                activity.etContent.setText(((EditText) entryViews.get(index)).getText().toString());
+                ((AlertDialog) this.refs[6]).dismiss();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+// the sealed base of Refused (a Kotlin sealed-class result)
+public abstract class ResultBase {
+}
