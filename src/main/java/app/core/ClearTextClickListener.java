@@ -31,7 +31,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
             case 0:
                 {
                     EditText text = (EditText) target;
-                    Set rules = InputRules.SET;
+                    Set rules = TextRules.patterns;
                     Editable editable = text.getText();
                     if (editable != null) {
                         str = editable.toString();
@@ -40,10 +40,10 @@ public final class ClearTextClickListener implements View.OnClickListener {
                     String raw = str == null ? "" : str;
                     StringFogDecoder.decode(new byte[]{},
                             new byte[]{});
-                    String trimmed = TextUtil.trim(raw).toString();
+                    String trimmed = TextUtils2.trim(raw).toString();
                     if (trimmed.length() != 0) {
                         // append a separator unless the text already ends with one (ASCII or full-width)
-                        char last = TextUtil.lastChar(trimmed);
+                        char last = TextUtils2.lastChar(trimmed);
                         if (last != ',' && last != '/' && last != '\uff0c' && last != '\uff0f') {
                             result = trimmed.concat(",");
                         } else {

@@ -5,14 +5,23 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.example.myapplication.MainActivity;
+import com.yuedu.app.R;
 
 import java.util.ArrayList;
 
 public final class ClickHandler2 implements View.OnClickListener {
     public final int kind;
     public final Object[] refs;
+
+    // kind 0: the licence dialog's confirm button, with the buttons it holds while the key is checked
+    public ClickHandler2(Button confirmBtn, Button copyBtn, Button pasteBtn, Button exitBtn, EditText keyInput,
+                         TextView errorView, LicenseDialogFragment fragment) {
+        this.kind = 0;
+        this.refs = new Object[]{confirmBtn, copyBtn, pasteBtn, exitBtn, keyInput, errorView, fragment};
+    }
 
     // kind 1: the query segment editor's search clear button
     public ClickHandler2(EditText searchInput, MainActivity activity, ArrayList labels, IntHolder focus, ArrayList rows,
@@ -31,6 +40,21 @@ public final class ClickHandler2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 0: {
+                LicenseDialogFragment fragment = (LicenseDialogFragment) this.refs[6];
+                if (fragment.activating) {
+                    return;
+                }
+                String key = TextUtils2.trim(((EditText) this.refs[4]).getText().toString()).toString();
+                String machineCode = ((TextView) fragment.rootView.findViewById(R.id.tv_machine_code)).getText().toString();
+                fragment.activating = true;
+                for (int i = 0; i < 4; i++) {
+                    ((Button) this.refs[i]).setEnabled(false);
+                }
+                ((TextView) this.refs[5]).setText("");
+                fragment.executor.execute(new LicenseActivationTask(this, machineCode, key));
+                return;
+            }
             case 1: {
                 ((EditText) this.refs[0]).setText("");
                 MainActivity.updateEditFocus((ArrayList) this.refs[6], (IntHolder) this.refs[3], true);

@@ -206,4 +206,10 @@ public final class Lists {
             Database.pool.offerLast(db);
         }
     }
+
+    public static PipelineResult parsePipeline(String rawText) {
+        String text = kotlin.text.StringsKt.trim((CharSequence) rawText).toString();
+        SegmentationScoreReport report = ContentFilter.analyze(text, KeywordIndexer.index(text), PhoneticConverter.defaultCode);
+        return new PipelineResult("", null, text, CollectionsKt.emptyList(), new java.util.ArrayList(), report);
+    }
 }

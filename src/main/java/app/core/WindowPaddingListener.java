@@ -2,7 +2,11 @@ package app.core;
 
 import android.view.View;
 
-public final class WindowPaddingListener implements InsetsListener {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class WindowPaddingListener implements OnApplyWindowInsetsListener {
     public final View topView;
     public final int topPadding;
     public final int bottomPadding;
@@ -17,11 +21,11 @@ public final class WindowPaddingListener implements InsetsListener {
         this.bottomViewPadding = bottomViewPadding;
     }
 
-    public final WindowInsets2 applyWindowInsets(View view, WindowInsets2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         view.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        Insets systemInsets = insets.compat.getInsets(7);
+        Insets systemInsets = insets.getInsets(7);
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         systemInsets.getClass();
         View top = this.topView;

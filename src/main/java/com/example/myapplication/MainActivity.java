@@ -19,7 +19,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -33,21 +32,42 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
 
+import app.core.ActivityActionRunner;
+import app.core.ActivityDispatcher;
 import app.core.ActivityHolder;
+import app.core.ActivityRunnable;
+import app.core.ActivityValueProvider;
+import app.core.BottomNavController;
 import app.core.CommonUtils;
+import app.core.ConfigStore;
 import app.core.ContextHolder;
 import app.core.Database;
+import app.core.EmptyBase;
 import app.core.FilterState;
+import app.core.FullLicense;
+import app.core.InputFlowTask;
 import app.core.IntHolder;
-import app.core.JsonArray;
 import app.core.JsonObject;
+import app.core.LazyValue;
+import app.core.LicenseBridge;
+import app.core.LicenseCoordinator;
+import app.core.LicenseDialogFragment;
+import app.core.LimitedTrial;
+import app.core.MainClickListener;
+import app.core.MainClickListener2;
+import app.core.MenuClickListener;
 import app.core.Messages;
 import app.core.NamedThreadFactory;
 import app.core.NavState;
 import app.core.OrderType;
+import app.core.PasteAndInsertListener;
+import app.core.ProjectionQueryRunnable;
 import app.core.QueryModeManager;
-import app.core.StringFogDecoder;
+import app.core.QueryPageSnapshot;
+import app.core.QueryRunnable;
+import app.core.SummaryTableBuilder;
 import app.core.TabVisibilityPlan;
 
 import com.yuedu.app.R;
@@ -69,10 +89,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import o.QueryEngine;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends FragmentActivity implements FragmentResultListener {
     // Kotlin's MainActivity.Companion: callers read one of these before a static member of the class
     // (NamedThreadFactory kinds 2, 3 read initFlag only to load this class first).
     public static int initFlag;
@@ -88,6 +110,14 @@ public class MainActivity extends FragmentActivity {
     public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(3));
     public final ExecutorService dbExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(6));
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final LicenseBridge bridge = new LicenseBridge();
+
+    // views made in code (ActivityValueProvider's lazy pieces), the page controllers the listeners hold
+    public final LazyValue uiScale = new LazyValue(new ActivityValueProvider(this, 7));
+    public final LazyValue bottomNav = new LazyValue(new ActivityValueProvider(this, 9));
+    public final LazyValue nameListBuilder = new LazyValue(new ActivityValueProvider(this, 10));
+    public final LazyValue filterListBuilder = new LazyValue(new ActivityValueProvider(this, 2));
+    public final ActivityValueProvider lazyRules = new ActivityValueProvider(this, 3);
     public final ActivityHolder inputPageController = new ActivityHolder(this);
     public final ActivityHolder queryPageController = new ActivityHolder(this);
     public final ActivityHolder reservedPageController = new ActivityHolder(this);
@@ -106,7 +136,8 @@ public class MainActivity extends FragmentActivity {
     public TextView tvInputResult;
     public final AtomicBoolean busyFlag = new AtomicBoolean(false);
     public boolean suppressTextWatcher;
-    public String autoEntryDraftKey = "auto_entry_draft";
+    // the batch dialog's draft (AutofillViews): its key
+    public String autoEntryDraftKey = app.core.AutofillViews.PREFS_KEY;
     public String statusMessage;
     public AlertDialog segmentDialog;
     public Dialog activeDialog;
@@ -131,7 +162,8 @@ public class MainActivity extends FragmentActivity {
     public final ArrayList segmentCounts = new ArrayList();
     public final Map oddsMap = new HashMap();
     public boolean isLoading;
-    public boolean isLoggedIn = true;
+    // licensed or in the trial (the gate sets it): the query mode may be switched (MainClickListener2)
+    public boolean isLoggedIn;
     public long lastClickTime;
     public long debounceMillis = 500L;
     public long pendingDelay;
@@ -175,7 +207,59 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContextHolder.REF.context = getApplicationContext();
+        ConfigStore.ensureInitialized(this);
+        prefs = getSharedPreferences("main", Context.MODE_PRIVATE);
+        allowDetail = prefs.getBoolean(defaultKeyword, false);
+        queryLauncher = registerForActivityResult(new ActivityResultContracts.CreateDocument("text/plain"), this::writeDataFile);
+        exportLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), this::readDataFile);
         setContentView(R.layout.activity_main);
+        getSupportFragmentManager().setFragmentResultListener("license_dialog_result", this, this);
+        FrameLayout pages = findViewById(R.id.pages);
+        pageInput = buildInputPage();
+        pageQuery = buildQueryPage();
+        panelStats = buildStatsPage();
+        panelReserved = buildOtherPage();
+        pages.addView(pageInput);
+        pages.addView(pageQuery);
+        pages.addView(panelStats);
+        pages.addView(panelReserved);
+        findViewById(R.id.btn_input).setOnClickListener(new MainClickListener(this, 2));
+        findViewById(R.id.btn_query).setOnClickListener(new MainClickListener(this, 3));
+        findViewById(R.id.btn_statistics).setOnClickListener(new MainClickListener(this, 4));
+        findViewById(R.id.btn_other).setOnClickListener(new MainClickListener(this, 5));
+        applyTabVisibility(Messages.INPUT);
+        reloadNames(this);
+        syncDrawInputs(false);
+        updateReservedGateToggle();
+        updateReservedAuthStatus();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        applyLicenseGate();
+    }
+
+    // The licence gate: with neither an activation nor a running trial, the licence dialog holds the app.
+    public void applyLicenseGate() {
+        FragmentManager fm = getSupportFragmentManager();
+        isLoggedIn = isLicensedOrTrial();
+        if (!isLoggedIn && !fm.isStateSaved() && fm.findFragmentByTag("LicenseDialog") == null) {
+            new LicenseDialogFragment().show(fm, "LicenseDialog");
+        }
+    }
+
+    public boolean isLicensedOrTrial() {
+        EmptyBase license = LicenseCoordinator.INSTANCE.getLicense(this);
+        return license instanceof FullLicense || license instanceof LimitedTrial;
+    }
+
+    // license_dialog_result: "trial" goes on in the trial lane; "exit", or no trial to go on in, leaves the app
+    @Override
+    public void onFragmentResult(String requestKey, Bundle result) {
+        if (!"trial".equals(result.getString("result_action")) || !isLicensedOrTrial()) {
+            finish();
+        }
     }
 
     // ---- pages, made in code -------------------------------------------------------------------
@@ -204,6 +288,14 @@ public class MainActivity extends FragmentActivity {
         return edit;
     }
 
+    private TextView pageText(LinearLayout page) {
+        TextView text = new TextView(this);
+        text.setTextSize(2, getProgress() * 16.0F);
+        text.setPadding(dpToPx(4), dpToPx(4), dpToPx(4), dpToPx(4));
+        page.addView(text, new LinearLayout.LayoutParams(-1, -2));
+        return text;
+    }
+
     private ScrollView pageFrame(LinearLayout page) {
         page.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8));
         ScrollView frame = new ScrollView(this);
@@ -211,10 +303,112 @@ public class MainActivity extends FragmentActivity {
         return frame;
     }
 
+    public View buildInputPage() {
+        LinearLayout page = CommonUtils.createLinearLayout(this, 1);
+        llNameButtons = CommonUtils.createLinearLayout(this, 1);
+        page.addView(llNameButtons, new LinearLayout.LayoutParams(-1, -2));
+        etName = pageEdit(page, R.string.hint_name, 1);
+        etContent = pageEdit(page, R.string.hint_content, 6);
+        LinearLayout row = pageRow(page);
+        pageButton(row, R.string.paste, new PasteAndInsertListener(inputPageController, 3));
+        pageButton(row, R.string.submit, new PasteAndInsertListener(inputPageController, 2));
+        pageButton(row, R.string.clear, new PasteAndInsertListener(inputPageController, 4));
+        pageButton(row, R.string.reset, new PasteAndInsertListener(inputPageController, 5));
+        LinearLayout row2 = pageRow(page);
+        pageButton(row2, R.string.batch_entry, new PasteAndInsertListener(inputPageController, 1));
+        pageButton(row2, R.string.auto_entry, new PasteAndInsertListener(inputPageController, 0));
+        tvInputResult = pageText(page);
+        return pageFrame(page);
+    }
+
+    public View buildQueryPage() {
+        LinearLayout page = CommonUtils.createLinearLayout(this, 1);
+        llFilterButtons = CommonUtils.createLinearLayout(this, 1);
+        page.addView(llFilterButtons, new LinearLayout.LayoutParams(-1, -2));
+        etNameQuery = pageEdit(page, R.string.hint_name, 1);
+        LinearLayout dateRow = pageRow(page);
+        pageButton(dateRow, R.string.day_back, new MainClickListener2(queryPageController, 0));
+        tvQueryDate = new TextView(this);
+        tvQueryDate.setGravity(Gravity.CENTER);
+        dateRow.addView(tvQueryDate, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        pageButton(dateRow, R.string.today, new MainClickListener2(queryPageController, 2));
+        LinearLayout row = pageRow(page);
+        btnQueryFilter = pageButton(row, R.string.detail_filter, new MainClickListener2(queryPageController, 1));
+        pageButton(row, R.string.odds, new MainClickListener2(queryPageController, 3));
+        pageButton(row, R.string.code_settings, new MainClickListener2(queryPageController, 4));
+        LinearLayout row2 = pageRow(page);
+        pageButton(row2, R.string.segments, new MainClickListener2(queryPageController, 5));
+        btnQueryMode = pageButton(row2, R.string.query_mode, new MainClickListener2(queryPageController, 6));
+        originalText = pageText(page);
+        tvQueryResult = pageText(page);
+        updateDateLabel();
+        return pageFrame(page);
+    }
+
+    public View buildStatsPage() {
+        LinearLayout page = CommonUtils.createLinearLayout(this, 1);
+        LinearLayout row = pageRow(page);
+        btnStatsRegion = pageButton(row, R.string.region, null);
+        btnStatsToday = pageButton(row, R.string.today, null);
+        btnStatsOrder = pageButton(row, R.string.order, new MainClickListener(this, 1));
+        tvStatsTotal = pageText(page);
+        tvStatsWin = pageText(page);
+        tvStatsRebate = pageText(page);
+        tvStatsProfit = pageText(page);
+        tlStatsSummary = new TableLayout(this);
+        page.addView(tlStatsSummary, new LinearLayout.LayoutParams(-1, -2));
+        tvStatsResult = pageText(page);
+        llStatsDetailStream = CommonUtils.createLinearLayout(this, 1);
+        page.addView(llStatsDetailStream, new LinearLayout.LayoutParams(-1, -2));
+        return pageFrame(page);
+    }
+
+    public View buildOtherPage() {
+        LinearLayout page = CommonUtils.createLinearLayout(this, 1);
+        tvReservedAuthStatus = pageText(page);
+        etHkDraw = pageEdit(page, R.string.hint_hk_draw, 1);
+        etMacauDraw = pageEdit(page, R.string.hint_macau_draw, 1);
+        int[] labels = {R.string.menu_settings, R.string.menu_hint_macau, R.string.menu_license, R.string.menu_detail_gate,
+                R.string.menu_clear, R.string.menu_export, R.string.menu_import, R.string.menu_draw_hk,
+                R.string.menu_draw_macau, R.string.menu_query_hk, R.string.menu_query_macau, R.string.menu_hint_hk};
+        LinearLayout row = null;
+        for (int kind = 0; kind < labels.length; kind++) {
+            if (kind % 2 == 0) {
+                row = pageRow(page);
+            }
+            Button button = pageButton(row, labels[kind], new MenuClickListener(reservedPageController, kind));
+            if (kind == 3) {
+                btnReservedGate = button;
+            }
+        }
+        return pageFrame(page);
+    }
+
+    // ---- tabs ------------------------------------------------------------------------------------
+
+    // shows the tab's page and colours its button (BottomNavController), then tells the tab callbacks
+    public final void applyTabVisibility(Messages tab) {
+        BottomNavController nav = (BottomNavController) bottomNav.getValue();
+        nav.selectTab(tab);
+        nav.currentTab = tab;
+        new ActivityActionRunner(1, this, MainActivity.class, "applyTabVisibility", "applyTabVisibility(Lapp/core/TabVisibilityPlan;)V", 11)
+                .invoke(new TabVisibilityPlan(tab == Messages.INPUT, tab == Messages.QUERY, tab == Messages.STATISTICS, tab == Messages.OTHER, false));
+        nav.tabCallbacks.invoke(tab);
+    }
+
+    // the tab a result belongs to is the one still shown
+    public final NavState getSessionState() {
+        return new NavState(((BottomNavController) bottomNav.getValue()).currentTab);
+    }
+
     // ---- small helpers ---------------------------------------------------------------------------
 
     public final int dpToPx(int dp) {
         return Math.round(dp * getResources().getDisplayMetrics().density);
+    }
+
+    public final float getProgress() {
+        return ((Number) uiScale.getValue()).floatValue();
     }
 
     public final void showToast(String message) {
@@ -227,6 +421,21 @@ public class MainActivity extends FragmentActivity {
 
     public final void 输出快捷消息(String message) {
         showToast(message);
+    }
+
+    // a centred hint that stays until dismissed (DismissHandler kind 1 forgets it)
+    public final void showCenterHint(String message) {
+        if (centerHintDialog != null) {
+            centerHintDialog.dismiss();
+        }
+        TextView text = new TextView(this);
+        text.setText(message);
+        text.setGravity(Gravity.CENTER);
+        text.setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(16));
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(text).create();
+        centerHintDialog = dialog;
+        dialog.setOnDismissListener(new app.core.DismissHandler(this, 1, dialog));
+        dialog.show();
     }
 
     public final String formatString(String format, Object... args) {
@@ -315,12 +524,51 @@ public class MainActivity extends FragmentActivity {
         }
     }
 
+    // ---- the bridge ------------------------------------------------------------------------------
+
+    public final LicenseBridge getBridge() {
+        return bridge;
+    }
+
+    public final LicenseBridge createLicenseBridge() {
+        return bridge;
+    }
+
+    public final LicenseBridge getApiClient() {
+        return bridge;
+    }
+
+    public final LicenseBridge rootView() {
+        return bridge;
+    }
+
+    public final boolean ensureDataEngine(boolean load) {
+        return ConfigStore.ensureInitialized(this);
+    }
+
+    // a bridge command with text arguments (InputFlowTask: input_flow)
+    public final String etNameQuery(String command, String... args) {
+        return LicenseBridge.dispatch(command, args);
+    }
+
     public final FragmentManager getConfig() {
         return getSupportFragmentManager();
     }
 
     public final long currentTimestamp() {
         return System.currentTimeMillis();
+    }
+
+    // ---- input page ------------------------------------------------------------------------------
+
+    // the input flow with an action code (SUBMIT_RAW, or a code of the flow's dialog buttons)
+    public final void performQuery(String action) {
+        busyFlag.set(true);
+        executor.execute(new InputFlowTask(this, CommonUtils.readText(etName), action, etContent.getText().toString(), "", ""));
+    }
+
+    public final void handleAction(String code) {
+        performQuery(code);
     }
 
     public final void clearUserInput() {
@@ -356,6 +604,11 @@ public class MainActivity extends FragmentActivity {
         return new SpannableStringBuilder(appendLine(appendLine(total, manualTotal), check));
     }
 
+    // the name buttons of the input page and the query page's filter buttons, from the bridge's list
+    public static void reloadNames(MainActivity activity) {
+        activity.executor.execute(new ActivityRunnable(activity, 1));
+    }
+
     public final void selectNameButton(View view, String name) {
         for (Object button : nameButtons) {
             ((View) button).setSelected(button == view);
@@ -370,6 +623,11 @@ public class MainActivity extends FragmentActivity {
         }
     }
 
+    // the input page's batch dialog (PasteAndInsertListener kinds 1 and 3); fromPaste: it imports the clipboard at once
+    public final void showSegmentDialog(boolean fromPaste) {
+        app.core.AutofillViews.showBatchDialog(this, fromPaste);
+    }
+
     // ---- query page ------------------------------------------------------------------------------
 
     public final String getDateString() {
@@ -380,8 +638,13 @@ public class MainActivity extends FragmentActivity {
         return CommonUtils.readText(etNameQuery);
     }
 
+    // the day the query tab's page snapshot is read for (ActivityDispatcher kind 1 -> QueryTask)
     public final String currentAmount() {
-        return getSelectedCode();
+        return getDateString();
+    }
+
+    public final boolean queryTab() {
+        return ((BottomNavController) bottomNav.getValue()).currentTab == Messages.QUERY;
     }
 
     public final boolean isQueryInputValid() {
@@ -399,6 +662,10 @@ public class MainActivity extends FragmentActivity {
 
     public final void updateQueryStatButton() {
         btnQueryFilter.setEnabled(isQueryInputValid());
+    }
+
+    public final void updateFilterButton() {
+        btnQueryFilter.setText(getString(R.string.detail_filter) + " " + (queryInterface.ordinal() + 1));
     }
 
     public final void updateFilterContainer() {
@@ -419,12 +686,36 @@ public class MainActivity extends FragmentActivity {
         resetQueryState();
     }
 
+    // the query of the typed name on the page's date
+    public final void runQueryRequest() {
+        if (!isQueryInputValid()) {
+            return;
+        }
+        pendingDelay++;
+        dbExecutor.execute(new QueryRunnable(this, true, getSelectedCode(), getDateString(), false, pendingDelay, true));
+    }
+
+    public final Object runQuery() {
+        runQueryRequest();
+        return QueryEngine.TAG_SIX;
+    }
+
+    public final void reloadForMode() {
+        btnQueryMode.setText(getString(R.string.query_mode) + " " + (queryMode.ordinal() + 1));
+        runQueryRequest();
+    }
+
     public final void applyFilterStateAndDisplay() {
         applyFilterByState();
     }
 
     public final void applyFilterByState() {
         tvQueryResult.setText(queryResult == null ? "" : renderJson(tvQueryResult, queryResult));
+    }
+
+    public final void applyViewState(QueryPageSnapshot snapshot) {
+        queryResult = snapshot.page;
+        applyFilterByState();
     }
 
     public final void refreshResults(String text, boolean keep) {
@@ -434,10 +725,32 @@ public class MainActivity extends FragmentActivity {
         tvQueryResult.setText(text);
     }
 
+    public static void reloadQueryPage(MainActivity activity) {
+        activity.runQueryRequest();
+    }
+
+    public static void resetFields$default(MainActivity activity, boolean force, Object unused, int mask) {
+        activity.runQueryRequest();
+    }
+
+    public static void btnClearWithDefaults(MainActivity activity, boolean force, Object unused, int mask) {
+        activity.runQueryRequest();
+    }
+
+    public static void scheduleDeferredUpdate(MainActivity activity) {
+        activity.mainHandler.postDelayed(new ActivityRunnable(activity, 3), 300L);
+    }
+
     public final void hideSegmentEditor(boolean keep) {
         if (segmentDialog != null && !keep) {
             segmentDialog.dismiss();
             segmentDialog = null;
+        }
+    }
+
+    public final void updateQueryView(boolean refresh, ActivityDispatcher callback) {
+        if (refresh) {
+            runQueryRequest();
         }
     }
 
@@ -447,9 +760,34 @@ public class MainActivity extends FragmentActivity {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(calendar.getTime());
     }
 
+    public final void initStatsState() {
+        btnStatsRegion.setText(selectedPeriod);
+        btnStatsToday.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(calendar.getTime()));
+        updateStatsButtonBackgrounds();
+        updateOrderButtonBackground();
+        dbExecutor.execute(new ActivityRunnable(this, 2));
+    }
+
     public final void loadStats(JsonObject stats) {
         activeRequest = stats;
         tvStatsResult.setText(renderJson(tvStatsResult, stats));
+    }
+
+    public final void updateStatsViews(JsonObject summaryGrid, String total, String win, String rebate, String profit,
+                                       String profitStatus, String profitSuffix) {
+        tvStatsTotal.setText(total);
+        tvStatsWin.setText(win);
+        tvStatsRebate.setText(rebate);
+        tvStatsProfit.setText(profit + profitSuffix);
+        ArrayList cells = new ArrayList();
+        if (summaryGrid != null) {
+            Iterator<String> keys = summaryGrid.keys();
+            for (int i = 0; keys.hasNext(); i++) {
+                String key = keys.next();
+                cells.add(new app.core.Pair(i, key + " " + summaryGrid.optString(key, "")));
+            }
+        }
+        ((SummaryTableBuilder) lazyRules.execute()).populate(tlStatsSummary, cells);
     }
 
     public final void updateStatsButtonBackgrounds() {
@@ -492,6 +830,21 @@ public class MainActivity extends FragmentActivity {
         storeDefaultQuery(region, date);
         storeDisplayValue(region, draw);
         (region.equals("macau") ? etMacauDraw : etHkDraw).setText(draw);
+    }
+
+    // saves the region's draw typed in its field (save_draw through the draw pre-check)
+    public final void showEntryDialog(String region) {
+        if (!isBusy.compareAndSet(false, true)) {
+            return;
+        }
+        String draw = CommonUtils.readText(region.equals("macau") ? etMacauDraw : etHkDraw);
+        String period = prefs.getString(region.equals("macau") ? "macau_period" : "hk_period", "");
+        backgroundExecutor.execute(new ProjectionQueryRunnable(region, period, draw, this, "", "", "", region));
+    }
+
+    // the region's latest draw into its field (fetch_latest_draw)
+    public final void startQuery(String region) {
+        backgroundExecutor.execute(new ActivityRunnable(this, 4, region));
     }
 
     public final void updateReservedGateToggle() {

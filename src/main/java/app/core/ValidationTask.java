@@ -1,0 +1,28 @@
+package app.core;
+
+// The check of an edited batch row (ButtonActionHandler, in the background): a row without name line or bets
+// is flagged DEFAULT, else NONE.
+public final class ValidationTask implements Task {
+    public final ClipItem item;
+    public final FunctionAdapter clock;
+    public final ResultHolder2 state;
+    public final ResultHolder2 parentState;
+    public final String id;
+    public final ActivityCallback callback;
+
+    public ValidationTask(ClipItem item, FunctionAdapter clock, ResultHolder2 state, ResultHolder2 parentState, String id, ActivityCallback callback) {
+        this.item = item;
+        this.clock = clock;
+        this.state = state;
+        this.parentState = parentState;
+        this.id = id;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object execute() {
+        boolean incomplete = TextUtils2.isBlank(this.item.text) || TextUtils2.isBlank(this.item.body);
+        this.state.value = TextRules.withStatusFor((BatchState) this.state.value, this.id, incomplete ? AccessLevel.DEFAULT : AccessLevel.NONE, "");
+        return null;
+    }
+}
