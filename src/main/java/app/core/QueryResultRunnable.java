@@ -3,7 +3,8 @@ package app.core;
 import com.example.myapplication.MainActivity;
 
 // QueryRunnable's UI half: a stale request (not the page's latest) is dropped; a refusal or an error is
-// toasted (an error clears the shown result unless it keeps it); a reply becomes the page's query result.
+// toasted (an error clears the shown result unless it keeps it); a reply becomes the page's query result, and its
+// editor text ("detail", RegexMatcher.buildSummaryJson) the text the segment editor splits (MainClickListener2 kind 5).
 public final class QueryResultRunnable implements Runnable {
     public final MainActivity activity;
     public final long requestId;
@@ -38,6 +39,7 @@ public final class QueryResultRunnable implements Runnable {
             return;
         }
         activity.queryResult = result.json;
+        activity.originalText.setText(result.json.optString("detail", ""));
         activity.applyFilterStateAndDisplay();
     }
 }

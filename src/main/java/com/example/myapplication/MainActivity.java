@@ -564,7 +564,8 @@ public class MainActivity extends FragmentActivity implements FragmentResultList
     // the input flow with an action code (SUBMIT_RAW, or a code of the flow's dialog buttons)
     public final void performQuery(String action) {
         busyFlag.set(true);
-        executor.execute(new InputFlowTask(this, CommonUtils.readText(etName), action, etContent.getText().toString(), "", ""));
+        // input_flow's arguments: no options, the action, the text, today's record date and the customer's name
+        executor.execute(new InputFlowTask(this, "", action, etContent.getText().toString(), java.time.LocalDate.now().toString(), CommonUtils.readText(etName)));
     }
 
     public final void handleAction(String code) {
@@ -692,7 +693,7 @@ public class MainActivity extends FragmentActivity implements FragmentResultList
             return;
         }
         pendingDelay++;
-        dbExecutor.execute(new QueryRunnable(this, true, getSelectedCode(), getDateString(), false, pendingDelay, true));
+        dbExecutor.execute(new QueryRunnable(this, true, getDateString(), getSelectedCode(), false, pendingDelay, true));
     }
 
     public final Object runQuery() {

@@ -8,15 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.yuedu.app.R;
 
 import app.core.Database;
 import app.core.EntryDao;
@@ -39,11 +47,26 @@ public class DrawSettlementTest {
     private static String DATE = "2024-05-01";
     private static final String NAME = "\u5f20\u4e09";
 
-    private static void start() {
+    private static MainActivity start() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
                 System.currentTimeMillis();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String saveDraw(String numbers, boolean force) {
@@ -75,6 +98,18 @@ public class DrawSettlementTest {
         } finally {
             c.close();
         }
+    }
+
+    // the database outlives the test class too: what these tests wrote goes
+    @After
+    public void cleanUp() throws Exception {
+        settle();
+        String dates = "record_date IN ('2024-05-01', '2024-05-02', '2024-05-03', '2024-05-04')";
+        for (String table : new String[]{"entries", "proj_query_summary", "proj_query_by_name", "proj_query_detail",
+                "proj_stats_by_region", "query_name_daily_snapshot"}) {
+            Database.connection.delete(table, dates, null);
+        }
+        Database.connection.delete("draws", dates.replace("record_date", "draw_date"), null);
     }
 
     @Test
@@ -159,5 +194,25 @@ public class DrawSettlementTest {
         // a date that is no date is refused before the numbers are read (the reply holds the key "")
         assertEquals("{\"\":\"\"}", LicenseBridge.dispatch("save_draw", new Object[]{"", "5/1", "1 2 3 4 5 6 7", false, "", "", ""}));
         assertNull(draw());
+    }
+
+    @Test
+    public void fromTheOtherPage() throws Exception {
+        DATE = "2024-05-04";
+        MainActivity activity = start();
+        // the other page: the Macau draw typed into its field, then its save button (MenuClickListener 8 ->
+        // showEntryDialog -> ProjectionQueryRunnable 1 -> Sets.parseTrialResponse). The command that call names is a
+        // hidden string (Sets.java:571, decrypt {} = ""), which the bridge does not know: its reply throws at
+        // LicenseBridge.java:357 (decrypt {72, 103}), and ResultUpdateTask shows that failure; nothing is stored.
+        activity.findViewById(R.id.btn_other).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String before = text("SELECT COUNT(*) FROM draws");
+        activity.etMacauDraw.setText("1 2 3 4 5 6 7");
+        button(activity.getWindow().getDecorView(), activity.getString(R.string.menu_draw_macau)).performClick();
+        activity.backgroundExecutor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Index 0 out of bounds for length 0", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isBusy.get());
+        assertEquals(before, text("SELECT COUNT(*) FROM draws"));
     }
 }
