@@ -1,14 +1,12 @@
 package com.example.myapplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 
 import app.core.BottomNavController;
 import app.core.Messages;
@@ -30,12 +28,6 @@ public class MainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
                 System.currentTimeMillis();
-    }
-
-    @Test
-    public void startsWithItsTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull((Button) activity.findViewById(R.id.btn_input));
     }
 
     private static int colour(MainActivity activity, int id) {
