@@ -120,7 +120,7 @@ public final class AutofillViews {
             nameView.setText(row.text);
             nameView.setTextSize(textSizeSp * scale);
             nameView.setPadding(pad, pad, pad, pad);
-            boolean selected = ObjectUtils.equal(row.text, state.selectedRowId);
+            boolean selected = ObjectUtils.equal(row.name, state.selectedRowId);
             nameView.setSelected(selected);
             nameView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             nameView.setOnClickListener(new EntryClickListener(holder, row, container, activity, dp, paddingDp, textSizeSp, scale, maxLines));

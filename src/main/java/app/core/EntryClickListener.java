@@ -38,12 +38,12 @@ public final class EntryClickListener implements View.OnClickListener {
         Set keys = TextRules.patterns;
         ResultHolder2 resultHolder = this.holder;
         BatchState state = (BatchState) resultHolder.value;
-        String text = entry.text;
+        String text = entry.name;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         state.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         text.getClass();
-        // replace the held state with a copy carrying the clicked entry's text
+        // replace the held state with a copy carrying the clicked entry's id
         resultHolder.value = BatchState.copy(state, null, null, text, 3);
         AutofillViews.fillEntryList(container, resultHolder, activity, callback, index, padding, scale, mode);
     }

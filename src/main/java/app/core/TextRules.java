@@ -75,7 +75,7 @@ public final class TextRules {
     // The row to act on: the selected one, else the first; null when there are none.
     public static ClipItem findPrimary(BatchState state) {
         for (Object row : state.rows) {
-            if (ObjectUtils.equal(((ClipItem) row).text, state.selectedRowId)) {
+            if (ObjectUtils.equal(((ClipItem) row).name, state.selectedRowId)) {
                 return (ClipItem) row;
             }
         }

@@ -191,6 +191,19 @@ public class BatchImportTest {
     }
 
     @Test
+    public void selectionOfARow() {
+        MainActivity activity = start();
+        // the same customer twice: the rows differ only in their id; a tap selects that row alone
+        activity.prefs.edit().putString(AutofillViews.PREFS_KEY, DRAFT.replace("\u674e\u56db", "\u5f20\u4e09")).apply();
+        inputPageButton(activity, 1).performClick();
+        View decor = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        findAll(decor, l -> l instanceof EntryClickListener, new ArrayList<>()).get(1).performClick();
+        List<View> rows = findAll(decor, l -> l instanceof EntryClickListener, new ArrayList<>());
+        assertFalse(rows.get(0).isSelected());
+        assertTrue(rows.get(1).isSelected());
+    }
+
+    @Test
     public void resetOfTheBatch() {
         MainActivity activity = start();
         activity.prefs.edit().putString(AutofillViews.PREFS_KEY, DRAFT).apply();
