@@ -41,7 +41,7 @@ import app.core.PasteAndInsertListener;
 import app.core.ResetClickListener;
 
 /**
- * Batch import (issue 15), from the input page. The clipboard paste counts "name line + code line" groups over
+ * Batch import, from the input page. The clipboard paste counts "name line + code line" groups over
  * lines split with delimiters that are lost (PasteAndInsertListener.java:387, `new char[]{}`), so a text never
  * counts as two groups and never reaches the batch dialog; its fallback asks for the clipboard by a hidden service
  * name (PasteAndInsertListener.java:457) and gets none. The batch dialog's own import asks the same hidden name

@@ -42,7 +42,7 @@ import app.core.LicenseBridge;
 import app.core.MenuClickListener;
 
 /**
- * Data management (issue 13), from the "other" tab's menu. The clear dialog's OK button has a hidden (empty)
+ * Data management, from the "other" tab's menu. The clear dialog's OK button has a hidden (empty)
  * label, so it does not show; its listener (ConfirmClickListener2) asks the bridge by hidden command names, and
  * the bridge's reply to an unknown command runs into a hidden string (LicenseBridge.java:355): nothing is
  * cleared. The clear command itself (clear_business_data) deletes, then its reply runs into a hidden string

@@ -33,7 +33,7 @@ import com.yuedu.app.R;
 import o.QueryEngine;
 
 /**
- * The customers' name buttons of the input page (issue 10), from the app's start in its trial lane.
+ * The customers' name buttons of the input page, from the app's start in its trial lane.
  * The names come from list_names, whose reply runs into a hidden string (RemoteDispatcher.java:428, StringFog data
  * with an empty key throws ArrayIndexOutOfBoundsException) on MainActivity.reloadNames' worker: so the tests hand
  * the names to the page's own ButtonListLayoutBuilder (ActivityValueProvider kind 10), as ActivityRunnable kind 0

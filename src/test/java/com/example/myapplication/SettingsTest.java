@@ -40,7 +40,7 @@ import app.core.ScanTask;
 import com.yuedu.app.R;
 
 /**
- * The settings bundle (issue 12) through the bridge, as the app runs it. The bundle's keys are hidden and read ""
+ * The settings bundle through the bridge, as the app runs it. The bundle's keys are hidden and read ""
  * here, so its odds and its settings both sit under "" ({"": {"": value}}); the replies of get/save_settings_bundle
  * run into hidden texts (StringFog data with an empty key throws ArrayIndexOutOfBoundsException).
  */

@@ -30,7 +30,7 @@ import app.core.OrderType;
 import app.core.RiskSummaryServer;
 
 /**
- * The statistics page (issue 11) as the app runs it. The region a statistics command names goes through
+ * The statistics page as the app runs it. The region a statistics command names goes through
  * ConfigStore.resolveCategory (RemoteDispatcher 17/20), whose region words are hidden: a region it does not take
  * throws at its hidden text (decrypt {125, -48}) and every region it takes becomes "" (its code is hidden too), so the
  * day's entry rows these tests write carry region "". The region's label (ConfigStore.selectVariant, RemoteDispatcher
