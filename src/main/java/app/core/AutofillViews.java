@@ -100,7 +100,7 @@ public final class AutofillViews {
         JSONArray array = new JSONArray();
         for (Object row : ((BatchState) state.value).rows) {
             ClipItem item = (ClipItem) row;
-            array.put(new JSONArray().put(item.name).put(item.text).put(item.body).put(item.status.name()).put(item.message));
+            array.put(new JSONArray().put(item.id).put(item.text).put(item.body).put(item.status.name()).put(item.message));
         }
         prefs.edit().putString(PREFS_KEY, array.toString()).apply();
     }
@@ -120,7 +120,7 @@ public final class AutofillViews {
             nameView.setText(row.text);
             nameView.setTextSize(textSizeSp * scale);
             nameView.setPadding(pad, pad, pad, pad);
-            boolean selected = ObjectUtils.equal(row.name, state.selectedRowId);
+            boolean selected = ObjectUtils.equal(row.id, state.selectedRowId);
             nameView.setSelected(selected);
             nameView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             nameView.setOnClickListener(new EntryClickListener(holder, row, container, activity, dp, paddingDp, textSizeSp, scale, maxLines));

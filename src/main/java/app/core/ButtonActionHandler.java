@@ -69,7 +69,7 @@ public final class ButtonActionHandler implements TriFunction {
         Iterator iterator = ((BatchState) stateHolder.value).rows.iterator();
         while (iterator.hasNext()) {
             Object current = iterator.next();
-            if (ObjectUtils.equal(((ClipItem) current).name, id)) {
+            if (ObjectUtils.equal(((ClipItem) current).id, id)) {
                 foundItem = (ClipItem) current;
                 break;
             }
@@ -87,7 +87,7 @@ public final class ButtonActionHandler implements TriFunction {
             Iterable<ClipItem> source = batch.rows;
             ArrayList rebuilt = new ArrayList(CollectionUtils.sizeHint(source, 10));
             for (ClipItem clipItem : source) {
-                if (ObjectUtils.equal(clipItem.name, id)) {
+                if (ObjectUtils.equal(clipItem.id, id)) {
                     ClipItem copied = ClipItem.copy(clipItem, null, TextUtils2.trimmed(transcript).toString(), null, null, 0L, null, null, null, 507);
                     rebuilt.add(copied);
                 } else {
@@ -104,7 +104,7 @@ public final class ButtonActionHandler implements TriFunction {
             ClipItem bound2 = null;
             while (runtimeIterator.hasNext()) {
                 Object value = runtimeIterator.next();
-                if (ObjectUtils.equal(((ClipItem) value).name, id)) {
+                if (ObjectUtils.equal(((ClipItem) value).id, id)) {
                     bound2 = (ClipItem) value;
                     break;
                 }

@@ -2,17 +2,17 @@ package app.core;
 
 import java.util.UUID;
 
-// One row of the batch-import dialog: its id (name), the customer's name line (text), the bets (body), its
+// One row of the batch-import dialog: its id, the customer's name line (text), the bets (body), its
 // status and the status's message.
 public final class ClipItem {
-    public final String name;
+    public final String id;
     public final String text;
     public final String body;
     public final AccessLevel status;
     public final String message;
 
-    public ClipItem(String name, String text, String body, AccessLevel status, String message) {
-        this.name = name;
+    public ClipItem(String id, String text, String body, AccessLevel status, String message) {
+        this.id = id;
         this.text = text;
         this.body = body;
         this.status = status;
@@ -30,7 +30,7 @@ public final class ClipItem {
     // remaining parameters have no field here).
     public static ClipItem copy(ClipItem item, String text, String body, AccessLevel status, String message,
                                 long unusedLong, Object unused1, Object unused2, Object unused3, int mask) {
-        return new ClipItem(item.name, (mask & 2) != 0 ? item.text : text, (mask & 4) != 0 ? item.body : body,
+        return new ClipItem(item.id, (mask & 2) != 0 ? item.text : text, (mask & 4) != 0 ? item.body : body,
                 (mask & 8) != 0 ? item.status : status, (mask & 16) != 0 ? item.message : message);
     }
 }

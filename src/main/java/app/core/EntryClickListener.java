@@ -38,13 +38,13 @@ public final class EntryClickListener implements View.OnClickListener {
         Set keys = TextRules.patterns;
         ResultHolder2 resultHolder = this.holder;
         BatchState state = (BatchState) resultHolder.value;
-        String text = entry.name;
+        String id = entry.id;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         state.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
-        text.getClass();
+        id.getClass();
         // replace the held state with a copy carrying the clicked entry's id
-        resultHolder.value = BatchState.copy(state, null, null, text, 3);
+        resultHolder.value = BatchState.copy(state, null, null, id, 3);
         AutofillViews.fillEntryList(container, resultHolder, activity, callback, index, padding, scale, mode);
     }
 }

@@ -42,7 +42,7 @@ public final class RegionFilter implements Combiner {
         Iterator rowsIterator = ((BatchState) this.state.value).rows.iterator();
         while (rowsIterator.hasNext()) {
             Object candidate = rowsIterator.next();
-            if (ObjectUtils.equal(((ClipItem) candidate).name, id)) {
+            if (ObjectUtils.equal(((ClipItem) candidate).id, id)) {
                 resolvedItem = (ClipItem) candidate;
                 break;
             }
@@ -61,7 +61,7 @@ public final class RegionFilter implements Combiner {
         Iterator iterator = ((BatchState) this.state.value).rows.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (ObjectUtils.equal(((ClipItem) item).name, id)) {
+            if (ObjectUtils.equal(((ClipItem) item).id, id)) {
                 secondMatch = (ClipItem) item;
                 break;
             }

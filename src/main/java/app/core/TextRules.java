@@ -75,7 +75,7 @@ public final class TextRules {
     // The row to act on: the selected one, else the first; null when there are none.
     public static ClipItem findPrimary(BatchState state) {
         for (Object row : state.rows) {
-            if (ObjectUtils.equal(((ClipItem) row).name, state.selectedRowId)) {
+            if (ObjectUtils.equal(((ClipItem) row).id, state.selectedRowId)) {
                 return (ClipItem) row;
             }
         }
@@ -87,7 +87,7 @@ public final class TextRules {
         ArrayList rows = new ArrayList(state.rows.size());
         for (Object row : state.rows) {
             ClipItem item = (ClipItem) row;
-            rows.add(ObjectUtils.equal(item.name, id) ? ClipItem.copy(item, null, null, status, message, 0L, null, null, null, 487) : item);
+            rows.add(ObjectUtils.equal(item.id, id) ? ClipItem.copy(item, null, null, status, message, 0L, null, null, null, 487) : item);
         }
         return BatchState.copy(state, rows, null, null, 6);
     }
