@@ -16,6 +16,8 @@ import com.example.myapplication.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 import org.json.JSONArray;
 
 // The batch-import dialog (MainActivity.showSegmentDialog): its rows, its buttons, its draft in the prefs.
@@ -26,10 +28,10 @@ public final class AutofillViews {
 
     public static void showBatchDialog(MainActivity activity, boolean fromPaste) {
         SharedPreferences prefs = activity.prefs;
-        ResultHolder2 state = new ResultHolder2();
-        state.value = loadState(prefs);
-        ResultHolder2 names = new ResultHolder2();
-        names.value = "";
+        Ref.ObjectRef state = new Ref.ObjectRef();
+        state.element = loadState(prefs);
+        Ref.ObjectRef names = new Ref.ObjectRef();
+        names.element = "";
         EnabledFlag busy = new EnabledFlag();
         EnabledFlag off = new EnabledFlag();
         ActivityActionRunner toast = new ActivityActionRunner(1, activity, MainActivity.class, "showToast", "showToast(Ljava/lang/String;)V", 4);
@@ -96,9 +98,9 @@ public final class AutofillViews {
         return new BatchState(rows, Filter.DEFAULT, null);
     }
 
-    public static void saveState(SharedPreferences prefs, ResultHolder2 state) {
+    public static void saveState(SharedPreferences prefs, Ref.ObjectRef state) {
         JSONArray array = new JSONArray();
-        for (Object row : ((BatchState) state.value).rows) {
+        for (Object row : ((BatchState) state.element).rows) {
             ClipItem item = (ClipItem) row;
             array.put(new JSONArray().put(item.id).put(item.text).put(item.body).put(item.status.name()).put(item.message));
         }
@@ -106,9 +108,9 @@ public final class AutofillViews {
     }
 
     // The rows: each its name line (a tap selects it) and its bets (a tap edits them).
-    public static void fillEntryList(LinearLayout container, ResultHolder2 holder, MainActivity activity, ActionCallback dp, int paddingDp, int textSizeSp, float scale, int maxLines) {
+    public static void fillEntryList(LinearLayout container, Ref.ObjectRef holder, MainActivity activity, ActionCallback dp, int paddingDp, int textSizeSp, float scale, int maxLines) {
         container.removeAllViews();
-        BatchState state = (BatchState) holder.value;
+        BatchState state = (BatchState) holder.element;
         int pad = ((Number) dp.invoke(paddingDp)).intValue();
         ActivityActionRunner toast = new ActivityActionRunner(1, activity, MainActivity.class, "showToast", "showToast(Ljava/lang/String;)V", 4);
         EnabledFlag editable = new EnabledFlag();
@@ -136,8 +138,8 @@ public final class AutofillViews {
     }
 
     // The buttons that act on rows are enabled while there are rows.
-    public static void updateButtonsForState(ResultHolder2 state, Button first, Button second, Button third, int stage, ActivityActionRunner dp) {
-        boolean hasRows = !((BatchState) state.value).rows.isEmpty();
+    public static void updateButtonsForState(Ref.ObjectRef state, Button first, Button second, Button third, int stage, ActivityActionRunner dp) {
+        boolean hasRows = !((BatchState) state.element).rows.isEmpty();
         for (Button button : new Button[]{first, second, third}) {
             if (button != null) {
                 button.setEnabled(hasRows);
@@ -146,11 +148,11 @@ public final class AutofillViews {
     }
 
     // Adds imported rows to the batch, keeps the draft and shows them.
-    public static void showEntries(ResultHolder2 entryHolder, ActivityActionRunner resultHandler, LinearLayout container, MainActivity activity, ActivityActionRunner displayCallback, int layoutMode, int columnCount, float textScale, int lineLimit, EnabledFlag splitOption, ActivityDispatcher popupHolder, Button primaryButton, Button secondaryButton, Button thirdButton, Button saveButton, Button cancelButton, int itemLimit, LinearLayout resultContainer, TextView statusText, ProgressBar progressBar, FunctionAdapter historyStore, ActivityCallback settingsStore, ResultHolder2 stateHolder, SharedPreferences preferences, List list) {
-        BatchState state = (BatchState) stateHolder.value;
+    public static void showEntries(Ref.ObjectRef entryHolder, ActivityActionRunner resultHandler, LinearLayout container, MainActivity activity, ActivityActionRunner displayCallback, int layoutMode, int columnCount, float textScale, int lineLimit, EnabledFlag splitOption, ActivityDispatcher popupHolder, Button primaryButton, Button secondaryButton, Button thirdButton, Button saveButton, Button cancelButton, int itemLimit, LinearLayout resultContainer, TextView statusText, ProgressBar progressBar, FunctionAdapter historyStore, ActivityCallback settingsStore, Ref.ObjectRef stateHolder, SharedPreferences preferences, List list) {
+        BatchState state = (BatchState) stateHolder.element;
         ArrayList rows = new ArrayList(state.rows);
         rows.addAll(list);
-        stateHolder.value = BatchState.copy(state, rows, null, null, 6);
+        stateHolder.element = BatchState.copy(state, rows, null, null, 6);
         saveState(preferences, stateHolder);
         updateButtonsForState(stateHolder, primaryButton, secondaryButton, thirdButton, layoutMode, displayCallback);
         fillEntryList(container, stateHolder, activity, displayCallback, layoutMode, columnCount, textScale, lineLimit);
@@ -158,11 +160,11 @@ public final class AutofillViews {
     }
 
     // A dialog with one text field (a row's bets, else the holder's text) and an OK button that hands the text to onSubmit.
-    public static void showInputDialog(MainActivity activity, ActivityActionRunner dp, ResultHolder2 holder, float textSize, int lines, ActivityActionRunner toast, ActivityCallback format, String title, ActionCallback onSubmit) {
+    public static void showInputDialog(MainActivity activity, ActivityActionRunner dp, Ref.ObjectRef holder, float textSize, int lines, ActivityActionRunner toast, ActivityCallback format, String title, ActionCallback onSubmit) {
         EditText input = new EditText(activity);
         input.setTextSize(textSize);
         input.setMinLines(lines);
-        input.setText(onSubmit instanceof RequestParams ? ((RequestParams) onSubmit).currentText() : holder.value instanceof String ? (String) holder.value : "");
+        input.setText(onSubmit instanceof RequestParams ? ((RequestParams) onSubmit).currentText() : holder.element instanceof String ? (String) holder.element : "");
         Button ok = new Button(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);

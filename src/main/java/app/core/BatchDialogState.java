@@ -2,13 +2,15 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Ref;
+
 // The batch dialog's debounced task (posted by DebouncedTextWatcher, removed by DismissHandler): saves the
 // batch as the draft.
 public final class BatchDialogState implements Runnable {
-    public final ResultHolder2 state;
+    public final Ref.ObjectRef state;
     public final SharedPreferences prefs;
 
-    public BatchDialogState(ResultHolder2 state, SharedPreferences prefs) {
+    public BatchDialogState(Ref.ObjectRef state, SharedPreferences prefs) {
         this.state = state;
         this.prefs = prefs;
     }

@@ -8,10 +8,12 @@ import com.example.myapplication.MainActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+
+import kotlin.jvm.internal.Ref;
 import o.QueryEngine;
 
 public final class ButtonActionHandler implements TriFunction {
-    public final ResultHolder2 state;
+    public final Ref.ObjectRef state;
     public final MainActivity activity;
     public final ActivityDispatcher dispatcher;
     public final Button buttonPrimary;
@@ -27,10 +29,10 @@ public final class ButtonActionHandler implements TriFunction {
     public final float ratio;
     public final int styleId;
     public final FunctionAdapter scheduler;
-    public final ResultHolder2 parentState;
+    public final Ref.ObjectRef parentState;
     public final ActivityCallback callback;
 
-    public ButtonActionHandler(ResultHolder2 state, MainActivity activity, ActivityDispatcher dispatcher, Button buttonPrimary, Button buttonSecondary, Button buttonTertiary, Button buttonQuaternary, Button buttonQuinary, int requestCode, ActivityActionRunner adapterHolder, LinearLayout container, int firstOffset, int secondOffset, float ratio, int styleId, FunctionAdapter scheduler, ResultHolder2 parentState, ActivityCallback callback) {
+    public ButtonActionHandler(Ref.ObjectRef state, MainActivity activity, ActivityDispatcher dispatcher, Button buttonPrimary, Button buttonSecondary, Button buttonTertiary, Button buttonQuaternary, Button buttonQuinary, int requestCode, ActivityActionRunner adapterHolder, LinearLayout container, int firstOffset, int secondOffset, float ratio, int styleId, FunctionAdapter scheduler, Ref.ObjectRef parentState, ActivityCallback callback) {
         this.state = state;
         this.activity = activity;
         this.dispatcher = dispatcher;
@@ -64,9 +66,9 @@ public final class ButtonActionHandler implements TriFunction {
             StringFogDecoder.decode(new byte[]{}, new byte[]{});
             transcript.getClass();
         }
-        ResultHolder2 stateHolder = this.state;
+        Ref.ObjectRef stateHolder = this.state;
         ClipItem foundItem = null;
-        Iterator iterator = ((BatchState) stateHolder.value).rows.iterator();
+        Iterator iterator = ((BatchState) stateHolder.element).rows.iterator();
         while (iterator.hasNext()) {
             Object current = iterator.next();
             if (ObjectUtils.equal(((ClipItem) current).id, id)) {
@@ -77,7 +79,7 @@ public final class ButtonActionHandler implements TriFunction {
         ClipItem item = foundItem;
         if ((item != null ? item.status : null) != AccessLevel.NONE) {
             Set vocabulary = TextRules.patterns;
-            BatchState batch = (BatchState) stateHolder.value;
+            BatchState batch = (BatchState) stateHolder.element;
             {
                 StringFogDecoder.decode(new byte[]{}, new byte[]{});
                 batch.getClass();
@@ -95,12 +97,12 @@ public final class ButtonActionHandler implements TriFunction {
                 }
             }
             BatchState updated = BatchState.copy(batch, rebuilt, null, null, 6);
-            stateHolder.value = updated;
+            stateHolder.element = updated;
             Set currentPatterns = TextRules.patterns;
-            stateHolder.value = TextRules.withStatusFor(updated, id, AccessLevel.NONE, "");
+            stateHolder.element = TextRules.withStatusFor(updated, id, AccessLevel.NONE, "");
             this.activity.runOnUiThread(new ButtonStateUpdater(this.buttonPrimary, this.buttonSecondary, this.buttonTertiary, this.buttonQuaternary, this.buttonQuinary,
                     this.state, this.requestCode, this.adapterHolder, this.container, this.activity, this.firstOffset, this.secondOffset, this.ratio, this.styleId, 1));
-            Iterator runtimeIterator = ((BatchState) stateHolder.value).rows.iterator();
+            Iterator runtimeIterator = ((BatchState) stateHolder.element).rows.iterator();
             ClipItem bound2 = null;
             while (runtimeIterator.hasNext()) {
                 Object value = runtimeIterator.next();

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import com.example.myapplication.MainActivity;
 
+import kotlin.jvm.internal.Ref;
+
 // Refreshes the batch dialog on the UI thread after its state changed: its buttons and its row list.
 public final class ButtonStateUpdater implements Runnable {
     public final Button first;
@@ -12,7 +14,7 @@ public final class ButtonStateUpdater implements Runnable {
     public final Button third;
     public final Button fourth;
     public final Button fifth;
-    public final ResultHolder2 state;
+    public final Ref.ObjectRef state;
     public final int stage;
     public final ActivityActionRunner dp;
     public final LinearLayout container;
@@ -23,7 +25,7 @@ public final class ButtonStateUpdater implements Runnable {
     public final int maxLines;
     public final int kind;
 
-    public ButtonStateUpdater(Button first, Button second, Button third, Button fourth, Button fifth, ResultHolder2 state, int stage,
+    public ButtonStateUpdater(Button first, Button second, Button third, Button fourth, Button fifth, Ref.ObjectRef state, int stage,
                               ActivityActionRunner dp, LinearLayout container, MainActivity activity, int paddingDp, int textSizeSp,
                               float scale, int maxLines, int kind) {
         this.first = first;

@@ -5,10 +5,12 @@ import android.widget.Button;
 
 import com.example.myapplication.MainActivity;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ClickHandler implements View.OnClickListener {
 
     public final EnabledFlag state;
-    public final ResultHolder2 filter;
+    public final Ref.ObjectRef filter;
     public final ActivityActionRunner callback;
     public final Button button;
     public final int rowIndex;
@@ -19,7 +21,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final int mode;
     public final ActivityCallback config;
 
-    public ClickHandler(EnabledFlag state, ResultHolder2 filter, ActivityActionRunner callback, Button button, int rowIndex, int position, MainActivity activity, ActivityActionRunner runner, float scale, int mode, ActivityCallback config) {
+    public ClickHandler(EnabledFlag state, Ref.ObjectRef filter, ActivityActionRunner callback, Button button, int rowIndex, int position, MainActivity activity, ActivityActionRunner runner, float scale, int mode, ActivityCallback config) {
         this.state = state;
         this.filter = filter;
         this.callback = callback;

@@ -12,6 +12,8 @@ import com.yuedu.app.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ClickHandler2 implements View.OnClickListener {
     public final int kind;
     public final Object[] refs;
@@ -24,14 +26,14 @@ public final class ClickHandler2 implements View.OnClickListener {
     }
 
     // kind 1: the query segment editor's search clear button
-    public ClickHandler2(EditText searchInput, MainActivity activity, ArrayList labels, IntHolder focus, ArrayList rows,
+    public ClickHandler2(EditText searchInput, MainActivity activity, ArrayList labels, Ref.IntRef focus, ArrayList rows,
                          ScrollView scrollView, ArrayList entryViews) {
         this.kind = 1;
         this.refs = new Object[]{searchInput, activity, labels, focus, rows, scrollView, entryViews};
     }
 
     // kind 2: the query segment editor's import button: the current segment's text goes to the input page
-    public ClickHandler2(IntHolder focus, ArrayList entryViews, MainActivity activity, ArrayList segments,
+    public ClickHandler2(Ref.IntRef focus, ArrayList entryViews, MainActivity activity, ArrayList segments,
                          Button importBtn, Button saveBtn, AlertDialog dialog) {
         this.kind = 2;
         this.refs = new Object[]{focus, entryViews, activity, segments, importBtn, saveBtn, dialog};
@@ -57,11 +59,11 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 1: {
                 ((EditText) this.refs[0]).setText("");
-                MainActivity.updateEditFocus((ArrayList) this.refs[6], (IntHolder) this.refs[3], true);
+                MainActivity.updateEditFocus((ArrayList) this.refs[6], (Ref.IntRef) this.refs[3], true);
                 return;
             }
             case 2: {
-                int index = ((IntHolder) this.refs[0]).value - 1;
+                int index = ((Ref.IntRef) this.refs[0]).element - 1;
                 ArrayList entryViews = (ArrayList) this.refs[1];
                 if (index < 0 || index >= entryViews.size()) {
                     return;

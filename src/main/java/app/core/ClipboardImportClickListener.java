@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Ref;
 
 public final class ClipboardImportClickListener implements View.OnClickListener {
     public final EnabledFlag splitOption;
@@ -32,9 +33,9 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
 
     public final EnabledFlag filterFlag;
 
-    public final ResultHolder2 textSource;
+    public final Ref.ObjectRef textSource;
 
-    public final ResultHolder2 entryHolder;
+    public final Ref.ObjectRef entryHolder;
 
     public final EnabledFlag numberOption;
 
@@ -76,11 +77,11 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
 
     public final ActivityCallback settingsStore;
 
-    public final ResultHolder2 stateHolder;
+    public final Ref.ObjectRef stateHolder;
 
     public final android.content.SharedPreferences preferences;
 
-    public final ResultHolder2 sourceHolder;
+    public final Ref.ObjectRef sourceHolder;
 
     public final Button confirmButton;
 
@@ -88,7 +89,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
 
     public final float fontSize;
 
-    public ClipboardImportClickListener(EnabledFlag enabledFlag, ActivityActionRunner configSource, MainActivity mainActivity, EnabledFlag enabledFlag2, ResultHolder2 resultHolder2, ResultHolder2 resultHolder22, EnabledFlag enabledFlag3, EnabledFlag enabledFlag4, LinearLayout linearLayout, ActivityActionRunner configSource2, int i, int i2, float f, int i3, ActivityDispatcher activityDispatcher, Button button, Button button2, Button button3, Button button4, Button button5, int i4, LinearLayout linearLayout2, TextView textView, ProgressBar progressBar, FunctionAdapter functionAdapter, ActivityCallback activityCallback, ResultHolder2 resultHolder23, android.content.SharedPreferences sharedPreferences, ResultHolder2 resultHolder24, Button button6, int i5, float f2) {
+    public ClipboardImportClickListener(EnabledFlag enabledFlag, ActivityActionRunner configSource, MainActivity mainActivity, EnabledFlag enabledFlag2, Ref.ObjectRef resultHolder2, Ref.ObjectRef resultHolder22, EnabledFlag enabledFlag3, EnabledFlag enabledFlag4, LinearLayout linearLayout, ActivityActionRunner configSource2, int i, int i2, float f, int i3, ActivityDispatcher activityDispatcher, Button button, Button button2, Button button3, Button button4, Button button5, int i4, LinearLayout linearLayout2, TextView textView, ProgressBar progressBar, FunctionAdapter functionAdapter, ActivityCallback activityCallback, Ref.ObjectRef resultHolder23, android.content.SharedPreferences sharedPreferences, Ref.ObjectRef resultHolder24, Button button6, int i5, float f2) {
         this.splitOption = enabledFlag;
         this.resultHandler = configSource;
         this.activity = mainActivity;
@@ -391,7 +392,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
         }
         Set patterns3 = TextRules.patterns;
         boolean filterEnabled = this.filterFlag.enabled;
-        String str3 = (String) this.textSource.value;
+        String str3 = (String) this.textSource.element;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         // Drop entries whose keyword is already present
@@ -413,13 +414,13 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
         }
         if (this.filterFlag.enabled) {
             Set patterns4 = TextRules.patterns;
-            if (!TextRules.splitDistinct((String) this.textSource.value).isEmpty() && list.isEmpty()) {
+            if (!TextRules.splitDistinct((String) this.textSource.element).isEmpty() && list.isEmpty()) {
                 this.resultHandler.invoke(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
                 return;
             }
         }
         Set patterns5 = TextRules.patterns;
-        int size3 = ((BatchState) this.entryHolder.value).rows.size() + 1;
+        int size3 = ((BatchState) this.entryHolder.element).rows.size() + 1;
         boolean numberEnabled = this.numberOption.enabled;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         // Append a running number to each keyword
@@ -456,7 +457,7 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
             return;
         }
         String strDecrypt5 = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
-        ResultHolder2 resultHolder2 = this.sourceHolder;
+        Ref.ObjectRef resultHolder2 = this.sourceHolder;
         Button button = this.confirmButton;
         int i8 = this.retryCount;
         ConfirmDialog confirmDialog = new ConfirmDialog(resultHolder2, list, this.dedupeFlag, button, this.layoutMode, i8, this.entryHolder, this.resultHandler, this.container, this.activity, this.displayCallback, this.columnCount, this.textScale, this.lineLimit, this.splitOption, this.popupHolder, this.primaryButton, this.secondaryButton, this.thirdButton, this.saveButton, this.cancelButton, this.itemLimit, this.resultContainer, this.statusText, this.progressBar, this.historyStore, this.settingsStore, this.stateHolder, this.preferences);

@@ -10,16 +10,18 @@ import com.example.myapplication.MainActivity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 // The confirm of a clipboard import with several names (ClipboardImportClickListener): the dialog's text is
 // kept in source, then the imported rows are shown.
 public final class ConfirmDialog implements ActionCallback {
-    public final ResultHolder2 source;
+    public final Ref.ObjectRef source;
     public final List list;
     public final EnabledFlag dedupeFlag;
     public final Button confirmButton;
     public final int layoutMode;
     public final int retryCount;
-    public final ResultHolder2 entryHolder;
+    public final Ref.ObjectRef entryHolder;
     public final ActivityActionRunner resultHandler;
     public final LinearLayout container;
     public final MainActivity activity;
@@ -40,10 +42,10 @@ public final class ConfirmDialog implements ActionCallback {
     public final ProgressBar progressBar;
     public final FunctionAdapter historyStore;
     public final ActivityCallback settingsStore;
-    public final ResultHolder2 stateHolder;
+    public final Ref.ObjectRef stateHolder;
     public final SharedPreferences preferences;
 
-    public ConfirmDialog(ResultHolder2 source, List list, EnabledFlag dedupeFlag, Button confirmButton, int layoutMode, int retryCount, ResultHolder2 entryHolder, ActivityActionRunner resultHandler, LinearLayout container, MainActivity activity, ActivityActionRunner displayCallback, int columnCount, float textScale, int lineLimit, EnabledFlag splitOption, ActivityDispatcher popupHolder, Button primaryButton, Button secondaryButton, Button thirdButton, Button saveButton, Button cancelButton, int itemLimit, LinearLayout resultContainer, TextView statusText, ProgressBar progressBar, FunctionAdapter historyStore, ActivityCallback settingsStore, ResultHolder2 stateHolder, SharedPreferences preferences) {
+    public ConfirmDialog(Ref.ObjectRef source, List list, EnabledFlag dedupeFlag, Button confirmButton, int layoutMode, int retryCount, Ref.ObjectRef entryHolder, ActivityActionRunner resultHandler, LinearLayout container, MainActivity activity, ActivityActionRunner displayCallback, int columnCount, float textScale, int lineLimit, EnabledFlag splitOption, ActivityDispatcher popupHolder, Button primaryButton, Button secondaryButton, Button thirdButton, Button saveButton, Button cancelButton, int itemLimit, LinearLayout resultContainer, TextView statusText, ProgressBar progressBar, FunctionAdapter historyStore, ActivityCallback settingsStore, Ref.ObjectRef stateHolder, SharedPreferences preferences) {
         this.source = source;
         this.list = list;
         this.dedupeFlag = dedupeFlag;
@@ -77,7 +79,7 @@ public final class ConfirmDialog implements ActionCallback {
 
     @Override
     public final Object invoke(Object text) {
-        this.source.value = text;
+        this.source.element = text;
         AutofillViews.showEntries(this.entryHolder, this.resultHandler, this.container, this.activity, this.displayCallback, this.layoutMode, this.columnCount, this.textScale, this.lineLimit, this.splitOption, this.popupHolder, this.primaryButton, this.secondaryButton, this.thirdButton, this.saveButton, this.cancelButton, this.itemLimit, this.resultContainer, this.statusText, this.progressBar, this.historyStore, this.settingsStore, this.stateHolder, this.preferences, this.list);
         return null;
     }

@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Ref;
+
 public final class DialogClickHandler implements View.OnClickListener {
 
     public final Object callback;
@@ -27,7 +29,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         this.callback = obj4;
     }
 
-    public DialogClickHandler(AlertDialog alertDialog, ResultHolder2 resultHolder2, ActivityActionRunner activityActionRunner, ResultHolder2 resultHolder22) {
+    public DialogClickHandler(AlertDialog alertDialog, Ref.ObjectRef resultHolder2, ActivityActionRunner activityActionRunner, Ref.ObjectRef resultHolder22) {
         this.kind = 0;
         this.dialog = alertDialog;
         this.target = resultHolder2;
@@ -51,17 +53,17 @@ public final class DialogClickHandler implements View.OnClickListener {
             switch (this.kind) {
                 case 0:
                     AlertDialog alertDialog = (AlertDialog) this.dialog;
-                    ResultHolder2 resultHolder2 = (ResultHolder2) this.target;
+                    Ref.ObjectRef resultHolder2 = (Ref.ObjectRef) this.target;
                     ActivityActionRunner activityActionRunner = (ActivityActionRunner) this.callback;
-                    ResultHolder2 resultHolder22 = (ResultHolder2) this.extra;
+                    Ref.ObjectRef resultHolder22 = (Ref.ObjectRef) this.extra;
                     alertDialog.dismiss();
                     Set set = TextRules.patterns;
-                    ClipItem findPrimary = TextRules.findPrimary((BatchState) resultHolder2.value);
+                    ClipItem findPrimary = TextRules.findPrimary((BatchState) resultHolder2.element);
                     if (findPrimary == null) {
                         activityActionRunner.invoke(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
                         return;
                     }
-                    ActionCallback actionCallback = (ActionCallback) resultHolder22.value;
+                    ActionCallback actionCallback = (ActionCallback) resultHolder22.element;
                     if (actionCallback == null) {
                         ObjectUtils.throwUninitialized(StringFogDecoder.fogImpl.decrypt(new byte[0], new byte[0]));
                         throw null;
@@ -94,13 +96,13 @@ public final class DialogClickHandler implements View.OnClickListener {
                     }
                     return;
                 default: {
-                    ResultHolder2 inputHolder = (ResultHolder2) this.target;
+                    Ref.ObjectRef inputHolder = (Ref.ObjectRef) this.target;
                     ActivityActionRunner runner = (ActivityActionRunner) this.dialog;
                     Activity activity = (Activity) this.extra;
                     List pending = (List) this.callback;
                     Integer marker = 1;
                     LineTransform transform = null;
-                    String input = (String) inputHolder.value;
+                    String input = (String) inputHolder.element;
                     StringFogDecoder.decode(new byte[0], new byte[0]);
                     input.getClass();
                     InputCheck result;
@@ -118,7 +120,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                         pending.add(marker);
                     } else {
                         List sharedItems = SharedLists.items;
-                        String output = TextUtils2.trim((String) inputHolder.value).toString();
+                        String output = TextUtils2.trim((String) inputHolder.element).toString();
                         StringFogDecoder.decode(new byte[0], new byte[0]);
                         output.getClass();
                         if (!TextUtils2.isBlank(output)) {

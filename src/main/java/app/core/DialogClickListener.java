@@ -4,16 +4,18 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import kotlin.jvm.internal.Ref;
+
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
     public final SharedPreferences prefs;
-    public final ResultHolder2 setting;
+    public final Ref.ObjectRef setting;
     public final AlertDialog[] dialogs;
     public final ActivityValueProvider callback;
 
     // Constructor for Mode 0
-    public DialogClickListener(AlertDialog dialog, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback, SharedPreferences prefs, ResultHolder2 setting) {
+    public DialogClickListener(AlertDialog dialog, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback, SharedPreferences prefs, Ref.ObjectRef setting) {
         this.mode = 0;
         this.target = dialog;
         this.dialogs = batchDialog;
@@ -23,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     // Constructor for Mode 1
-    public DialogClickListener(EnabledFlag analyzeDialog, ResultHolder2 setting, SharedPreferences prefs, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback) {
+    public DialogClickListener(EnabledFlag analyzeDialog, Ref.ObjectRef setting, SharedPreferences prefs, AlertDialog[] batchDialog, ActivityValueProvider onSaveCallback) {
         this.mode = 1;
         this.target = analyzeDialog;
         this.setting = setting;
@@ -49,7 +51,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 final EnabledFlag analyzeDialog = (EnabledFlag) this.target;
                 if (!analyzeDialog.enabled) {
-                    final boolean modified = TextRules.hasNonDefaultStatus((BatchState) this.setting.value);
+                    final boolean modified = TextRules.hasNonDefaultStatus((BatchState) this.setting.element);
                     if (modified) {
                         AutofillViews.saveState(this.prefs, this.setting);
                     } else {

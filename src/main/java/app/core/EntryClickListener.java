@@ -7,9 +7,11 @@ import com.example.myapplication.MainActivity;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.Ref;
+
 public final class EntryClickListener implements View.OnClickListener {
 
-    public final ResultHolder2 holder;
+    public final Ref.ObjectRef holder;
     public final ClipItem entry;
     public final LinearLayout container;
     public final MainActivity activity;
@@ -19,7 +21,7 @@ public final class EntryClickListener implements View.OnClickListener {
     public final float scale;
     public final int mode;
 
-    public EntryClickListener(ResultHolder2 holder, ClipItem entry, LinearLayout container, MainActivity activity,
+    public EntryClickListener(Ref.ObjectRef holder, ClipItem entry, LinearLayout container, MainActivity activity,
             ActionCallback callback, int index, int padding, float scale, int mode) {
         this.holder = holder;
         this.entry = entry;
@@ -36,15 +38,15 @@ public final class EntryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Set keys = TextRules.patterns;
-        ResultHolder2 resultHolder = this.holder;
-        BatchState state = (BatchState) resultHolder.value;
+        Ref.ObjectRef resultHolder = this.holder;
+        BatchState state = (BatchState) resultHolder.element;
         String id = entry.id;
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         state.getClass();
         StringFogDecoder.decode(new byte[]{}, new byte[]{});
         id.getClass();
         // replace the held state with a copy carrying the clicked entry's id
-        resultHolder.value = BatchState.copy(state, null, null, id, 3);
+        resultHolder.element = BatchState.copy(state, null, null, id, 3);
         AutofillViews.fillEntryList(container, resultHolder, activity, callback, index, padding, scale, mode);
     }
 }

@@ -28,6 +28,7 @@ import java.util.List;
 import kotlin.Result.Failure;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class MainClickListener2 implements View.OnClickListener {
     public final int action;
@@ -467,8 +468,8 @@ public final class MainClickListener2 implements View.OnClickListener {
                             int sizeCount = items.size();
                             ArrayList entryViews = new ArrayList<>(sizeCount);
 
-                            IntHolder nh1 = new IntHolder();
-                            nh1.value = 1;
+                            Ref.IntRef nh1 = new Ref.IntRef();
+                            nh1.element = 1;
                             LinearLayout containerView = CommonUtils.createLinearLayout(activity, 1);
                             containerView.setPadding(
                                     activity.dpToPx(8),

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Ref;
 import o.QueryEngine;
 
 public final class MultiCallback implements ActionCallback {
@@ -25,9 +26,9 @@ public final class MultiCallback implements ActionCallback {
                 Object collection = this.captured;
                 return obj == ((kotlin.collections.AbstractCollection) collection) ? "(this Collection)" : String.valueOf(obj);
             case 1:
-                ResultHolder2 holder = (ResultHolder2) this.captured;
+                Ref.ObjectRef holder = (Ref.ObjectRef) this.captured;
                 ClipItem item = (ClipItem) obj;
-                Object callback = holder.value;
+                Object callback = holder.element;
                 if (callback != null) {
                     ((ActionCallback) callback).invoke(item);
                     return QueryEngine.TAG_SIX;

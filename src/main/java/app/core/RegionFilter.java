@@ -4,17 +4,19 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Ref;
 import o.QueryEngine;
 
 public final class RegionFilter implements Combiner {
     public final AlertDialog[] dialogHolder;
-    public final ResultHolder2 state;
+    public final Ref.ObjectRef state;
     public final FunctionAdapter textSupplier;
     public final ActivityDispatcher dispatcher;
-    public final ResultHolder2 resultHolder;
+    public final Ref.ObjectRef resultHolder;
     public final ActivityCallback callback;
 
-    public RegionFilter(AlertDialog[] dialogHolder, ResultHolder2 state, FunctionAdapter textSupplier, ActivityDispatcher dispatcher, ResultHolder2 resultHolder, ActivityCallback callback) {
+    public RegionFilter(AlertDialog[] dialogHolder, Ref.ObjectRef state, FunctionAdapter textSupplier, ActivityDispatcher dispatcher, Ref.ObjectRef resultHolder, ActivityCallback callback) {
         this.dialogHolder = dialogHolder;
         this.state = state;
         this.textSupplier = textSupplier;
@@ -39,7 +41,7 @@ public final class RegionFilter implements Combiner {
         }
         this.dialogHolder[0] = null;
         ClipItem resolvedItem = null;
-        Iterator rowsIterator = ((BatchState) this.state.value).rows.iterator();
+        Iterator rowsIterator = ((BatchState) this.state.element).rows.iterator();
         while (rowsIterator.hasNext()) {
             Object candidate = rowsIterator.next();
             if (ObjectUtils.equal(((ClipItem) candidate).id, id)) {
@@ -58,7 +60,7 @@ public final class RegionFilter implements Combiner {
             disp.invoke(caption);
         }
         ClipItem secondMatch = null;
-        Iterator iterator = ((BatchState) this.state.value).rows.iterator();
+        Iterator iterator = ((BatchState) this.state.element).rows.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
             if (ObjectUtils.equal(((ClipItem) item).id, id)) {
@@ -68,7 +70,7 @@ public final class RegionFilter implements Combiner {
         }
         ClipItem secondary = secondMatch;
         if (secondary != null) {
-            ActionCallback action = (ActionCallback) this.resultHolder.value;
+            ActionCallback action = (ActionCallback) this.resultHolder.element;
             if (action == null) {
                 byte[] bytes = {};
                 ObjectUtils.fail(StringFogDecoder.fogImpl.decrypt(bytes, new byte[]{}));

@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 
 import com.example.myapplication.MainActivity;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ResetClickListener implements View.OnClickListener {
-    public final ResultHolder2 state;
+    public final Ref.ObjectRef state;
     public final SharedPreferences prefs;
     public final ActivityActionRunner callback;
     public final Button firstButton;
@@ -25,14 +27,14 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.state.value = new BatchState(Filter.IDLE, 5);
+        this.state.element = new BatchState(Filter.IDLE, 5);
         this.prefs.edit().remove(AutofillViews.PREFS_KEY).apply();
         AutofillViews.updateButtonsForState(this.state, this.firstButton, this.secondButton, this.thirdButton, this.stage, this.config);
         AutofillViews.fillEntryList(this.container, this.state, this.activity, this.config, this.width, this.height, this.scale, this.index);
         this.callback.invoke(StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public ResetClickListener(ResultHolder2 state, SharedPreferences prefs, ActivityActionRunner callback, Button firstButton, Button secondButton, Button thirdButton, int stage, ActivityActionRunner config, LinearLayout container, MainActivity activity, int width, int height, float scale, int index) {
+    public ResetClickListener(Ref.ObjectRef state, SharedPreferences prefs, ActivityActionRunner callback, Button firstButton, Button secondButton, Button thirdButton, int stage, ActivityActionRunner config, LinearLayout container, MainActivity activity, int width, int height, float scale, int index) {
         this.state = state;
         this.prefs = prefs;
         this.callback = callback;

@@ -8,17 +8,19 @@ import com.example.myapplication.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Ref;
+
 /** Text watcher that runs the search with the trimmed text whenever it is not empty. */
 public final class SearchTextWatcher implements TextWatcher {
 
     public final MainActivity activity;
     public final ArrayList items;
-    public final IntHolder adapter;
+    public final Ref.IntRef adapter;
     public final ArrayList displayItems;
     public final ScrollView scrollView;
     public final ArrayList results;
 
-    public SearchTextWatcher(MainActivity activity, ArrayList items, IntHolder adapter, ArrayList displayItems,
+    public SearchTextWatcher(MainActivity activity, ArrayList items, Ref.IntRef adapter, ArrayList displayItems,
                              ScrollView scrollView, ArrayList results) {
         this.activity = activity;
         this.items = items;

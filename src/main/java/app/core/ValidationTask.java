@@ -1,16 +1,18 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 // The check of an edited batch row (ButtonActionHandler, in the background): a row without name line or bets
 // is flagged DEFAULT, else NONE.
 public final class ValidationTask implements Task {
     public final ClipItem item;
     public final FunctionAdapter clock;
-    public final ResultHolder2 state;
-    public final ResultHolder2 parentState;
+    public final Ref.ObjectRef state;
+    public final Ref.ObjectRef parentState;
     public final String id;
     public final ActivityCallback callback;
 
-    public ValidationTask(ClipItem item, FunctionAdapter clock, ResultHolder2 state, ResultHolder2 parentState, String id, ActivityCallback callback) {
+    public ValidationTask(ClipItem item, FunctionAdapter clock, Ref.ObjectRef state, Ref.ObjectRef parentState, String id, ActivityCallback callback) {
         this.item = item;
         this.clock = clock;
         this.state = state;
@@ -22,7 +24,7 @@ public final class ValidationTask implements Task {
     @Override
     public final Object execute() {
         boolean incomplete = TextUtils2.isBlank(this.item.text) || TextUtils2.isBlank(this.item.body);
-        this.state.value = TextRules.withStatusFor((BatchState) this.state.value, this.id, incomplete ? AccessLevel.DEFAULT : AccessLevel.NONE, "");
+        this.state.element = TextRules.withStatusFor((BatchState) this.state.element, this.id, incomplete ? AccessLevel.DEFAULT : AccessLevel.NONE, "");
         return null;
     }
 }

@@ -48,7 +48,7 @@ import app.core.EmptyBase;
 import app.core.FilterState;
 import app.core.FullLicense;
 import app.core.InputFlowTask;
-import app.core.IntHolder;
+import kotlin.jvm.internal.Ref;
 import app.core.JsonObject;
 import app.core.LazyValue;
 import app.core.LicenseBridge;
@@ -501,22 +501,22 @@ public class MainActivity extends FragmentActivity implements FragmentResultList
     }
 
     // the segment editor's fields: the one at the holder's (1-based) position is the current one
-    public static void updateEditFocus(ArrayList items, IntHolder holder, boolean focus) {
+    public static void updateEditFocus(ArrayList items, Ref.IntRef holder, boolean focus) {
         for (int i = 0; i < items.size(); i++) {
             EditText edit = (EditText) items.get(i);
-            edit.setSelected(i + 1 == holder.value);
-            if (focus && i + 1 == holder.value) {
+            edit.setSelected(i + 1 == holder.element);
+            if (focus && i + 1 == holder.element) {
                 edit.requestFocus();
             }
         }
     }
 
     // the segment editor's search: the first label that holds the query becomes current and is scrolled to
-    public static void scrollToMatchedItem(MainActivity activity, ArrayList labels, IntHolder holder, ArrayList rows,
+    public static void scrollToMatchedItem(MainActivity activity, ArrayList labels, Ref.IntRef holder, ArrayList rows,
                                            ScrollView scrollView, ArrayList edits, String query, boolean focus) {
         for (int i = 0; i < labels.size(); i++) {
             if (String.valueOf(labels.get(i)).contains(query)) {
-                holder.value = i + 1;
+                holder.element = i + 1;
                 scrollView.smoothScrollTo(0, ((View) rows.get(i)).getTop());
                 updateEditFocus(edits, holder, focus);
                 return;
