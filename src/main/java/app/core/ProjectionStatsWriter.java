@@ -37,16 +37,16 @@ public final class ProjectionStatsWriter implements ActionCallback {
 	                i++;
 	                String str = (String) item;
 	                ProjectionRecord projectionRecordLoadRegionSummary = RegexMatcher.loadRegionSummary(recordDate, str);
-	                String strFYVidp = projectionRecordLoadRegionSummary != null ? projectionRecordLoadRegionSummary.summaryTotal : null;
-	                if (strFYVidp == null) {
-	                    strFYVidp = "";
+	                String summaryTotal = projectionRecordLoadRegionSummary != null ? projectionRecordLoadRegionSummary.summaryTotal : null;
+	                if (summaryTotal == null) {
+	                    summaryTotal = "";
 	                }
 	                String str2 = projectionRecordLoadRegionSummary != null ? projectionRecordLoadRegionSummary.summaryRebate : null;
 	                if (str2 == null) {
 	                    str2 = "";
 	                }
 	                Dispatcher companion = Dispatcher.INSTANCE;
-	                String gridJson = Dispatcher.buildGrid(strFYVidp, str2).toString();
+	                String gridJson = Dispatcher.buildGrid(summaryTotal, str2).toString();
 	                gridJson.getClass();
 	                ContentValues contentValues = new ContentValues();
 	                contentValues.put("record_date", recordDate);
@@ -54,7 +54,7 @@ public final class ProjectionStatsWriter implements ActionCallback {
 	                contentValues.put("projection_status", "SETTLING");
 	                contentValues.put("has_draw", (Integer) 0);
 	                contentValues.put("summary_text", "");
-	                contentValues.put("summary_total", strFYVidp);
+	                contentValues.put("summary_total", summaryTotal);
 	                contentValues.put("summary_win", "");
 	                contentValues.put("summary_rebate", str2);
 	                contentValues.put("summary_profit", "");
