@@ -62,7 +62,7 @@ public final class AutofillViews {
         bar.addView(closeButton);
         root.addView(status);
         root.addView(progress);
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         root.addView(bar);
 
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(root).create();
@@ -131,8 +131,8 @@ public final class AutofillViews {
             bodyButton.setTextSize(textSizeSp * scale);
             bodyButton.setMaxLines(maxLines);
             bodyButton.setOnClickListener(new ClickHandler(editable, holder, toast, bodyButton, i, i + 1, activity, (ActivityActionRunner) dp, textSizeSp * scale, maxLines, new ActivityCallback(activity, 3)));
-            line.addView(nameView, new LinearLayout.LayoutParams(0, -2, 1.0f));
-            line.addView(bodyButton, new LinearLayout.LayoutParams(0, -2, 2.0f));
+            line.addView(nameView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+            line.addView(bodyButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0f));
             container.addView(line);
         }
     }

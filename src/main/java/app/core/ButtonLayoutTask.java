@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
@@ -26,7 +27,7 @@ public final class ButtonLayoutTask implements Runnable {
         float size = button.getTextSize();
         while (size > 1.0f && button.getPaint().measureText(text) > width) {
             size -= 1.0f;
-            button.setTextSize(0, size);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 }

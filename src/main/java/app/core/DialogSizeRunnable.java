@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.AlertDialog;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.example.myapplication.MainActivity;
@@ -24,7 +25,7 @@ public final class DialogSizeRunnable implements Runnable {
     public final void run() {
         Window window = this.dialog.getWindow();
         if (window != null) {
-            window.setLayout(-1, this.height);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, this.height);
         }
         this.root.requestLayout();
     }

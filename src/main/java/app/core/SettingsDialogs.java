@@ -51,6 +51,6 @@ public final class SettingsDialogs {
         subtitleView.setTextSize(12.0F);
         row.addView(subtitleView);
         row.setOnClickListener(listener);
-        container.addView(row, new LinearLayout.LayoutParams(-1, -2));
+        container.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 }

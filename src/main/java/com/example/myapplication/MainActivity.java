@@ -17,6 +17,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -269,13 +270,13 @@ public class MainActivity extends FragmentActivity implements FragmentResultList
         button.setText(label);
         button.setAllCaps(false);
         button.setOnClickListener(listener);
-        row.addView(button, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        row.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         return button;
     }
 
     private LinearLayout pageRow(LinearLayout page) {
         LinearLayout row = CommonUtils.createLinearLayout(this, 0);
-        page.addView(row, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return row;
     }
 
@@ -284,29 +285,29 @@ public class MainActivity extends FragmentActivity implements FragmentResultList
         edit.setHint(hint);
         edit.setMinLines(lines);
         edit.setGravity(Gravity.TOP | Gravity.START);
-        page.addView(edit, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(edit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return edit;
     }
 
     private TextView pageText(LinearLayout page) {
         TextView text = new TextView(this);
-        text.setTextSize(2, getProgress() * 16.0F);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, getProgress() * 16.0F);
         text.setPadding(dpToPx(4), dpToPx(4), dpToPx(4), dpToPx(4));
-        page.addView(text, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(text, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return text;
     }
 
     private ScrollView pageFrame(LinearLayout page) {
         page.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8));
         ScrollView frame = new ScrollView(this);
-        frame.addView(page, new FrameLayout.LayoutParams(-1, -2));
+        frame.addView(page, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return frame;
     }
 
     public View buildInputPage() {
         LinearLayout page = CommonUtils.createLinearLayout(this, 1);
         llNameButtons = CommonUtils.createLinearLayout(this, 1);
-        page.addView(llNameButtons, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(llNameButtons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         etName = pageEdit(page, R.string.hint_name, 1);
         etContent = pageEdit(page, R.string.hint_content, 6);
         LinearLayout row = pageRow(page);
@@ -324,13 +325,13 @@ public class MainActivity extends FragmentActivity implements FragmentResultList
     public View buildQueryPage() {
         LinearLayout page = CommonUtils.createLinearLayout(this, 1);
         llFilterButtons = CommonUtils.createLinearLayout(this, 1);
-        page.addView(llFilterButtons, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(llFilterButtons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         etNameQuery = pageEdit(page, R.string.hint_name, 1);
         LinearLayout dateRow = pageRow(page);
         pageButton(dateRow, R.string.day_back, new MainClickListener2(queryPageController, 0));
         tvQueryDate = new TextView(this);
         tvQueryDate.setGravity(Gravity.CENTER);
-        dateRow.addView(tvQueryDate, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        dateRow.addView(tvQueryDate, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
         pageButton(dateRow, R.string.today, new MainClickListener2(queryPageController, 2));
         LinearLayout row = pageRow(page);
         btnQueryFilter = pageButton(row, R.string.detail_filter, new MainClickListener2(queryPageController, 1));
@@ -356,10 +357,10 @@ public class MainActivity extends FragmentActivity implements FragmentResultList
         tvStatsRebate = pageText(page);
         tvStatsProfit = pageText(page);
         tlStatsSummary = new TableLayout(this);
-        page.addView(tlStatsSummary, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(tlStatsSummary, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         tvStatsResult = pageText(page);
         llStatsDetailStream = CommonUtils.createLinearLayout(this, 1);
-        page.addView(llStatsDetailStream, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(llStatsDetailStream, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return pageFrame(page);
     }
 
