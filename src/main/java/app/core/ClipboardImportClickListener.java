@@ -230,7 +230,8 @@ public final class ClipboardImportClickListener implements View.OnClickListener 
                             Integer keywordIndex = numArr[i5];
                             if (keywordIndex == null) {
                                 marker++;
-                                String strParseResult = TextRules.parseResult(TextUtils2.trim(ListOps.join(arrayListCollapseBlankLines.subList(marker, arrayListCollapseBlankLines.size()), "\n", null, 62)).toString());
+                                int next = i5 + 1 < size2 ? (numArr[i5 + 1] != null ? numArr[i5 + 1] : ((Number) arrayList5.get(i5 + 1)).intValue()) : arrayListCollapseBlankLines.size();
+                                String strParseResult = TextRules.parseResult(TextUtils2.trim(ListOps.join(arrayListCollapseBlankLines.subList(marker, next), "\n", null, 62)).toString());
                                 AccessLevel accessLevel = AccessLevel.DEFAULT;
                                 String strDecrypt = StringFogDecoder.fogImpl.decrypt(new byte[]{}, new byte[]{});
                                 arrayList6.add(new ClipItem("", strParseResult, accessLevel, strDecrypt, 481));

@@ -169,7 +169,7 @@ public abstract class CommonUtils {
     }
 
     public static int hashCombineString(int hash, int prime, String str) {
-        return prime * (str.hashCode() + hash);
+        return prime * ((str == null ? 0 : str.hashCode()) + hash);
     }
 
     public static String concatInt(String str, int value) {

@@ -11,7 +11,6 @@ public final class ContextThreadLocal extends ThreadLocal {
 
     @Override
     public final Object initialValue() {
-        getfun.get();
-        return 0;
+        return getfun.get();
     }
 }

@@ -16,7 +16,8 @@ public final class DatabaseSchema {
                     + " seq_in_entry INTEGER)",
             "CREATE TABLE IF NOT EXISTS entry_region_stats (entry_id INTEGER, record_date TEXT, customer_name TEXT, region_code TEXT,"
                     + " total_cash INTEGER, final_results_json TEXT, normal_results_json TEXT, position_summary_json TEXT, display_body TEXT)",
-            "CREATE TABLE IF NOT EXISTS entry_segments (entry_id INTEGER, record_date TEXT, customer_name TEXT)",
+            "CREATE TABLE IF NOT EXISTS entry_segments (entry_id INTEGER, record_date TEXT, customer_name TEXT, seq INTEGER, score INTEGER,"
+                    + " fragment_text TEXT)",
             "CREATE TABLE IF NOT EXISTS draws (id INTEGER PRIMARY KEY, draw_date TEXT, region_code TEXT, normal_numbers_json TEXT,"
                     + " special_number TEXT, derived_json TEXT, updated_at TEXT, UNIQUE (draw_date, region_code))",
             "CREATE TABLE IF NOT EXISTS proj_query_summary (record_date TEXT, customer_name TEXT, record_count INTEGER, total_cash INTEGER,"

@@ -48,7 +48,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 int defaultMode = MainActivity.initialMode;
                 dialog.dismiss();
                 if (!silent) {
-                    String code = entry.leftActionCode;
+                    String code = entry.rightActionCode;
                     if (code == null) {
                         code = defaults.cancelCode;
                     }

@@ -107,7 +107,7 @@ public abstract class DomainParser {
             } else {
                 for (int i = 0; i < part.length(); i++) {
                     char ch = part.charAt(i);
-                    if (!Config.invalidChars.contains(ch)) return false;
+                    if (Config.invalidChars.contains(ch)) return false;
                 }
                 textRunCount++;
             }
@@ -129,7 +129,7 @@ public abstract class DomainParser {
             String trimmed = TextUtils2.trimText((String) line).toString();
             if (trimmed.length() == 0) continue;
             boolean hasNewline = TextUtils2.containsChar(trimmed, '\n');
-            if (hasNewline) continue;
+            if (!hasNewline) continue;
             String collapsed = Normalizer.collapseSpaces(trimmed);
             boolean hasMultipleLines = TextUtils2.containsChar(collapsed, '\n');
             if (!hasMultipleLines) continue;

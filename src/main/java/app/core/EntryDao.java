@@ -103,10 +103,14 @@ public final class EntryDao {
             db.insertOrThrow("bet_lines", null, values);
         }
         for (Object item : draft.segments) {
+            SegmentDraft segment = (SegmentDraft) item;
             ContentValues values = new ContentValues();
             values.put("entry_id", entryId);
             values.put("record_date", draft.recordDate);
             values.put("customer_name", draft.customerName);
+            values.put("seq", segment.seq);
+            values.put("score", segment.score);
+            values.put("fragment_text", segment.fragmentText);
             db.insertOrThrow("entry_segments", null, values);
         }
     }

@@ -196,7 +196,7 @@ public final class EntryDbTask implements ActionCallback {
             v.put("entry_status", "");
             v.putNull("prize_won");
             
-            int us = db.update("entries", v, "", new String[]{String.valueOf(entryId)});
+            int us = db.update("entries", v, "id = ?", new String[]{String.valueOf(entryId)});
             if (us <= 0) {
                 db.setTransactionSuccessful();
                 return null;
@@ -238,7 +238,7 @@ public final class EntryDbTask implements ActionCallback {
             LinkedHashSet<String> codes = EntryDao.collectCodes(db, recordDate, customerName);
             ContentValues v = new ContentValues();
             v.put("entry_status", status);
-            int updated = db.update("entries", v, "", new String[]{String.valueOf(entryId)});
+            int updated = db.update("entries", v, "id = ?", new String[]{String.valueOf(entryId)});
             db.setTransactionSuccessful();
             return updated > 0 ? new Triple(recordDate, customerName, codes) : null;
         } finally {

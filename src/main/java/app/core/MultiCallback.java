@@ -109,7 +109,7 @@ public final class MultiCallback implements ActionCallback {
                         if (row.id > 0) {
                             ContentValues values = new ContentValues();
                             values.putNull("prize_won");
-                            rowsDb.update("entries", values, "", new String[]{String.valueOf(row.id)});
+                            rowsDb.update("entries", values, "id = ?", new String[]{String.valueOf(row.id)});
                         }
                     }
                     rowsDb.setTransactionSuccessful();

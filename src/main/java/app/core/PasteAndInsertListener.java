@@ -135,6 +135,7 @@ public final class PasteAndInsertListener implements View.OnClickListener {
                 // 过滤空白条目，并在每行开头加编号（从1开始）
                 List configItems = Config.items;
                 List<String> trimmedItems = new ArrayList<>(CollectionUtils.sizeOrDefault(configItems, 10));
+                for (Object item : configItems) trimmedItems.add(TextUtils2.trim((String) item).toString());
                 List<String> filteredItems = new ArrayList<>();
                 for (String item : trimmedItems) {
                     if (!TextUtils2.isBlank(item)) {

@@ -11,8 +11,7 @@ public final class PatternMatcher implements Serializable {
    public final Pattern pattern;
 
    public PatternMatcher(String pattern, int options) {
-      // 66 = CASE_INSENSITIVE | UNICODE_CASE
-      Pattern compiled = Pattern.compile(pattern, 66);
+      Pattern compiled = Pattern.compile(pattern, options);
       this.pattern = compiled;
    }
 

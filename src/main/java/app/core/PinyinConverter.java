@@ -747,8 +747,8 @@ public abstract class PinyinConverter {
                               String key = group + (String) matchedKey;
                               Integer previous = (Integer) textCounts.get(key);
                               textCounts.put(key, (previous != null ? previous.intValue() : 0) + amount);
+                              tally.total += amount;
                            }
-                           tally.total += amount;
                            return;
                         }
                         String key = TextNormalizer.canonical(body);

@@ -76,20 +76,20 @@ public final class RebuildSnapshot {
             if (!ObjectUtils.areEqual(name, o.name)) return false;
             if (recordCount != o.recordCount) return false;
             if (totalCash != o.totalCash) return false;
-            if (!displayText.equals(o.displayText)) return false;
+            if (!ObjectUtils.areEqual(displayText, o.displayText)) return false;
             if (summary != o.summary) return false;
-            if (!winLossTag.equals(o.winLossTag)) return false;
+            if (!ObjectUtils.areEqual(winLossTag, o.winLossTag)) return false;
             if (hasDrawWhole != o.hasDrawWhole) return false;
             if (!ObjectUtils.areEqual(pendingRegion, o.pendingRegion)) return false;
-            if (!projectionStatus.equals(o.projectionStatus)) return false;
-            if (!settledAt.equals(o.settledAt)) return false;
-            if (!shortDisplay.equals(o.shortDisplay)) return false;
+            if (!ObjectUtils.areEqual(projectionStatus, o.projectionStatus)) return false;
+            if (!ObjectUtils.areEqual(settledAt, o.settledAt)) return false;
+            if (!ObjectUtils.areEqual(shortDisplay, o.shortDisplay)) return false;
             if (grid != o.grid) return false;
             if (!ObjectUtils.areEqual(detailOut, o.detailOut)) return false;
             if (!ObjectUtils.areEqual(editorDetailText, o.editorDetailText)) return false;
-            if (!detailSegmentTotalsJson.equals(o.detailSegmentTotalsJson)) return false;
+            if (!ObjectUtils.areEqual(detailSegmentTotalsJson, o.detailSegmentTotalsJson)) return false;
             if (!ObjectUtils.areEqual(ticketsJson, o.ticketsJson)) return false;
-            if (!now.equals(o.now)) return false;
+            if (!ObjectUtils.areEqual(now, o.now)) return false;
         }
         return true;
     }
@@ -102,15 +102,15 @@ public final class RebuildSnapshot {
         int recordHash = CommonUtils.hashCombine(recordCount, nameHash, 31);
         int displayHash = CommonUtils.hashCombineString(CommonUtils.hashCombine(totalCash, recordHash, 31), 31, displayText);
         int drawHash = CommonUtils.hashCombineBoolean(
-                CommonUtils.hashCombineString((summary.hashCode() + displayHash) * 31, 31, winLossTag), 31, hasDrawWhole);
+                CommonUtils.hashCombineString(((summary == null ? 0 : summary.hashCode()) + displayHash) * 31, 31, winLossTag), 31, hasDrawWhole);
         int shortHash = CommonUtils.hashCombineString(CommonUtils.hashCombineString(
                 CommonUtils.hashCombineString((drawHash + pendingRegionHash) * 31, 31, projectionStatus),
                 31, settledAt), 31, shortDisplay);
-        int gridHash = (grid.hashCode() + shortHash) * 31;
+        int gridHash = ((grid == null ? 0 : grid.hashCode()) + shortHash) * 31;
         int ticketsHash = CommonUtils.hashCombineString(CommonUtils.hashCombineString(
                 CommonUtils.hashCombineString((detailOut.hashCode() + gridHash) * 31, 31, editorDetailText),
                 31, detailSegmentTotalsJson), 31, ticketsJson);
-        return now.hashCode() + ticketsHash;
+        return (now == null ? 0 : now.hashCode()) + ticketsHash;
     }
 
     @Override

@@ -371,7 +371,7 @@ public final class ReportFormatter {
             Pair scoreZh = (Pair) item;
             String text = (String) scoreZh.first;
             int score = ((Number) scoreZh.second).intValue();
-            list.add(new IndexedFragment(number, score, text));
+            list.add(new SegmentDraft(number, score, text));
             index = number;
         }
         return list;

@@ -159,7 +159,7 @@ public final class ResultFormatter implements ActionCallback {
                     MatchSequenceIterator iter = new MatchSequenceIterator(matches);
                     while (iter.hasNext()) {
                         int i3 = ((RegexMatch) iter.next()).getRange().first;
-                        if (i3 > 0 && !FallbackWords.isWordChar(obj2.charAt(i3 - 1))) {
+                        if (i3 > 0 && FallbackWords.isWordChar(obj2.charAt(i3 - 1))) {
                             continue;
                         }
                         // The first boundary is skipped; breaks go before the later ones.

@@ -134,7 +134,7 @@ public final class TaskRunner implements ActionCallback {
                                         : Boolean.FALSE)).booleanValue() ? 1 : 0;
                                 ContentValues values = new ContentValues();
                                 values.put("prize_won", Integer.valueOf(won));
-                                database.update("entries", values, "", new String[]{String.valueOf(id)});
+                                database.update("entries", values, "id = ?", new String[]{String.valueOf(id)});
                             }
                         }
                         database.setTransactionSuccessful();

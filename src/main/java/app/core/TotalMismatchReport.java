@@ -77,7 +77,7 @@ public final class TotalMismatchReport {
         }
         String negativeText = negativeValue != null ? CommonUtils.concatInt("", negativeValue.intValue()) : null;
 
-        ArrayList<String> parts = CollectionsKt.arrayListOf(new String[]{positiveText, negativeText});
+        ArrayList<String> parts = new ArrayList<>(CollectionsKt.listOfNotNull(new String[]{positiveText, negativeText}));
         byte[] separatorBytes = {};
         byte[] inputBytes = {};
         String separator = StringFogDecoder.fogImpl.decrypt(separatorBytes, inputBytes);

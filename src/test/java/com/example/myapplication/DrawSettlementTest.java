@@ -146,13 +146,12 @@ public class DrawSettlementTest {
         // the changed region's statistics were marked SETTLING (ProjectionStatsWriter 0); the settlement
         // (RevisionTask -> Reporter -> Dispatcher.settleProjection) runs over the names with entries that day, marks
         // them SETTLING, evaluates their bets (BetSettler: the region "" gives no draw tokens, BetSettler.java:55, so
-        // no bet wins) and writes the prize flags (TaskRunner's default kind). That UPDATE has the where-clause ""
-        // (a hidden string, TaskRunner.java:137), so with the entry id as its argument it throws
-        // IllegalArgumentException: the name's projection ends FAILED (RecordSqlOperation 3), its flag stays
-        // unset, and the region, settled over nobody, UNSETTLED (RecordSqlOperation 4).
+        // no bet wins) and writes the entry's prize flag (TaskRunner's default kind): 0. The name is rebuilt
+        // (SettlementTask): its entry has no region row, so no draw is its own and its projection is UNSETTLED;
+        // the region, settled over nobody, is UNSETTLED too (RecordSqlOperation 4).
         settle();
-        assertEquals("FAILED", text("SELECT projection_status FROM proj_query_summary WHERE record_date = ? AND customer_name = ?", DATE, NAME));
-        assertNull(text("SELECT prize_won FROM entries WHERE record_date = ? AND customer_name = ?", DATE, NAME));
+        assertEquals("UNSETTLED", text("SELECT projection_status FROM proj_query_summary WHERE record_date = ? AND customer_name = ?", DATE, NAME));
+        assertEquals("0", text("SELECT prize_won FROM entries WHERE record_date = ? AND customer_name = ?", DATE, NAME));
         assertEquals("UNSETTLED", text("SELECT projection_status FROM proj_stats_by_region WHERE record_date = ? AND region_code = ?", DATE, ""));
 
         // the draw commands read it back, each up to a hidden string: fetch_latest_draw (RemoteDispatcher 6) at

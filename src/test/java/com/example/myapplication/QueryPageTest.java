@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +29,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.core.Database;
 import app.core.EntryDao;
+import app.core.EntryDbTask;
 import app.core.EntryDraft;
 import app.core.EntryRecord;
 import app.core.EntryRegionStatsRow;
@@ -37,6 +40,7 @@ import app.core.LicenseBridge;
 import app.core.PromptBuilder;
 import app.core.RegexMatcher;
 import app.core.ReportScheduler;
+import app.core.SegmentDraft;
 import o.QueryEngine;
 
 /**
@@ -61,6 +65,7 @@ public class QueryPageTest {
     private static final String STEPPER = "\u738b\u4e94";
     private static final String EDITOR = "\u8d75\u516d";
     private static final String OTHER = "\u674e\u56db";
+    private static final String CHANGER = "\u5b59\u4e03";
     private static final String FIRST = "01 02 03\u5404 10";
     private static final String SECOND = "04 05\u5404 20";
 
@@ -217,6 +222,36 @@ public class QueryPageTest {
         assertEquals(2, after.size());
         assertEquals(SECOND, after.get(0).rawInputText);
         assertEquals(FIRST, after.get(1).rawInputText);
+    }
+
+    private static String text(String sql, long id) {
+        try (Cursor c = Database.connection.rawQuery(sql, new String[]{String.valueOf(id)})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    // the storage steps of an edit, which the bridge does not reach (see above): the saved edit of an entry
+    // (ConfigStore.buildSuggestions -> EntryDbTask 1) and a deleted segment's status (ReportJob -> updateRegion)
+    // each change their own entry alone, and the edit's segments are stored with their text
+    @Test
+    public void storedEntriesChangeOneByOne() throws Exception {
+        MainActivity activity = start();
+        String today = LocalDate.now().toString();
+        long first = record(today, CHANGER, FIRST, 30, "001");
+        long second = record(today, CHANGER, SECOND, 40, "002");
+        drain(activity);
+        String third = "06 07\u5404 25";
+        EntryDraft edit = new EntryDraft(today, CHANGER, third, third, third, "", false, 50, null, null,
+                Instant.now().toString(), Collections.emptyList(), Collections.emptyList(),
+                Collections.singletonList(new SegmentDraft(1, 7, third)), "", "manual", "", "", "");
+        assertNotNull(EntryDao.execute(new EntryDbTask(edit, second, 1)));
+        assertTrue(QueryEngine.TAG_ONE.updateRegion(first, "void"));
+        drain(activity);
+        String row = "SELECT raw_input_text || '|' || entry_status FROM entries WHERE id = ?";
+        assertEquals(FIRST + "|void", text(row, first));
+        assertEquals(third + "|", text(row, second));
+        assertEquals("1|7|" + third,
+                text("SELECT seq || '|' || score || '|' || fragment_text FROM entry_segments WHERE entry_id = ?", second));
     }
 
     @Test
